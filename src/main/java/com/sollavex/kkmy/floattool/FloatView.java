@@ -1,0 +1,29 @@
+package com.sollavex.kkmy.floattool;
+
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class FloatView extends FrameLayout {
+
+    private FloatTool.FloatClickListener mFloatClickListener;
+
+    /**
+     * Every touch on this view is handed to this object.
+     */
+    private android.support.v4.view.c_2 mGestureDetector;
+
+    protected FloatView() {
+        super( null );
+    }
+
+    protected void setOnFloatViewClickListener( FloatTool.FloatClickListener listener ){
+        this.mFloatClickListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent( MotionEvent event ) {
+        // Its result decides whether the touch counts as consumed.
+        return mGestureDetector.a( event );
+    }
+
+}

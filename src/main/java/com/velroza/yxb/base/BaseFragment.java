@@ -1,0 +1,126 @@
+package com.velroza.yxb.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.p;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.ui.binding.ItemBinding;
+
+/**
+ * Fragment基类
+ */
+public abstract class BaseFragment<VM extends BaseViewModel, B extends p> extends Fragment implements ItemBinding<VM> {
+
+    protected BaseActivity activity;
+    private VM viewModel;
+    private B binding;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be a BaseActivity; any other host throws ClassCastException here.
+        activity = (BaseActivity) context;
+        // Created in onAttach so it exists before onCreate and onCreateView use it; each attach
+        // makes a new one.
+        viewModel = createViewModel();
+        viewModel.onAttach(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Not attached to the container here; the framework adds the returned view itself.
+        binding = android.databinding.f.a(inflater, getLayoutId(), container, false);
+        binding.a(getItemType(), viewModel);
+        return binding.g();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        viewModel.onStop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModel.onResume();
+        viewModel.onPause();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        viewModel.onRestart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        viewModel.onActivityCreated();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        viewModel.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        viewModel.onDetach();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Runs only when the fragment becomes visible again, not when it is hidden.
+        if(!hidden)
+            viewModel.onPause();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        viewModel.onActivityResult2(requestCode, resultCode, data);
+    }
+
+    public B getBinding() {
+        return binding;
+    }
+
+    public VM getViewModel3() {
+        return viewModel;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        viewModel.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

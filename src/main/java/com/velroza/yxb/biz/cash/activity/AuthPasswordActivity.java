@@ -1,0 +1,43 @@
+package com.velroza.yxb.biz.cash.activity;
+
+import android.os.Bundle;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.cash.viewmodel.AuthPasswordViewModel;
+import com.velroza.yxb.databinding.AuthPasswordBinding;
+
+/**
+ * Screen hosting AuthPasswordViewModel, shown centred.
+ */
+public class AuthPasswordActivity extends BaseActivity {
+
+    @Override
+    public BaseViewModel createPresenter() {
+        AuthPasswordViewModel viewModel = initViewModel();
+        return viewModel;
+    }
+
+    public AuthPasswordViewModel initViewModel() {
+        // The cast assumes getBinding() returns an AuthPasswordBinding. Any other type throws
+        // ClassCastException here.
+        return new AuthPasswordViewModel(this,(AuthPasswordBinding)getBinding());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cash_activity_authpass;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+}

@@ -1,0 +1,30 @@
+package com.velroza.yxb.biz.login.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.login.page.GuidePageViewModel;
+
+public class GuideActivity extends BaseActivity {
+
+    @Override
+    public BaseViewModel getViewModel() {
+        // Each call builds a new GuidePageViewModel, so no instance is cached here.
+        return initViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.login_activity_guide;
+    }
+
+    @Override
+    public int getItemType() {
+        // data binding variable id of the view model
+        return 17;
+    }
+
+    public GuidePageViewModel initViewModel() {
+        return new GuidePageViewModel(this);
+    }
+}

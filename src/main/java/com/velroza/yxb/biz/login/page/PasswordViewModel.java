@@ -1,0 +1,133 @@
+package com.velroza.yxb.biz.login.page;
+
+import android.app.Activity;
+import android.content.Context;
+import android.databinding.ObservableField;
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.alibaba.android.arouter.c.ARouter;
+import com.velroza.yxb.R;
+import com.velroza.yxb.http.BaseObserver;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.ui.core.TitleBarViewModel;
+import com.velroza.yxb.bean.http.HttpResult;
+import com.velroza.yxb.biz.login.repository.LoginRepository;
+
+/**
+ * Password reset page: new password entry, show/hide toggle, and a submit that calls
+ * updatePasswordNotLogin.
+ */
+public class PasswordViewModel extends BaseViewModel {
+
+    public TitleBarViewModel inputHelper;
+
+    public ObservableField<String> errorText = new ObservableField<>();
+
+    public ObservableField<Boolean> errorVisible = new ObservableField<>(false);
+
+    public ObservableField<Integer> clearVisible = new ObservableField<>(View.GONE);
+
+    public ObservableField<Boolean> passwordVisible = new ObservableField<>(false);
+
+    public ObservableField<Drawable> eyeIcon = new ObservableField<>();
+
+    private LoginRepository repository;
+
+    public PasswordViewModel(Context context) {
+        super(context);
+        inputHelper = new TitleBarViewModel(context);
+        inputHelper.title.a(context.getResources().getString(R.string.reset_password_str));
+        // Back closes the page with RESULT_CANCELED.
+        inputHelper.setBackListener(this::onBackClick);
+        eyeIcon.a(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
+        repository = new LoginRepository();
+    }
+
+    private void onBackClick(View view) {
+        reset();
+    }
+
+    /**
+     * The eye icon shows closed while the password is visible and open while it is hidden.
+     */
+    public void togglePasswordVisibility() {
+        boolean current = passwordVisible.b();
+        boolean next = !current;
+        passwordVisible.a(next);
+        if (next) {
+            eyeIcon.a(context.getResources().getDrawable(R.drawable.login_close_eye_icon));
+        } else {
+            eyeIcon.a(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
+        }
+    }
+
+    /**
+     * The password must be at least 6 characters long, and empty or short input shows the same
+     * message. The mobile is passed on unchecked.
+     */
+    public void submit(String mobile, String password) {
+        if (TextUtils.isEmpty(password)) {
+            errorText.a(context.getResources().getString(R.string.input_length_tishi));
+            errorVisible.a(true);
+        } else if (password.length() < 6) {
+            errorText.a(context.getResources().getString(R.string.input_length_tishi));
+            errorVisible.a(true);
+        } else {
+            errorText.a("");
+            errorVisible.a(false);
+            resetPassword(mobile, password);
+        }
+    }
+
+    private void resetPassword(String mobile, String password) {
+        repository.resetPassword(mobile, password, new BaseObserver<HttpResult>(this) {
+            @Override
+            public void onSuccess(HttpResult result) {
+                if (result.isSuccess()) {
+                    // Opens login, then returns RESULT_OK and closes this page.
+                    ARouter.a().a("/login/LoginActivity").j();
+                    PasswordViewModel.this.setResultCode(Activity.RESULT_OK);
+                    PasswordViewModel.this.finishActivity();
+                }
+            }
+        });
+    }
+
+    public TextWatcher watcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            String content = editable.toString().trim();
+            if (TextUtils.isEmpty(content)) {
+                clearVisible.a(View.GONE);
+            } else {
+                clearVisible.a(View.VISIBLE);
+            }
+        }
+    };
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        reset();
+    }
+
+    // Closes the page without a result
+    private void reset() {
+        setResultCode(Activity.RESULT_CANCELED);
+        finishActivity();
+    }
+}

@@ -1,0 +1,26 @@
+package com.velroza.yxb.biz.membermanage.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.biz.membermanage.viewmodel.MemberListViewModel;
+
+/**
+ * Screen whose behaviour, beyond its layout, is supplied entirely by MemberListViewModel.
+ */
+public class ChooseLeaderShipActivity extends BaseActivity{
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_choose_leadership;
+    }
+
+    @Override
+    public MemberListViewModel initViewModel() {
+        return new MemberListViewModel(this);
+    }
+
+    @Override
+    public int getItemType() {
+        return 17;
+    }
+}

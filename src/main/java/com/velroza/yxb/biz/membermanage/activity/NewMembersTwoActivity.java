@@ -1,0 +1,26 @@
+package com.velroza.yxb.biz.membermanage.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.biz.membermanage.viewmodel.AddMemberViewModel;
+
+/**
+ * Screen whose behaviour, beyond its layout, is supplied entirely by AddMemberViewModel.
+ */
+public class NewMembersTwoActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_new_members_two;
+    }
+
+    @Override
+    public AddMemberViewModel initViewModel() {
+        return new AddMemberViewModel(this);
+    }
+
+    @Override
+    public int getItemType() {
+        return 17;
+    }
+}

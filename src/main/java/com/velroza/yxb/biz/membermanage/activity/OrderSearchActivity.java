@@ -1,0 +1,25 @@
+package com.velroza.yxb.biz.membermanage.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.biz.membermanage.viewmodel.OrderSearchViewModel;
+import com.velroza.yxb.databinding.LayoutBaseBinding;
+
+public class OrderSearchActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_order_search;
+    }
+
+    @Override
+    public OrderSearchViewModel initViewModel() {
+        // The cast needs activity_order_search to generate LayoutBaseBinding, or it throws
+        // ClassCastException.
+        return new OrderSearchViewModel(this, (LayoutBaseBinding) getBinding());
+    }
+
+    @Override
+    public int getItemType() {
+        return 17;
+    }
+}

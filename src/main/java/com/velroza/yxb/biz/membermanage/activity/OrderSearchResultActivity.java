@@ -1,0 +1,34 @@
+package com.velroza.yxb.biz.membermanage.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.biz.membermanage.viewmodel.OrderSearchResultViewModel;
+import com.velroza.yxb.databinding.TitledRecyclerBinding;
+
+public class OrderSearchResultActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_order_search_result;
+    }
+
+    @Override
+    public OrderSearchResultViewModel initViewModel() {
+        return new OrderSearchResultViewModel(this);
+    }
+
+    @Override
+    public int getItemType() {
+        return 17;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // A RecyclerView shows no items until it has a layout manager, so this must be set before
+        // results are shown; the binding is read after super.onCreate.
+        super.onCreate(savedInstanceState);
+        ((TitledRecyclerBinding) getBinding()).orderList.setLayoutManager(new LinearLayoutManager(this));
+    }
+}

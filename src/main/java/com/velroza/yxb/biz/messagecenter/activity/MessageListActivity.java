@@ -1,0 +1,50 @@
+package com.velroza.yxb.biz.messagecenter.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.messagecenter.viewmodel.MessageListViewModel;
+import com.velroza.yxb.databinding.MessageListRecyclerBinding;
+
+/**
+ * 消息列表
+ */
+public class MessageListActivity extends BaseActivity {
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return initViewModel();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The cast requires the layout from getLayoutId to produce a MessageListRecyclerBinding. A
+        // different layout throws ClassCastException here.
+        MessageListRecyclerBinding binding = (MessageListRecyclerBinding) getBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * Builds a new view model on every call; nothing is cached here.
+     */
+    public MessageListViewModel initViewModel() {
+        return new MessageListViewModel(this);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_message_list;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.velroza.yxb.biz.myclient.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.myclient.viewmodel.DeliveryInfoViewModel;
+
+/**
+ * Delivery information screen. It supplies only a layout and a view model.
+ */
+public class DeliveryInfoActivity extends BaseActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.myclient_activity_delivery_infos;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 17;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return initViewModel();
+    }
+
+    public DeliveryInfoViewModel initViewModel(){
+       return new DeliveryInfoViewModel(this);
+    }
+}

@@ -1,0 +1,31 @@
+package com.velroza.yxb.biz.myclient.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.myclient.viewmodel.OrderDetailViewModel;
+import com.velroza.yxb.databinding.ClientInfoBaseBinding;
+
+public class JiCaiOrderDetailsActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.myclient_activity_jicai_details;
+    }
+
+    @Override
+    public int getVariableId() {
+        return 17;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return initViewModel();
+    }
+
+    public OrderDetailViewModel initViewModel(){
+        // getBinding() is read while the view model is built, so by the time createViewModel runs
+        // it must already be a ClientInfoBaseBinding.
+        return new OrderDetailViewModel(this, (ClientInfoBaseBinding) getBinding());
+    }
+}

@@ -1,0 +1,25 @@
+package com.velroza.yxb.biz.performancequery.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPage;
+
+public class PerformanceQueryActivity extends BaseActivity {
+    @Override public int getLayoutId() {
+        return R.layout.performance_query_activity_performance_query;
+    }
+    @Override public int getVariableId() {
+        return 17;
+    }
+    /**
+     * Delegates to newViewModel, which returns the concrete PerformanceQueryPage type, so callers
+     * need no cast.
+     */
+    @Override public BaseViewModel createViewModel() {
+        return newViewModel();
+    }
+    public PerformanceQueryPage newViewModel(){
+        return new PerformanceQueryPage(this);
+    }
+}

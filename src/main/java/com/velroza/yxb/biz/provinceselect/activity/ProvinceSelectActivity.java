@@ -1,0 +1,33 @@
+package com.velroza.yxb.biz.provinceselect.activity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.base.BaseActivity;
+import com.velroza.yxb.ui.core.BaseViewModel;
+import com.velroza.yxb.biz.provinceselect.viewmodel.ProvinceSelectPresenter;
+import com.velroza.yxb.databinding.DistrictListBinding;
+
+/**
+ * Province list screen. Loading, navigation and reloading after a save all happen in
+ * ProvinceSelectPresenter, which reads userId from the launching intent.
+ */
+public class ProvinceSelectActivity extends BaseActivity {
+
+    public ProvinceSelectPresenter initViewModel() {
+        return new ProvinceSelectPresenter(this, (DistrictListBinding) getBinding());
+    }
+
+    @Override
+    public BaseViewModel getViewModel() {
+        return initViewModel();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_province_select;
+    }
+
+    @Override
+    public int getItemType() {
+        return 17;
+    }
+}

@@ -1,0 +1,47 @@
+package com.velroza.yxb.biz.tibao.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.biz.tibao.enterprise.EnterpriseInfoViewModel;
+import com.velroza.yxb.databinding.CashBindCardBaseBinding;
+import com.velroza.yxb.base.BaseActivity;
+
+/**
+ * 申请提报及资质上传页面
+ */
+public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBindCardBaseBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.tibao_activity_apply;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The base class handles the result first. The view model then sees every request code, so it
+     * has to tell apart the ones it started.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult2(requestCode, resultCode, data);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    @Override
+    public EnterpriseInfoViewModel initViewModel() {
+        // The view model is given this activity and the typed binding from getBinding().
+        return new EnterpriseInfoViewModel(this, getBinding());
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.velroza.yxb.biz.tibao.activity;
+
+import android.databinding.ViewDataBinding;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.biz.tibao.enterprise.PhotoViewModel;
+import com.velroza.yxb.base.BaseActivity;
+
+/**
+ * 图片预览页面
+ */
+public class BigImageActivity extends BaseActivity<PhotoViewModel, ViewDataBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bigimg;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    /**
+     * Unlike most pages here, the view model gets only this activity and no binding.
+     */
+    @Override
+    public PhotoViewModel initViewModel() {
+        return new PhotoViewModel(this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.velroza.yxb.biz.tibao.activity;
+
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
+import com.velroza.yxb.databinding.EnterpriseInfoBaseBinding;
+import com.velroza.yxb.base.BaseActivity;
+
+/**
+ * 企业详细信息页面
+ */
+public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailViewModel, EnterpriseInfoBaseBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.tibao_activity_enterprise_detailed;
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    /**
+     * The view model gets this activity and the typed EnterpriseInfoBaseBinding from getBinding(),
+     * which matches the class type parameter.
+     */
+    @Override
+    public EnterpriseDetailViewModel initViewModel() {
+        return new EnterpriseDetailViewModel(this, getBinding());
+    }
+}

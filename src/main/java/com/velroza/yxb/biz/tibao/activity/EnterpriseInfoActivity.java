@@ -1,0 +1,32 @@
+package com.velroza.yxb.biz.tibao.activity;
+
+import android.databinding.ViewDataBinding;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailPresenter2;
+import com.velroza.yxb.base.BaseActivity;
+
+/**
+ * 企业详情页面
+ */
+public class EnterpriseInfoActivity extends BaseActivity<EnterpriseDetailPresenter2, ViewDataBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.tibao_activity_enterprise_info;
+    }
+
+    /**
+     * Despite the method name, this returns EnterpriseDetailPresenter2. It is built from this
+     * activity alone, with no binding.
+     */
+    @Override
+    public EnterpriseDetailPresenter2 initViewModel() {
+        return new EnterpriseDetailPresenter2(this);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+}

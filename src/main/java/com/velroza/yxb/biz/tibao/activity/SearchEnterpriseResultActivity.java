@@ -1,0 +1,50 @@
+package com.velroza.yxb.biz.tibao.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+
+import com.velroza.yxb.R;
+import com.velroza.yxb.biz.tibao.enterprise.SearchResultViewModel;
+import com.velroza.yxb.databinding.SearchResultBinding;
+import com.velroza.yxb.base.BaseActivity;
+
+/**
+ * 搜索结果页面
+ */
+public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultViewModel, SearchResultBinding> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.tibao_activity_search_enterprise_result;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * The base class runs first, then every result goes to the view model. The view model must
+     * tell its own request codes apart from others.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult2(requestCode, resultCode, data);
+    }
+
+    @Override
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    /**
+     * The view model also receives the typed SearchResultBinding from getBinding().
+     */
+    @Override
+    public SearchResultViewModel initViewModel() {
+        return new SearchResultViewModel(this, getBinding());
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.velroza.yxb.databinding;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.velroza.yxb.biz.apply.list.ApplyTabPresenter;
+import com.velroza.yxb.widget.NoScrollViewPager;
+
+public abstract class ApplyTabBaseBinding extends android.databinding.p {
+    // views
+    public final LayoutTitleBinding mIncludedLayout;
+    public final TabLayout tabLayout;
+    public final NoScrollViewPager viewPager;
+    // variables
+    protected ApplyTabPresenter mModel;
+
+    protected ApplyTabBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+        , LayoutTitleBinding mIncludedLayout
+        , TabLayout tabLayout
+        , NoScrollViewPager viewPager
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.mIncludedLayout = mIncludedLayout;
+        b(this.mIncludedLayout);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}
