@@ -123,7 +123,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Environment.MEDIA_MOUNTED)) {
             try {
 
-                File dir = StorageHelper.getDirectory("crash");
+                File dir = new File(StorageHelper.getDirectory("crash"));
                 File file = new File(dir, fileName);
                 PrintWriter pw = new PrintWriter(file);
                 String deviceInfo = buildDeviceInfo(context);

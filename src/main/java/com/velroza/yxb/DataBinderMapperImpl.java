@@ -9,7 +9,7 @@ import android.view.View;
 import com.velroza.yxb.databinding.AboutBinding;
 import com.velroza.yxb.databinding.AccountSecurityLayoutBindingImpl;
 import com.velroza.yxb.databinding.ActivityProvinceSelectBinding;
-import com.velroza.yxb.databinding.ActivityWebviewBinding2;
+import com.velroza.yxb.databinding.ActivityWebviewBinding;
 import com.velroza.yxb.databinding.AreaItemBinding;
 import com.velroza.yxb.databinding.ApplyInfoBinding;
 import com.velroza.yxb.databinding.ApplyListBinding;
@@ -17,8 +17,8 @@ import com.velroza.yxb.databinding.ApplyListBinding2;
 import com.velroza.yxb.databinding.ApplyListBinding3;
 import com.velroza.yxb.databinding.BankListBinding;
 import com.velroza.yxb.databinding.BusinessListBinding;
-import com.velroza.yxb.databinding.CashActivityAuthenticationBinding;
-import com.velroza.yxb.databinding.CashActivityAuthpassBinding;
+import com.velroza.yxb.databinding.AuthMethodBinding;
+import com.velroza.yxb.databinding.AuthPasswordBinding;
 import com.velroza.yxb.databinding.CashBindCardBinding2;
 import com.velroza.yxb.databinding.CashBindCardDetailBinding;
 import com.velroza.yxb.databinding.CashWithdrawalFailedBinding;
@@ -47,7 +47,7 @@ import com.velroza.yxb.databinding.ItemEnterpriseDetailedTypeBinding;
 import com.velroza.yxb.databinding.ItemTabApplyListBinding;
 import com.velroza.yxb.databinding.ItemsDeliveryInfosBinding;
 import com.velroza.yxb.databinding.ItemsPurchaseorderDetailsDruglistBinding;
-import com.velroza.yxb.databinding.LayoutSearchTitleBinding;
+import com.velroza.yxb.databinding.SearchTitleBinding;
 import com.velroza.yxb.databinding.LayoutTitleBinding2;
 import com.velroza.yxb.databinding.LoginBinding;
 import com.velroza.yxb.databinding.LoginInfoItemBinding;
@@ -67,9 +67,9 @@ import com.velroza.yxb.databinding.MessageTypeBinding;
 import com.velroza.yxb.databinding.MonthTransactionBinding;
 import com.velroza.yxb.databinding.MyClientBinding;
 import com.velroza.yxb.databinding.MyclientActivityOrderDetailsBinding;
-import com.velroza.yxb.databinding.MyclientActivityOrderFollowBinding;
+import com.velroza.yxb.databinding.OrderFollowBinding;
 import com.velroza.yxb.databinding.MyclientActivityOrderMessageBinding;
-import com.velroza.yxb.databinding.MyclientFragmentEnterpriseInfoBinding;
+import com.velroza.yxb.databinding.EnterpriseInfoBinding;
 import com.velroza.yxb.databinding.OrderListBindingImpl;
 import com.velroza.yxb.databinding.OrderSearchBinding;
 import com.velroza.yxb.databinding.PasswordFormBinding;
@@ -377,19 +377,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 18: {
         if ("layout/activity_webview_0".equals(tag)) {
-          return new ActivityWebviewBinding2(bindingComponent, view);
+          return new ActivityWebviewBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/cash_activity_authentication_0".equals(tag)) {
-          return new CashActivityAuthenticationBinding(bindingComponent, view);
+          return new AuthMethodBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for cash_activity_authentication is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/cash_activity_authpass_0".equals(tag)) {
-          return new CashActivityAuthpassBinding(bindingComponent, view);
+          return new AuthPasswordBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for cash_activity_authpass is invalid. Received: " + tag);
       }
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/layout_search_title_0".equals(tag)) {
-          return new LayoutSearchTitleBinding(bindingComponent, view);
+          return new SearchTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_title is invalid. Received: " + tag);
       }
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 73: {
         if ("layout/myclient_activity_order_follow_0".equals(tag)) {
-          return new MyclientActivityOrderFollowBinding(bindingComponent, view);
+          return new OrderFollowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for myclient_activity_order_follow is invalid. Received: " + tag);
       }
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 75: {
         if ("layout/myclient_fragment_enterprise_info_0".equals(tag)) {
-          return new MyclientFragmentEnterpriseInfoBinding(bindingComponent, view);
+          return new EnterpriseInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for myclient_fragment_enterprise_info is invalid. Received: " + tag);
       }

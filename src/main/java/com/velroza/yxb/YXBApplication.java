@@ -1,14 +1,19 @@
 package com.velroza.yxb;
 
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bugtags.library.Bugtags;
 import com.bugtags.library.BugtagsOptions;
 import com.velroza.yxb.http.HttpManager;
+import com.velroza.yxb.util.RouteTable;
 import com.sollavex.kkmy.config.ServerConfig;
 import com.sollavex.kkmy.util.ChannelUtil;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
 import java.util.List;
@@ -17,7 +22,7 @@ import java.util.List;
  * Application entry point that wires up the third-party services and the HTTP base URL before any
  * screen runs.
  */
-public class YXBApplication extends android.support.c.b_2 {
+public class YXBApplication extends MultiDexApplication {
 
     private static YXBApplication instance;
 
@@ -67,10 +72,10 @@ public class YXBApplication extends android.support.c.b_2 {
     }
 
     private void initUmeng() {
-        com.umeng.b.a_2.a(this, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this, "yxb"), 1, null);
-        com.umeng.b.a_2.a(false);
-        com.umeng.a.c_2.a(this, com.umeng.a.c_2.a_2.E_UM_NORMAL);
-        com.umeng.a.c_2.a(false);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(this, "yxb"), 1, null);
+        UMConfigure.setLogEnabled(false);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
+        MobclickAgent.setCatchUncaughtExceptions(false);
     }
 
     private void initJPush() {
@@ -79,7 +84,9 @@ public class YXBApplication extends android.support.c.b_2 {
     }
 
     private void initArouter() {
-        com.alibaba.android.arouter.c.a_2.a(this);
+        // The routes reach ARouter before init, which already looks up its interceptor service.
+        RouteTable.register();
+        ARouter.init(this);
     }
 
     private void initBugtags() {

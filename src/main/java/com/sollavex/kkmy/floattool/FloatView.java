@@ -1,5 +1,6 @@
 package com.sollavex.kkmy.floattool;
 
+import android.support.v4.view.GestureDetectorCompat;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -10,7 +11,7 @@ public class FloatView extends FrameLayout {
     /**
      * Every touch on this view is handed to this object.
      */
-    private android.support.v4.view.c_2 mGestureDetector;
+    private GestureDetectorCompat mGestureDetector;
 
     protected FloatView() {
         super( null );
@@ -23,7 +24,7 @@ public class FloatView extends FrameLayout {
     @Override
     public boolean onTouchEvent( MotionEvent event ) {
         // Its result decides whether the touch counts as consumed.
-        return mGestureDetector.a( event );
+        return mGestureDetector.onTouchEvent( event );
     }
 
 }

@@ -1,7 +1,7 @@
 package com.sollavex.kkmy.sortlistview;
 
-import com.github.a.a.c_2;
-import com.github.a.a.i;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.pinyinhelper.PinyinMapDict;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,9 +9,9 @@ import java.util.Map;
 public class PinyinUtils {
 
     static {
-        c_2.a( c_2.a().a( new i() {
+        Pinyin.init( Pinyin.newConfig().with( new PinyinMapDict() {
             @Override
-            public Map<String, String[]> b() {
+            public Map<String, String[]> mapping() {
                 Map<String, String[]> map = new HashMap<>();
                 // Each key is a multi-character word, mapped to one upper-case syllable per
                 // character.
@@ -27,7 +27,7 @@ public class PinyinUtils {
      * Returns null when the conversion gives null; otherwise returns the result in lower case.
      */
     public static String getPinyin( String content ) {
-        String result = c_2.a( content, "" );
+        String result = Pinyin.toPinyin( content, "" );
         if ( result == null ) {
             return null;
         }

@@ -1,8 +1,8 @@
 package com.velroza.yxb.adapter;
 
 import android.content.Context;
-import android.databinding.f;
-import android.databinding.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ public class BindingListAdapter<T> extends BaseAdapter {
 	
 	private List<T> items;
     private LayoutInflater inflater;
-    private p binding;
+    private ViewDataBinding binding;
     private int layoutId;
 	private int variableId;
 	public Context context;
@@ -59,15 +59,15 @@ public class BindingListAdapter<T> extends BaseAdapter {
         // The binding is stored in the view's tag so a recycled row reuses it instead of inflating
         // again.
         if (convertView == null){
-            binding = f.a(inflater,layoutId,parent,false);
-            convertView = binding.g();
+            binding = DataBindingUtil.inflate(inflater,layoutId,parent,false);
+            convertView = binding.getRoot();
             convertView.setTag(binding);
         }else {
-        	binding = (p) convertView.getTag();
+        	binding = (ViewDataBinding) convertView.getTag();
         }
         // Runs for every row, new or recycled, so a reused view always shows the data at this
         // position.
-        binding.a(variableId, items.get(position));
+        binding.setVariable(variableId, items.get(position));
         return convertView;
     }
 }

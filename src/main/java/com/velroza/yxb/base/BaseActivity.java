@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.velroza.yxb.ui.binding.ItemBinding;
 /**
  * 页面基类
  */
-public abstract class BaseActivity<VM extends BaseViewModel, B extends p> extends c_2 implements ItemBinding<VM> {
+public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataBinding> extends AppCompatActivity implements ItemBinding<VM> {
 
     private LoginOutReceiver loginOutReceiver;
 
@@ -29,9 +31,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends p> extend
         // The layout is bound before the view model is created, and the view model is set on the
         // binding before its own onCreate runs.
         super.onCreate(savedInstanceState);
-        binding = android.databinding.f.a(this, getLayoutId());
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = initViewModel();
-        binding.a(getItemType(), viewModel);
+        binding.setVariable(getItemType(), viewModel);
         viewModel.onCreate(savedInstanceState);
 
         // Every subclass finishes itself when a "USERS_LOGIN_OUT" broadcast arrives; unregistered
@@ -127,14 +129,14 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends p> extend
      * view model is not replaced. Only a new one is created and added under that tag.
      */
     private VM initViewModel() {
-        ViewModelFragment fragment = (ViewModelFragment) getSupportFragmentManager().a(getFragmentTag());
+        ViewModelFragment fragment = (ViewModelFragment) getSupportFragmentManager().findFragmentByTag(getFragmentTag());
         if (fragment != null && fragment.getViewModel() != null) {
             return (VM) fragment.getViewModel();
         }
-        VM newViewModel = createViewModel();
-        android.support.v4.app.p transaction = getSupportFragmentManager().a();
-        transaction.a(ViewModelFragment.newInstance(newViewModel), getFragmentTag());
-        transaction.c();
+        VM newViewModel = getViewModel();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewModelFragment.newInstance(newViewModel), getFragmentTag());
+        transaction.commit();
         return newViewModel;
     }
 

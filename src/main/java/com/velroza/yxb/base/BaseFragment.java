@@ -2,7 +2,8 @@ package com.velroza.yxb.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.p;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.velroza.yxb.ui.binding.ItemBinding;
 /**
  * Fragment基类
  */
-public abstract class BaseFragment<VM extends BaseViewModel, B extends p> extends Fragment implements ItemBinding<VM> {
+public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataBinding> extends Fragment implements ItemBinding<VM> {
 
     protected BaseActivity activity;
     private VM viewModel;
@@ -28,7 +29,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends p> extend
         activity = (BaseActivity) context;
         // Created in onAttach so it exists before onCreate and onCreateView use it; each attach
         // makes a new one.
-        viewModel = createViewModel();
+        viewModel = getViewModel();
         viewModel.onAttach(context);
     }
 
@@ -42,9 +43,9 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends p> extend
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Not attached to the container here; the framework adds the returned view itself.
-        binding = android.databinding.f.a(inflater, getLayoutId(), container, false);
-        binding.a(getItemType(), viewModel);
-        return binding.g();
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setVariable(getItemType(), viewModel);
+        return binding.getRoot();
     }
 
     @Override

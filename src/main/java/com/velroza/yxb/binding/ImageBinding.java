@@ -3,7 +3,7 @@ package com.velroza.yxb.binding;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velroza.yxb.R;
 import com.velroza.yxb.image.ImageHelper;
 
@@ -25,7 +25,7 @@ public final class ImageBinding {
         } else {
             drawable = placedrawable;
         }
-        d_2.a().a(url, imageView, ImageHelper.buildDisplayOptions(!permissionNoCache, drawable));
+        ImageLoader.getInstance().displayImage(url, imageView, ImageHelper.buildDisplayOptions(!permissionNoCache, drawable));
     }
 
     public static void setImageResource(ImageView imageView, int resId) {

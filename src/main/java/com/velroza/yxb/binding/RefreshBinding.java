@@ -1,6 +1,6 @@
 package com.velroza.yxb.binding;
 
-import android.support.v4.widget.m;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -10,8 +10,8 @@ import com.velroza.yxb.widget.pulltoreflesh.RefreshLayout;
 
 public class RefreshBinding {
 
-    public static void setRefreshListener(m refreshLayout,
-                                          m.b_2 listener) {
+    public static void setRefreshListener(SwipeRefreshLayout refreshLayout,
+                                          SwipeRefreshLayout.OnRefreshListener listener) {
         refreshLayout.setOnRefreshListener(listener);
     }
 

@@ -224,7 +224,7 @@ public class AboutBinding extends AboutBindingBase {
             this.titleBar.setViewModel(toolbar);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.versionText, versionValue);
+            TextViewBindingAdapter.setText(this.versionText, versionValue);
         }
         // Runs the title include after its view model has been set in this pass.
         executeBindingsOn(this.titleBar);

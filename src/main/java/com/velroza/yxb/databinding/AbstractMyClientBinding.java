@@ -13,7 +13,7 @@ import com.velroza.yxb.widget.RefreshLayout;
  * View holder for the my-client screen. Every view field is final and set once in the constructor.
  * The current MyClientViewModel lives in viewModel.
  */
-public abstract class AbstractMyClientBinding extends android.databinding.p {
+public abstract class AbstractMyClientBinding extends android.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final RefreshLayout refreshLayout;
@@ -33,7 +33,7 @@ public abstract class AbstractMyClientBinding extends android.databinding.p {
      * Views are stored in parameter order. The subclass decides which layout slot feeds which
      * field, so field names need not match what each view displays.
      */
-    protected AbstractMyClientBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, RefreshLayout refreshLayout, RelativeLayout topClickLayout, RelativeLayout bottomClickLayout, RecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, View gapView, View splitLineView) {
+    protected AbstractMyClientBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, RefreshLayout refreshLayout, RelativeLayout topClickLayout, RelativeLayout bottomClickLayout, RecyclerView recyclerView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, View gapView, View splitLineView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.refreshLayout = refreshLayout;

@@ -10,7 +10,7 @@ import com.velroza.yxb.biz.specialproduct.model.ProductDetailFragment;
  * Holder for three linear layouts and a pager. The bound object is a ProductDetailFragment kept in
  * viewModel.
  */
-public abstract class AbstractSpecialProductBinding extends android.databinding.p {
+public abstract class AbstractSpecialProductBinding extends android.databinding.ViewDataBinding {
 
     public final LinearLayout firstLayout;
     public final LinearLayout secondLayout;
@@ -18,7 +18,7 @@ public abstract class AbstractSpecialProductBinding extends android.databinding.
     public final ViewPager viewPager;
     protected ProductDetailFragment viewModel;
 
-    protected AbstractSpecialProductBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ViewPager viewPager) {
+    protected AbstractSpecialProductBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;

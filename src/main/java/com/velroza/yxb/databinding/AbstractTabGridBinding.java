@@ -12,7 +12,7 @@ import com.sollavex.kkmy.widget.MyGridView;
  * Holder for two grids, a tab strip, two text views and a pager bound to ClientOrderViewModel.
  * Fields are final and set once; the subclass maps layout slots onto them.
  */
-public abstract class AbstractTabGridBinding extends android.databinding.p {
+public abstract class AbstractTabGridBinding extends android.databinding.ViewDataBinding {
 
     public final MyGridView gridViewFirst;
     public final MyGridView gridViewSecond;
@@ -22,7 +22,7 @@ public abstract class AbstractTabGridBinding extends android.databinding.p {
     public final NoScrollViewPager viewPager;
     protected ClientOrderViewModel viewModel;
 
-    protected AbstractTabGridBinding(android.databinding.e _bindingComponent, View _root, int _localFieldCount, MyGridView gridViewFirst, MyGridView gridViewSecond, TabLayout tabLayout, TextView titleTextView, TextView subtitleTextView, NoScrollViewPager viewPager) {
+    protected AbstractTabGridBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount, MyGridView gridViewFirst, MyGridView gridViewSecond, TabLayout tabLayout, TextView titleTextView, TextView subtitleTextView, NoScrollViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gridViewFirst = gridViewFirst;
         this.gridViewSecond = gridViewSecond;

@@ -63,7 +63,7 @@ public class ApplyInfoBinding extends ApplyItemBinding  {
         // 14 is the number of local observable fields and must cover ids 0 to 13 used by
         // onFieldChange and updateRegistration.
         super(bindingComponent, root, 14
-                , (ApplyHeaderBinding) bindings[16]
+                , (LayoutTitleBinding) bindings[16]
                 , (TextView) bindings[14]
                 , (TextView) bindings[5]
                 , (TextView) bindings[3]
@@ -178,7 +178,7 @@ public class ApplyInfoBinding extends ApplyItemBinding  {
             case 7 :
                 return onChangeApplyNote((ObservableField<String>) object, fieldId);
             case 8 :
-                return onChangeTitleBar((ApplyHeaderBinding) object, fieldId);
+                return onChangeTitleBar((LayoutTitleBinding) object, fieldId);
             case 9 :
                 return onChangeApplyTime((ObservableField<String>) object, fieldId);
             case 10 :
@@ -271,7 +271,7 @@ public class ApplyInfoBinding extends ApplyItemBinding  {
      * 0x100 is the header's bit. The 0xfeff guard in executeBindings leaves it out, so a header
      * change alone re-reads no presenter field.
      */
-    private boolean onChangeTitleBar(ApplyHeaderBinding TitleBar, int fieldId) {
+    private boolean onChangeTitleBar(LayoutTitleBinding TitleBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -507,7 +507,7 @@ public class ApplyInfoBinding extends ApplyItemBinding  {
         }
         // A null handler here removes the click listeners from all three views.
         if ((dirtyFlags & 0xc000L) != 0) {
-            this.includedItem.setTitleBar(titleBarModel);
+            this.includedItem.setViewModel(titleBarModel);
             this.titleView.setOnClickListener(clickHandler);
             this.labelView.setOnClickListener(clickHandler);
             this.actionView.setOnClickListener(clickHandler);

@@ -13,7 +13,7 @@ import com.velroza.yxb.biz.apply.list.ApplyDetailPresenter;
  */
 public abstract class ApplyItemBinding extends ViewDataBinding {
 
-    public final ApplyHeaderBinding includedItem;
+    public final LayoutTitleBinding includedItem;
     public final TextView titleView;
     public final TextView valueView;
     public final TextView labelView;
@@ -23,7 +23,7 @@ public abstract class ApplyItemBinding extends ViewDataBinding {
     protected ApplyDetailPresenter viewModel;
 
     protected ApplyItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , ApplyHeaderBinding includedItem
+            , LayoutTitleBinding includedItem
             , TextView titleView
             , TextView valueView
             , TextView labelView

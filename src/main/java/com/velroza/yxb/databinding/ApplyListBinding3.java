@@ -17,14 +17,14 @@ import com.velroza.yxb.widget.NoScrollViewPager;
  */
 public class ApplyListBinding3 extends ApplyTabBaseBinding {
 
-    private static final android.databinding.p.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.databinding.p.b_2(4);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 includes layout_title. Its binding is read from slot 2 of the 4-slot array,
         // and the tab strip from slot 3.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"layout_title"},
                 new int[] {2},
                 new int[] {R.layout.layout_title});
@@ -36,10 +36,10 @@ public class ApplyListBinding3 extends ApplyTabBaseBinding {
     // bits 0x1: included title layout, 0x2: model, 0x4: full rebind
     private long dirtyFlags = -1L;
 
-    public ApplyListBinding3(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ApplyListBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ApplyListBinding3(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ApplyListBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LayoutTitleBinding) bindings[2]
             , (TabLayout) bindings[3]
@@ -48,36 +48,36 @@ public class ApplyListBinding3 extends ApplyTabBaseBinding {
         this.linearLayout = (LinearLayout) bindings[0];
         this.linearLayout.setTag(null);
         this.viewPager.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x4L;
         }
         // Resets the included title binding too, so a full rebind reaches both layouts.
-        mIncludedLayout.e();
-        h();
+        mIncludedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included title binding counts as pending here.
-        if (mIncludedLayout.f()) {
+        if (mIncludedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             setViewModel((ApplyTabPresenter) variable);
@@ -92,12 +92,12 @@ public class ApplyListBinding3 extends ApplyTabBaseBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included title binding itself.
@@ -117,7 +117,7 @@ public class ApplyListBinding3 extends ApplyTabBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,6 +144,6 @@ public class ApplyListBinding3 extends ApplyTabBaseBinding {
             this.viewPager.setAdapter(mModelAdapter);
         }
         // Runs on every pass, whatever bits were set.
-        a(mIncludedLayout);
+        executeBindingsOn(mIncludedLayout);
     }
 }

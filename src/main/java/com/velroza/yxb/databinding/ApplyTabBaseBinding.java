@@ -6,7 +6,7 @@ import android.view.View;
 import com.velroza.yxb.biz.apply.list.ApplyTabPresenter;
 import com.velroza.yxb.widget.NoScrollViewPager;
 
-public abstract class ApplyTabBaseBinding extends android.databinding.p {
+public abstract class ApplyTabBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final LayoutTitleBinding mIncludedLayout;
     public final TabLayout tabLayout;
@@ -14,14 +14,14 @@ public abstract class ApplyTabBaseBinding extends android.databinding.p {
     // variables
     protected ApplyTabPresenter mModel;
 
-    protected ApplyTabBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ApplyTabBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LayoutTitleBinding mIncludedLayout
         , TabLayout tabLayout
         , NoScrollViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
         this.mIncludedLayout = mIncludedLayout;
-        b(this.mIncludedLayout);
+        setContainedBinding(this.mIncludedLayout);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -22,7 +22,7 @@ public abstract class BaseMyClientBinding extends ViewDataBinding {
     public final RelativeLayout layoutHeader;
     public final LinearLayout layoutContent;
     public final ImageView imageBack;
-    public final ApplyHeaderBinding includedTitle;
+    public final LayoutTitleBinding includedTitle;
     public final LinearLayout layoutSearch;
     public final EmptyDataLayout emptyLayout;
     public final MyListView listFriends;
@@ -53,7 +53,7 @@ public abstract class BaseMyClientBinding extends ViewDataBinding {
         , RelativeLayout layoutHeader
         , LinearLayout layoutContent
         , ImageView imageBack
-        , ApplyHeaderBinding includedTitle
+        , LayoutTitleBinding includedTitle
         , LinearLayout layoutSearch
         , EmptyDataLayout emptyLayout
         , MyListView listFriends

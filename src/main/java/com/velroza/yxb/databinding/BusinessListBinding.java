@@ -294,7 +294,7 @@ public class BusinessListBinding extends MemberGridBinding2 {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.a.e.a(this.leftTextView, memberSettingsTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftTextView, memberSettingsTitle);
         }
         // 0x50 means a full rebind or a new config.
         if ((dirtyFlags & 0x50L) != 0) {

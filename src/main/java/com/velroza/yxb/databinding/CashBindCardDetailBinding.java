@@ -330,7 +330,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
 
 
                     if (cashData != null) {
-                        viewModelBankNameErrorColor = cashData.bankNameErrorColor;
+                        viewModelBankNameErrorColor = cashData.bankNameColor;
                     }
                     updateRegistration(3, viewModelBankNameErrorColor);
 
@@ -378,7 +378,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
 
 
                     if (cashData != null) {
-                        viewModelTitle = cashData.title;
+                        viewModelTitle = cashData.titleBar;
                     }
 
 
@@ -387,7 +387,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
 
 
                     if (cashData != null) {
-                        viewModelAddressErrorColor = cashData.addressErrorColor;
+                        viewModelAddressErrorColor = cashData.addressColor;
                     }
                     updateRegistration(5, viewModelAddressErrorColor);
 
@@ -403,7 +403,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
 
 
                     if (cashData != null) {
-                        viewModelBankName = cashData.bankName;
+                        viewModelBankName = cashData.bankNameText;
                     }
                     updateRegistration(6, viewModelBankName);
 
@@ -432,7 +432,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
 
 
                     if (cashData != null) {
-                        viewModelErrorMessage = cashData.errorMessage;
+                        viewModelErrorMessage = cashData.errorText;
                     }
                     updateRegistration(8, viewModelErrorMessage);
 
@@ -447,7 +447,7 @@ public class CashBindCardDetailBinding extends CashBindCardBinding {
         if ((dirtyFlags & 0x600L) != 0) {
 
             this.submitButton.setOnClickListener(androidViewClickListenerCashDataAndroidViewViewOnClickListenerValue);
-            this.includeTitle.setTitle(viewModelTitle);
+            this.includeTitle.setViewModel(viewModelTitle);
             this.bankLocationLayout.setOnClickListener(androidViewClickListenerCashDataAndroidViewViewOnClickListenerValue);
             this.bankLayout.setOnClickListener(androidViewClickListenerCashDataAndroidViewViewOnClickListenerValue);
         }

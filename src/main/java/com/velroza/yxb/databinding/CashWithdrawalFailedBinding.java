@@ -299,7 +299,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.statusText;
                     }
                     // Registering on every read ties the listener to whichever field instance the
                     // current view model holds. With a null view model the field is null, and the
@@ -317,7 +317,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.titleBar;
                     }
 
 
@@ -339,7 +339,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelIconResId = viewModel.iconResId;
+                        viewModelIconResId = viewModel.statusIcon;
                     }
                     updateRegistration(3, viewModelIconResId);
 
@@ -388,7 +388,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelBankCardNo = viewModel.bankCardNo;
+                        viewModelBankCardNo = viewModel.cardLast4Text;
                     }
                     updateRegistration(6, viewModelBankCardNo);
 
@@ -401,7 +401,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelBankName = viewModel.bankName;
+                        viewModelBankName = viewModel.bankNameText;
                     }
                     updateRegistration(7, viewModelBankName);
 
@@ -427,7 +427,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
 
 
                     if (viewModel != null) {
-                        viewModelSuccessMessage = viewModel.successMessage;
+                        viewModelSuccessMessage = viewModel.noticeText;
                     }
                     updateRegistration(9, viewModelSuccessMessage);
 
@@ -449,7 +449,7 @@ public class CashWithdrawalFailedBinding extends CashItemBindingBase {
         }
         if ((dirtyFlags & 0xc00L) != 0) {
 
-            this.titleBinding.setTitle(viewModelTitle);
+            this.titleBinding.setViewModel(viewModelTitle);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 

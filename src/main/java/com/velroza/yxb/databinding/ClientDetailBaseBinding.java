@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.velroza.yxb.biz.myclient.viewmodel.ClientDetailViewModel;
 import com.velroza.yxb.widget.NoScrollViewPager;
 
-public abstract class ClientDetailBaseBinding extends android.databinding.p {
+public abstract class ClientDetailBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final RadioButton rbtnEnterpriseInfo;
     public final RadioButton rbtnOrder;
@@ -16,7 +16,7 @@ public abstract class ClientDetailBaseBinding extends android.databinding.p {
     // variables
     protected ClientDetailViewModel mModel;
 
-    protected ClientDetailBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ClientDetailBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , RadioButton rbtnEnterpriseInfo
         , RadioButton rbtnOrder
         , RadioGroup rdgpClientDetail

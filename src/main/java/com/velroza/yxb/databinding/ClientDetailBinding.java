@@ -13,10 +13,10 @@ import com.velroza.yxb.ui.core.TitleBarViewModel;
 import com.velroza.yxb.widget.NoScrollViewPager;
 
 public class ClientDetailBinding extends ClientDetailBaseBinding {
-    private static final android.databinding.p.b_2 sIncludes = new android.databinding.p.b_2(6);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(0, new String[]{"layout_title"}, new int[]{2}, new int[]{R.layout.layout_title});
+        sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{2}, new int[]{R.layout.layout_title});
         sViewsWithIds.put(R.id.rdgp_client_detail, 3);
         sViewsWithIds.put(R.id.rbtn_enterprise_info, 4);
         sViewsWithIds.put(R.id.rbtn_order, 5);
@@ -28,10 +28,10 @@ public class ClientDetailBinding extends ClientDetailBaseBinding {
     private long mDirtyFlags = -1L;
 
 
-    public ClientDetailBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ClientDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ClientDetailBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ClientDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RadioButton) bindings[4]
             , (RadioButton) bindings[5]
@@ -39,38 +39,38 @@ public class ClientDetailBinding extends ClientDetailBaseBinding {
             , (NoScrollViewPager) bindings[1]
             );
         this.mIncludedLayout = (LayoutTitleBinding) bindings[2];
-        b(this.mIncludedLayout);
+        setContainedBinding(this.mIncludedLayout);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.viewPager.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mIncludedLayout.e();
-        h();
+        mIncludedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mIncludedLayout.f()) {
+        if (mIncludedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 17 :
                 setDetailModel((ClientDetailViewModel) variable);
@@ -84,17 +84,17 @@ public class ClientDetailBinding extends ClientDetailBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,6 +116,6 @@ public class ClientDetailBinding extends ClientDetailBaseBinding {
             this.mIncludedLayout.setViewModel(detailModelTitleBar);
             this.viewPager.setAdapter(detailModelPagerAdapter);
         }
-        a(mIncludedLayout);
+        executeBindingsOn(mIncludedLayout);
     }
 }

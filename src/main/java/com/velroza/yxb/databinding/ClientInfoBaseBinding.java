@@ -11,7 +11,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.OrderDetailViewModel;
 import com.velroza.yxb.widget.EmptyDataLayout;
 import com.sollavex.kkmy.widget.MyListView;
 
-public abstract class ClientInfoBaseBinding extends android.databinding.p {
+public abstract class ClientInfoBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final LinearLayout mRootLayout;
     public final ImageView ivIcon;
@@ -29,7 +29,7 @@ public abstract class ClientInfoBaseBinding extends android.databinding.p {
     // variables
     protected OrderDetailViewModel mModel;
 
-    protected ClientInfoBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ClientInfoBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , LinearLayout mRootLayout
         , ImageView ivIcon
         , LayoutTitleBinding mIncludedLayout
@@ -48,7 +48,7 @@ public abstract class ClientInfoBaseBinding extends android.databinding.p {
         this.mRootLayout = mRootLayout;
         this.ivIcon = ivIcon;
         this.mIncludedLayout = mIncludedLayout;
-        b(this.mIncludedLayout);
+        setContainedBinding(this.mIncludedLayout);
         this.llContent = llContent;
         this.emptyLayout = emptyLayout;
         this.listViewFirst = listViewFirst;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.velroza.yxb.biz.myclient.viewmodel.DeliveryInfoViewModel;
 import com.sollavex.kkmy.widget.MyListView;
 
-public abstract class ClientOrderBaseBinding extends android.databinding.p {
+public abstract class ClientOrderBaseBinding extends android.databinding.ViewDataBinding {
     // views
     public final TextView tvName;
     public final MyListView listView;
@@ -16,7 +16,7 @@ public abstract class ClientOrderBaseBinding extends android.databinding.p {
     // variables
     protected DeliveryInfoViewModel mModel;
 
-    protected ClientOrderBaseBinding(android.databinding.e bindingComponent, View root, int localFieldCount
+    protected ClientOrderBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , TextView tvName
         , MyListView listView
         , TextView tvCount
@@ -28,7 +28,7 @@ public abstract class ClientOrderBaseBinding extends android.databinding.p {
         this.listView = listView;
         this.tvCount = tvCount;
         this.mIncludedLayout = mIncludedLayout;
-        b(this.mIncludedLayout);
+        setContainedBinding(this.mIncludedLayout);
         this.tvTotal = tvTotal;
     }
 }

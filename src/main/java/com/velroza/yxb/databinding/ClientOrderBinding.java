@@ -11,10 +11,10 @@ import com.velroza.yxb.ui.core.TitleBarViewModel;
 import com.sollavex.kkmy.widget.MyListView;
 
 public class ClientOrderBinding extends ClientOrderBaseBinding {
-    private static final android.databinding.p.b_2 sIncludes = new android.databinding.p.b_2(7);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
     private static final SparseIntArray sViewsWithIds = null;
     static {
-        sIncludes.a(0, new String[]{}, new int[]{}, new int[]{});
+        sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{6}, new int[]{com.velroza.yxb.R.layout.layout_title});
     }
     // views
     private final TextView tvPhone;
@@ -23,10 +23,10 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
     private long mDirtyFlags = -1L;
 
 
-    public ClientOrderBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ClientOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ClientOrderBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ClientOrderBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (TextView) bindings[1]
             , (MyListView) bindings[3]
@@ -42,34 +42,34 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         this.tvPhone = (TextView) bindings[5];
         this.tvPhone.setTag(null);
         this.tvTotal.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        mIncludedLayout.e();
-        h();
+        mIncludedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mIncludedLayout.f()) {
+        if (mIncludedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 17 :
                 setOrderModel((DeliveryInfoViewModel) variable);
@@ -83,29 +83,29 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeListVisibility((android.databinding.k<Integer>) object, fieldId);
+                return onChangeListVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangePhone((android.databinding.k<String>) object, fieldId);
+                return onChangePhone((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeName((android.databinding.k<String>) object, fieldId);
+                return onChangeName((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeEmptyVisibility((android.databinding.k<Integer>) object, fieldId);
+                return onChangeEmptyVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 4 :
                 return onChangeInclude((LayoutTitleBinding) object, fieldId);
             case 5 :
-                return onChangeAddress((android.databinding.k<String>) object, fieldId);
+                return onChangeAddress((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeListVisibility(android.databinding.k<Integer> ListVisibility, int fieldId) {
+    private boolean onChangeListVisibility(android.databinding.ObservableField<Integer> ListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         }
         return false;
     }
-    private boolean onChangePhone(android.databinding.k<String> Phone, int fieldId) {
+    private boolean onChangePhone(android.databinding.ObservableField<String> Phone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -123,7 +123,7 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         }
         return false;
     }
-    private boolean onChangeName(android.databinding.k<String> Name, int fieldId) {
+    private boolean onChangeName(android.databinding.ObservableField<String> Name, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -132,7 +132,7 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         }
         return false;
     }
-    private boolean onChangeEmptyVisibility(android.databinding.k<Integer> EmptyVisibility, int fieldId) {
+    private boolean onChangeEmptyVisibility(android.databinding.ObservableField<Integer> EmptyVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -150,7 +150,7 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         }
         return false;
     }
-    private boolean onChangeAddress(android.databinding.k<String> Address, int fieldId) {
+    private boolean onChangeAddress(android.databinding.ObservableField<String> Address, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -161,7 +161,7 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -170,15 +170,15 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
         DeliveryInfoViewModel orderModel = this.mModel;
         TitleBarViewModel orderModelTitleBar = null;
         DeliveryInfoAdapter orderModelAdapter = null;
-        android.databinding.k<Integer> orderModelListVisibility = null;
+        android.databinding.ObservableField<Integer> orderModelListVisibility = null;
         int orderModelListVisibilityGet = 0;
-        android.databinding.k<String> orderModelPhone = null;
+        android.databinding.ObservableField<String> orderModelPhone = null;
         String orderModelPhoneGet = null;
-        android.databinding.k<String> orderModelName = null;
+        android.databinding.ObservableField<String> orderModelName = null;
         String orderModelNameGet = null;
-        android.databinding.k<Integer> orderModelEmptyVisibility = null;
+        android.databinding.ObservableField<Integer> orderModelEmptyVisibility = null;
         int orderModelEmptyVisibilityGet = 0;
-        android.databinding.k<String> orderModelAddress = null;
+        android.databinding.ObservableField<String> orderModelAddress = null;
         String orderModelAddressGet = null;
 
         if ((dirtyFlags & 0xefL) != 0) {
@@ -197,36 +197,36 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
                     // read orderModel.listVisibility
                     orderModelListVisibility = orderModel.listVisibility;
                 }
-                a(0, orderModelListVisibility);
+                updateRegistration(0, orderModelListVisibility);
 
 
                 // read orderModel.listVisibility.get(), unboxed to 0 when absent
-                orderModelListVisibilityGet = android.databinding.p.a(orderModelListVisibility != null ? orderModelListVisibility.b() : null);
+                orderModelListVisibilityGet = android.databinding.ViewDataBinding.safeUnbox(orderModelListVisibility != null ? orderModelListVisibility.get() : null);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (orderModel != null) {
-                    // read orderModel.phone
-                    orderModelPhone = orderModel.phone;
+                    // read orderModel.logisticsNo
+                    orderModelPhone = orderModel.logisticsNo;
                 }
-                a(1, orderModelPhone);
+                updateRegistration(1, orderModelPhone);
 
 
                 if (orderModelPhone != null) {
-                    // read orderModel.phone.get()
-                    orderModelPhoneGet = orderModelPhone.b();
+                    // read orderModel.logisticsNo.get()
+                    orderModelPhoneGet = orderModelPhone.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (orderModel != null) {
-                    // read orderModel.name
-                    orderModelName = orderModel.name;
+                    // read orderModel.logisticsCompany
+                    orderModelName = orderModel.logisticsCompany;
                 }
-                a(2, orderModelName);
+                updateRegistration(2, orderModelName);
 
 
                 if (orderModelName != null) {
-                    // read orderModel.name.get()
-                    orderModelNameGet = orderModelName.b();
+                    // read orderModel.logisticsCompany.get()
+                    orderModelNameGet = orderModelName.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -234,29 +234,29 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
                     // read orderModel.emptyVisibility
                     orderModelEmptyVisibility = orderModel.emptyVisibility;
                 }
-                a(3, orderModelEmptyVisibility);
+                updateRegistration(3, orderModelEmptyVisibility);
 
 
                 // read orderModel.emptyVisibility.get(), unboxed to 0 when absent
-                orderModelEmptyVisibilityGet = android.databinding.p.a(orderModelEmptyVisibility != null ? orderModelEmptyVisibility.b() : null);
+                orderModelEmptyVisibilityGet = android.databinding.ViewDataBinding.safeUnbox(orderModelEmptyVisibility != null ? orderModelEmptyVisibility.get() : null);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (orderModel != null) {
-                    // read orderModel.address
-                    orderModelAddress = orderModel.address;
+                    // read orderModel.remark
+                    orderModelAddress = orderModel.remark;
                 }
-                a(5, orderModelAddress);
+                updateRegistration(5, orderModelAddress);
 
 
                 if (orderModelAddress != null) {
-                    // read orderModel.address.get()
-                    orderModelAddressGet = orderModelAddress.b();
+                    // read orderModel.remark.get()
+                    orderModelAddressGet = orderModelAddress.get();
                 }
             }
 
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.a.e.a(this.tvName, orderModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, orderModelNameGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             this.listView.setAdapter(orderModelAdapter);
@@ -266,14 +266,14 @@ public class ClientOrderBinding extends ClientOrderBaseBinding {
             this.listView.setVisibility(orderModelListVisibilityGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.databinding.a.e.a(this.tvCount, orderModelAddressGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, orderModelAddressGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            android.databinding.a.e.a(this.tvPhone, orderModelPhoneGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPhone, orderModelPhoneGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.tvTotal.setVisibility(orderModelEmptyVisibilityGet);
         }
-        a(mIncludedLayout);
+        executeBindingsOn(mIncludedLayout);
     }
 }

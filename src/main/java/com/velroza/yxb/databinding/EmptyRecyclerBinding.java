@@ -15,7 +15,7 @@ import com.velroza.yxb.widget.EmptyDataLayout;
  */
 public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There are no id-only views. All three views carry bindings and are read from slots 0-2.
      */
@@ -26,12 +26,12 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
     // bits 0x1-0x4: observed fields, 0x8: view model, 0x10: full rebind
     private long dirtyFlags = -1L;
 
-    public EmptyRecyclerBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public EmptyRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EmptyRecyclerBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
-        // 3 local fields, matching cases 0-2 of a(int, Object, int).
+    private EmptyRecyclerBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 local fields, matching cases 0-2 of onFieldChange(int, Object, int).
         super(bindingComponent, root, 3
                 , (RecyclerView) bindings[1]
         );
@@ -40,22 +40,22 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
         this.contentLayout.setTag(null);
         this.emptyDataLayout = (EmptyDataLayout) bindings[2];
         this.emptyDataLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts from the full-rebind bit so visibility and text are set on the first pass, even
         // with no view model.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 17 is the only accepted variable id. Anything else returns false.
         if (17 == variableId) {
@@ -81,17 +81,17 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelCount((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelEmptyText((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelEmptyText((android.databinding.ObservableField<String>) object, fieldId);
             case 2:
                 return onChangeViewModelVisibility((ObservableInt) object, fieldId);
         }
@@ -108,7 +108,7 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmptyText(android.databinding.k<String> viewModelEmptyText, int fieldId) {
+    private boolean onChangeViewModelEmptyText(android.databinding.ObservableField<String> viewModelEmptyText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock, so a change that arrives during the pass is kept for the
         // next one.
         long dirtyFlags = 0;
@@ -138,7 +138,7 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
             this.dirtyFlags = 0;
         }
         ObservableInt viewModelVisibility = null;
-        android.databinding.k<String> viewModelEmptyText = null;
+        android.databinding.ObservableField<String> viewModelEmptyText = null;
         int viewModelVisibilityGet = 0;
         OrderListViewModel viewModel = this.viewModel;
         int viewModelCountGet = 0;
@@ -154,11 +154,11 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
                     viewModelCount = viewModel.emptyVisibility;
                 }
 
-                a(0, viewModelCount);
+                updateRegistration(0, viewModelCount);
 
 
                 if (viewModelCount != null) {
-                    viewModelCountGet = viewModelCount.b();
+                    viewModelCountGet = viewModelCount.get();
                 }
             }
             if (( dirtyFlags & 0x1aL) != 0) {
@@ -167,11 +167,11 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
                     viewModelEmptyText = viewModel.emptyText;
                 }
 
-                a(1, viewModelEmptyText);
+                updateRegistration(1, viewModelEmptyText);
 
 
                 if (viewModelEmptyText != null) {
-                    viewModelEmptyTextGet = viewModelEmptyText.b();
+                    viewModelEmptyTextGet = viewModelEmptyText.get();
                 }
             }
             if (( dirtyFlags & 0x1cL) != 0) {
@@ -180,11 +180,11 @@ public class EmptyRecyclerBinding extends AbstractRecyclerBinding {
                     viewModelVisibility = viewModel.loadingVisibility;
                 }
 
-                a(2, viewModelVisibility);
+                updateRegistration(2, viewModelVisibility);
 
 
                 if (viewModelVisibility != null) {
-                    viewModelVisibilityGet = viewModelVisibility.b();
+                    viewModelVisibilityGet = viewModelVisibility.get();
                 }
             }
         }

@@ -174,7 +174,7 @@ public class EvaluateBinding extends EvaluateBindingBase {
             this.titleBar.setViewModel(toolbar);
         }
         if (titleFlags != 0) {
-            TextViewBindingAdapter.a(this.evaluationTitle, titleValue);
+            TextViewBindingAdapter.setText(this.evaluationTitle, titleValue);
         }
         // Runs the title include after its view model has been set in this pass.
         executeBindingsOn(this.titleBar);

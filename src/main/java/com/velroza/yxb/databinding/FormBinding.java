@@ -246,7 +246,7 @@ public class FormBinding extends FormBaseBinding {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.confirmButton.setOnClickListener(modelClickHandlerJavaLangObjectNullClickHandler);
-            this.titleLayout.setModel(modelTitle);
+            this.titleLayout.setViewModel(modelTitle);
             this.containerLayout.setOnClickListener(modelClickHandlerJavaLangObjectNullClickHandler);
         }
         if ((dirtyFlags & 0x32L) != 0) {

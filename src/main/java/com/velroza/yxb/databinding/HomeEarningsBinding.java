@@ -251,7 +251,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x141L) != 0) {
                 android.databinding.ObservableField<String> HomeViewModelIncomeLabel = null;
                 if (homeViewModel != null) {
-                    HomeViewModelIncomeLabel = homeViewModel.incomeLabel;
+                    HomeViewModelIncomeLabel = homeViewModel.availableAmount;
                 }
                 // Moves the change listener from the old observable to this one, or drops it when
                 // null. Later set() calls then reach onFieldChange as slot 0.
@@ -264,7 +264,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x142L) != 0) {
                 ObservableInt HomeViewModelIncomeVisibility = null;
                 if (homeViewModel != null) {
-                    HomeViewModelIncomeVisibility = homeViewModel.incomeVisibility;
+                    HomeViewModelIncomeVisibility = homeViewModel.bankCardVisibility;
                 }
                 updateRegistration(1, HomeViewModelIncomeVisibility);
 
@@ -277,7 +277,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x144L) != 0) {
                 android.databinding.ObservableField<String> HomeViewModelOrderText = null;
                 if (homeViewModel != null) {
-                    HomeViewModelOrderText = homeViewModel.orderText;
+                    HomeViewModelOrderText = homeViewModel.tipText;
                 }
                 updateRegistration(2, HomeViewModelOrderText);
 
@@ -288,7 +288,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x148L) != 0) {
                 android.databinding.ObservableField<String> HomeViewModelDateText = null;
                 if (homeViewModel != null) {
-                    HomeViewModelDateText = homeViewModel.dateText;
+                    HomeViewModelDateText = homeViewModel.bankCardButtonText;
                 }
                 updateRegistration(3, HomeViewModelDateText);
 
@@ -308,7 +308,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x150L) != 0) {
                 android.databinding.ObservableField<Boolean> HomeViewModelEnabledFlag = null;
                 if (homeViewModel != null) {
-                    HomeViewModelEnabledFlag = homeViewModel.enabledFlag;
+                    HomeViewModelEnabledFlag = homeViewModel.withdrawEnabled;
                 }
                 updateRegistration(4, HomeViewModelEnabledFlag);
 
@@ -319,7 +319,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
             if ((dirtyFlags & 0x160L) != 0) {
                 android.databinding.ObservableField<Drawable> HomeViewModelIconDrawable = null;
                 if (homeViewModel != null) {
-                    HomeViewModelIconDrawable = homeViewModel.iconDrawable;
+                    HomeViewModelIconDrawable = homeViewModel.buttonBackground;
                 }
                 updateRegistration(5, HomeViewModelIconDrawable);
 
@@ -333,7 +333,7 @@ public class HomeEarningsBinding extends AbstractProductItemBinding  {
         // presenter reaches the include in this pass.
         if ((dirtyFlags & 0x180L) != 0) {
                 if (itemViewModel != null) {
-                    itemViewModelViewModel = itemViewModel.viewModel;
+                    itemViewModelViewModel = itemViewModel.loader;
                 }
         }
         if ((dirtyFlags & 0x180L) != 0) {

@@ -23,15 +23,15 @@ import com.velroza.yxb.widget.RefreshLayout;
 /**
  * Binding for the home performance layout. Bits 0x1 to 0x100 in dirtyFlags belong to the nine
  * observable slots, where slot n sets bit 1<<n in the handlers below. Bit 0x200 belongs to the
- * view model and 0x400 to a full rebind from e(). Every mask in d() contains 0x400.
+ * view model and 0x400 to a full rebind from invalidateAll(). Every mask in executeBindings() contains 0x400.
  */
 public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 
 	/**
-	 * The capacity of 20 must equal the count passed to a(...) in the public constructor. Indices
+	 * The capacity of 20 must equal the count passed to mapBindings(...) in the public constructor. Indices
 	 * 15 to 19 hold the included layouts registered below.
 	 */
-	private static final android.databinding.p.b_2 sIncludes = new android.databinding.p.b_2(
+	private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(
 			20);
 	private static final SparseIntArray sViewsWithIds = null;
 
@@ -62,40 +62,40 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		// Index 1 hosts two includes, stored at 15 and 16. Indices 2, 3 and 4 each host one
 		// two-line include, at 17, 18 and 19. These are the indices cast in the private
 		// constructor, so both places must change together.
-		sIncludes.a(1,
+		sIncludes.setIncludes(1,
 				new String[] { "home_head_personal_info",
 						"home_performance_query_two_line" }, new int[] { 15,
 						16 }, new int[] { R.layout.home_head_personal_info,
 						R.layout.home_performance_query_two_line });
-		sIncludes.a(
+		sIncludes.setIncludes(
 				3,
 				new String[] { "home_performance_query_two_line" },
 				new int[] { 18 },
 				new int[] { R.layout.home_performance_query_two_line });
-		sIncludes.a(
+		sIncludes.setIncludes(
 				4,
 				new String[] { "home_performance_query_two_line" },
 				new int[] { 19 },
 				new int[] { R.layout.home_performance_query_two_line });
-		sIncludes.a(
+		sIncludes.setIncludes(
 				2,
 				new String[] { "home_performance_query_two_line" },
 				new int[] { 17 },
 				new int[] { R.layout.home_performance_query_two_line });
 	}
 
-	public HomePerformanceBinding(android.databinding.e bindingComponent,
+	public HomePerformanceBinding(android.databinding.DataBindingComponent bindingComponent,
 			View view) {
 		this(bindingComponent, view,
-				a(bindingComponent, view, 20, sIncludes,
+				mapBindings(bindingComponent, view, 20, sIncludes,
 						sViewsWithIds));
 	}
 
 	private HomePerformanceBinding(
-			android.databinding.e bindingComponent, View view,
+			android.databinding.DataBindingComponent bindingComponent, View view,
 			Object[] bindings) {
-		// The 9 is the local field count and must cover slots 0 to 8, used in d() and in the
-		// switch of a(int, Object, int). The view arguments are positional and must follow the
+		// The 9 is the local field count and must cover slots 0 to 8, used in executeBindings() and in the
+		// switch of onFieldChange(int, Object, int). The view arguments are positional and must follow the
 		// base constructor's parameter order.
 		super(bindingComponent, view, 9,
 				(RadioButton) bindings[9],
@@ -112,21 +112,21 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		this.personalInfoLayout = (LinearLayout) bindings[1];
 		this.personalInfoLayout.setTag(null);
 		this.headPersonalInfo = (AbstractMessageItemBinding) bindings[15];
-		b(this.headPersonalInfo);
+		setContainedBinding(this.headPersonalInfo);
 		this.performanceTwoLine = (HomePerformanceQueryTwoLineBinding) bindings[16];
-		b(this.performanceTwoLine);
+		setContainedBinding(this.performanceTwoLine);
 		this.functionLayout = (LinearLayout) bindings[2];
 		this.functionLayout.setTag(null);
 		this.functionTwoLine = (HomePerformanceQueryTwoLineBinding) bindings[17];
-		b(this.functionTwoLine);
+		setContainedBinding(this.functionTwoLine);
 		this.rankLayout = (LinearLayout) bindings[3];
 		this.rankLayout.setTag(null);
 		this.rankTwoLine = (HomePerformanceQueryTwoLineBinding) bindings[18];
-		b(this.rankTwoLine);
+		setContainedBinding(this.rankTwoLine);
 		this.tuiGuangLayout = (LinearLayout) bindings[4];
 		this.tuiGuangLayout.setTag(null);
 		this.tuiGuangTwoLine = (HomePerformanceQueryTwoLineBinding) bindings[19];
-		b(this.tuiGuangTwoLine);
+		setContainedBinding(this.tuiGuangTwoLine);
 		this.personalInfoInfo = (LinearLayout) bindings[6];
 		this.personalInfoInfo.setTag(null);
 		this.radioAll.setTag(null);
@@ -138,29 +138,29 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		this.listDone.setTag(null);
 		this.emptyHint.setTag(null);
 		this.footerText.setTag(null);
-		a(view);
-		// This call comes last because e() calls e() on every included binding, and those fields
+		setRootTag(view);
+		// This call comes last because invalidateAll() calls invalidateAll() on every included binding, and those fields
 		// must already be assigned.
-		e();
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		// This assignment overwrites the flags rather than OR-ing into them. 0x400 alone is
-		// enough, because every mask in d() contains it.
+		// enough, because every mask in executeBindings() contains it.
 		synchronized (this) {
 			dirtyFlags = 1024;
 		}
-		this.headPersonalInfo.e();
-		this.performanceTwoLine.e();
-		this.functionTwoLine.e();
-		this.rankTwoLine.e();
-		this.tuiGuangTwoLine.e();
-		h();
+		this.headPersonalInfo.invalidateAll();
+		this.performanceTwoLine.invalidateAll();
+		this.functionTwoLine.invalidateAll();
+		this.rankTwoLine.invalidateAll();
+		this.tuiGuangTwoLine.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		// The binding counts as pending if it or any include has work. Its own flags are checked
 		// under the lock, and the includes are checked after it.
 		synchronized (this) {
@@ -168,26 +168,26 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 				return true;
 			}
 		}
-		if (headPersonalInfo.f()) {
+		if (headPersonalInfo.hasPendingBindings()) {
 			return true;
 		}
-		if (performanceTwoLine.f()) {
+		if (performanceTwoLine.hasPendingBindings()) {
 			return true;
 		}
-		if (functionTwoLine.f()) {
+		if (functionTwoLine.hasPendingBindings()) {
 			return true;
 		}
-		if (rankTwoLine.f()) {
+		if (rankTwoLine.hasPendingBindings()) {
 			return true;
 		}
-		if (tuiGuangTwoLine.f()) {
+		if (tuiGuangTwoLine.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// Only variable id 17 is accepted. Any other id returns false and leaves the binding
 		// unchanged.
@@ -202,19 +202,19 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 	public void setPerformanceViewModel(PerformanceQueryPresenter PerformanceViewModel) {
 		this.viewModel = PerformanceViewModel;
 		synchronized (this) {
-			// 0x200 is part of every mask in d(), so a new view model refreshes every bound value.
+			// 0x200 is part of every mask in executeBindings(), so a new view model refreshes every bound value.
 			dirtyFlags |= 0x200;
 		}
-		a(17);
-		super.h();
+		notifyPropertyChanged(17);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId,
+	protected boolean onFieldChange(int localFieldId,
 			Object object, int fieldId) {
-		// A slot number here equals the first argument passed to a(int, Object) in d(). Each
+		// A slot number here equals the first argument passed to updateRegistration in executeBindings(). Each
 		// handler marks only its own bit, and only when fieldId is 0; otherwise it reports no
-		// change. For example, slot 4 sets 0x10, and the next d() re-reads pullVisibility under
+		// change. For example, slot 4 sets 0x10, and the next executeBindings() re-reads pullVisibility under
 		// mask 0x610 and updates the three section layouts.
 		switch (localFieldId) {
 		case 0:
@@ -234,10 +234,10 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 					fieldId);
 		case 5:
 			return onIconChanged(
-					(android.databinding.k<Drawable>) object, fieldId);
+					(android.databinding.ObservableField<Drawable>) object, fieldId);
 		case 6:
 			return onTitleChanged(
-					(android.databinding.k<String>) object, fieldId);
+					(android.databinding.ObservableField<String>) object, fieldId);
 		case 7:
 			return onFlagChanged((ObservableBoolean) object,
 					fieldId);
@@ -304,7 +304,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 	}
 
 	private boolean onIconChanged(
-			android.databinding.k<Drawable> iconField, int fieldId) {
+			android.databinding.ObservableField<Drawable> iconField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x20;
@@ -315,7 +315,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 	}
 
 	private boolean onTitleChanged(
-			android.databinding.k<String> titleField, int fieldId) {
+			android.databinding.ObservableField<String> titleField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x40;
@@ -348,7 +348,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		// The flags are copied and cleared under the lock. A change that arrives while views are
 		// being updated then sets fresh bits for the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -362,7 +362,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		String titleValue = null;
 		Drawable iconValue = null;
 		boolean productSelectedValue = false;
-		android.databinding.k<String> pullText = null;
+		android.databinding.ObservableField<String> pullText = null;
 		int pullVisibilityValue = 0;
 		RefreshListener refreshListenerJavaLangObjectNullRefreshListener = (RefreshListener) null;
 		FunctionButtonAdapter functionAdapter = null;
@@ -370,7 +370,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		SummaryPanel overviewCard = null;
 		MessageViewModel headerViewModel = null;
 		TuiGuangAdapter tuiGuangAdapter = null;
-		android.databinding.k<Drawable> arrowIcon = null;
+		android.databinding.ObservableField<Drawable> arrowIcon = null;
 		boolean rankProductSelectedValue = false;
 		PerformanceQueryPresenter PerformanceViewModel = this.viewModel;
 		PresenterClickListener PerformanceViewModelJavaLangObjectNullPresenterClickListener = (PresenterClickListener) null;
@@ -393,9 +393,9 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 				// booleans and null for objects.
 				moreVisibility = PerformanceViewModel != null ? PerformanceViewModel.moreVisibility
 						: null;
-				a(0, moreVisibility);
+				updateRegistration(0, moreVisibility);
 				moreVisibilityValue = moreVisibility != null ? moreVisibility
-						.b() : 0;
+						.get() : 0;
 			}
 			if ((dirtyFlags & 0x600) != 0) {
 				// With a null view model both listeners stay null, so the views below receive null
@@ -430,57 +430,57 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 			if ((dirtyFlags & 0x602) != 0) {
 				vipSelected = PerformanceViewModel != null ? PerformanceViewModel.vipSelected
 						: null;
-				a(1, vipSelected);
-				vipSelectedValue = vipSelected != null ? vipSelected.b()
+				updateRegistration(1, vipSelected);
+				vipSelectedValue = vipSelected != null ? vipSelected.get()
 						: false;
 			}
 			if ((dirtyFlags & 0x604) != 0) {
 				flag = PerformanceViewModel != null ? PerformanceViewModel.productSelected
 						: null;
-				a(2, flag);
-				productSelectedValue = flag != null ? flag.b() : false;
+				updateRegistration(2, flag);
+				productSelectedValue = flag != null ? flag.get() : false;
 			}
 			if ((dirtyFlags & 0x608) != 0) {
 				rankProductSelected = PerformanceViewModel != null ? PerformanceViewModel.rankProductSelected
 						: null;
-				a(3, rankProductSelected);
-				rankProductSelectedValue = rankProductSelected != null ? rankProductSelected.b() : false;
+				updateRegistration(3, rankProductSelected);
+				rankProductSelectedValue = rankProductSelected != null ? rankProductSelected.get() : false;
 			}
 			if ((dirtyFlags & 0x610) != 0) {
 				pullVisibility = PerformanceViewModel != null ? PerformanceViewModel.pullVisibility
 						: null;
-				a(4, pullVisibility);
-				pullVisibilityValue = pullVisibility != null ? pullVisibility.b() : 0;
+				updateRegistration(4, pullVisibility);
+				pullVisibilityValue = pullVisibility != null ? pullVisibility.get() : 0;
 			}
 			if ((dirtyFlags & 0x620) != 0) {
 				arrowIcon = PerformanceViewModel != null ? PerformanceViewModel.arrowIcon
 						: null;
-				a(5, arrowIcon);
-				iconValue = arrowIcon != null ? arrowIcon.b() : null;
+				updateRegistration(5, arrowIcon);
+				iconValue = arrowIcon != null ? arrowIcon.get() : null;
 			}
 			if ((dirtyFlags & 0x640) != 0) {
 				pullText = PerformanceViewModel != null ? PerformanceViewModel.pullText
 						: null;
-				a(6, pullText);
-				titleValue = pullText != null ? pullText.b() : null;
+				updateRegistration(6, pullText);
+				titleValue = pullText != null ? pullText.get() : null;
 			}
 			if ((dirtyFlags & 0x680) != 0) {
 				rankVipSelected = PerformanceViewModel != null ? PerformanceViewModel.rankVipSelected
 						: null;
-				a(7, rankVipSelected);
-				enabledValue = rankVipSelected != null ? rankVipSelected.b() : false;
+				updateRegistration(7, rankVipSelected);
+				enabledValue = rankVipSelected != null ? rankVipSelected.get() : false;
 			}
 			if ((dirtyFlags & 0x700) != 0) {
 				loading = PerformanceViewModel != null ? PerformanceViewModel.loading
 						: null;
-				a(8, loading);
-				visibleValue = loading != null ? loading.b() : false;
+				updateRegistration(8, loading);
+				visibleValue = loading != null ? loading.get() : false;
 			}
 		}
 		// Adapters, include items and listeners are reassigned only on a view model change or a
 		// full rebind, never when a single observable field fires.
 		if ((dirtyFlags & 0x600) != 0) {
-			RefreshBinding.setOnRefreshListener(this.refreshLayout,
+			RefreshBinding.setRefreshListener(this.refreshLayout,
 					refreshListenerJavaLangObjectNullRefreshListener);
 			this.headPersonalInfo.setViewModel(headerViewModel);
 			this.performanceTwoLine.setItem(overviewCard);
@@ -508,18 +508,18 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 			this.tuiGuangLayout.setVisibility(pullVisibilityValue);
 		}
 		if ((dirtyFlags & 0x604) != 0) {
-			android.databinding.a.b_2.a(this.radioAll,
+			android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioAll,
 					productSelectedValue);
 		}
 		if ((dirtyFlags & 0x608) != 0) {
-			android.databinding.a.b_2.a(this.radioPending,
+			android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioPending,
 					rankProductSelectedValue);
 		}
 		if ((dirtyFlags & 0x680) != 0) {
-			android.databinding.a.b_2.a(this.radioDone, enabledValue);
+			android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioDone, enabledValue);
 		}
 		if ((dirtyFlags & 0x602) != 0) {
-			android.databinding.a.b_2.a(this.radioOther, vipSelectedValue);
+			android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioOther, vipSelectedValue);
 		}
 		if ((dirtyFlags & 0x601) != 0) {
 			this.emptyHint.setVisibility(moreVisibilityValue);
@@ -527,17 +527,17 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		if ((dirtyFlags & 0x620) != 0) {
 			// footerText takes both the icon (0x20) and the text (0x40). Each is applied only when
 			// its own bit or 0x600 is set.
-			android.databinding.a.e.a(this.footerText, iconValue);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, iconValue);
 		}
 		if ((dirtyFlags & 0x640) != 0) {
-			android.databinding.a.e.a(this.footerText, titleValue);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, titleValue);
 		}
 		// The includes are passed here on every pass, whatever bits were dirty.
-		a(this.headPersonalInfo);
-		a(this.performanceTwoLine);
-		a(this.functionTwoLine);
-		a(this.rankTwoLine);
-		a(this.tuiGuangTwoLine);
+		executeBindingsOn(this.headPersonalInfo);
+		executeBindingsOn(this.performanceTwoLine);
+		executeBindingsOn(this.functionTwoLine);
+		executeBindingsOn(this.rankTwoLine);
+		executeBindingsOn(this.tuiGuangTwoLine);
 	}
 
 	/**
@@ -563,23 +563,23 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 	}
 
 	/**
-	 * This listener is cached per binding, like the click listener. e_() forwards to the
+	 * This listener is cached per binding, like the click listener. onRefresh() forwards to the
 	 * presenter's refresh().
 	 */
 	public static class RefreshListener implements
-			android.support.v4.widget.m.b_2 {
+			android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 		private PerformanceQueryPresenter presenter;
 
 		public RefreshListener withPresenter(
 				PerformanceQueryPresenter value) {
 			this.presenter = value;
-			// A null presenter yields a null listener, so e_() is not reached with a null
+			// A null presenter yields a null listener, so onRefresh() is not reached with a null
 			// presenter through this binding.
 			return (value == null) ? null : this;
 		}
 
 		@Override
-		public void e_() {
+		public void onRefresh() {
 			this.presenter.refresh();
 		}
 	}

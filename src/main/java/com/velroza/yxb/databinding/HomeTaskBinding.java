@@ -242,7 +242,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x142L) != 0) {
                 android.databinding.ObservableField<String> TaskItemTitle = null;
                 if (taskItem != null) {
-                    TaskItemTitle = taskItem.title;
+                    TaskItemTitle = taskItem.countText;
                 }
                 // Slot 1 must match onFieldChange case 1, or a title change would mark the wrong
                 // bit.
@@ -255,7 +255,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x148L) != 0) {
                 android.databinding.ObservableField<String> TaskItemTotalIncome = null;
                 if (taskItem != null) {
-                    TaskItemTotalIncome = taskItem.totalIncome;
+                    TaskItemTotalIncome = taskItem.income;
                 }
                 updateRegistration(3, TaskItemTotalIncome);
 
@@ -269,7 +269,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
         if ((dirtyFlags & 0x1b5L) != 0) {
             if ((dirtyFlags & 0x180L) != 0) {
                     if (incomeItem != null) {
-                        incomeItemViewModel = incomeItem.viewModel;
+                        incomeItemViewModel = incomeItem.loader;
                     }
             }
             // tabState itself is not registered, so assigning a new TabState object is only seen
@@ -281,7 +281,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
                 android.databinding.ObservableField<Boolean> IncomeItemTabStateFourthSelected = null;
                 if (incomeItemTabState != null) {
-                    IncomeItemTabStateFourthSelected = incomeItemTabState.fourthSelected;
+                    IncomeItemTabStateFourthSelected = incomeItemTabState.subordinateSelected;
                 }
                 updateRegistration(0, IncomeItemTabStateFourthSelected);
 
@@ -292,7 +292,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x184L) != 0) {
                 android.databinding.ObservableField<Boolean> IncomeItemTabStateThirdSelected = null;
                 if (incomeItemTabState != null) {
-                    IncomeItemTabStateThirdSelected = incomeItemTabState.thirdSelected;
+                    IncomeItemTabStateThirdSelected = incomeItemTabState.feijiayunSelected;
                 }
                 updateRegistration(2, IncomeItemTabStateThirdSelected);
 
@@ -301,7 +301,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x190L) != 0) {
                 android.databinding.ObservableField<Boolean> IncomeItemTabStateSecondSelected = null;
                 if (incomeItemTabState != null) {
-                    IncomeItemTabStateSecondSelected = incomeItemTabState.secondSelected;
+                    IncomeItemTabStateSecondSelected = incomeItemTabState.productSelected;
                 }
                 updateRegistration(4, IncomeItemTabStateSecondSelected);
 
@@ -310,7 +310,7 @@ public class HomeTaskBinding extends HomeBaseBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 android.databinding.ObservableField<Boolean> IncomeItemTabStateFirstSelected = null;
                 if (incomeItemTabState != null) {
-                    IncomeItemTabStateFirstSelected = incomeItemTabState.firstSelected;
+                    IncomeItemTabStateFirstSelected = incomeItemTabState.memberPromoteSelected;
                 }
                 updateRegistration(5, IncomeItemTabStateFirstSelected);
 

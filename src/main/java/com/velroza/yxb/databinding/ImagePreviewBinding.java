@@ -11,9 +11,9 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
     static {
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, 
-            new String[] {},
-            new int[] {},
-            new int[] {});
+            new String[] {"layout_title"},
+            new int[] {6},
+            new int[] {R.layout.layout_title});
         sViewsWithIds = null;
     }
     // views
@@ -28,7 +28,7 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[5]
-            , (com.velroza.yxb.databinding.ApplyHeaderBinding) bindings[6]
+            , (com.velroza.yxb.databinding.LayoutTitleBinding) bindings[6]
             , (com.velroza.yxb.widget.TouchImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
@@ -91,7 +91,7 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutTitle((com.velroza.yxb.databinding.ApplyHeaderBinding) object, fieldId);
+                return onChangeLayoutTitle((com.velroza.yxb.databinding.LayoutTitleBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
@@ -103,7 +103,7 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.ApplyHeaderBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.LayoutTitleBinding LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
                     if (viewModel != null) {
                         // read viewModel.titleBar
                         viewModelTitleBar = viewModel.titleBar;
-                        // read (viewModel::onClick8)
+                        // read (viewModel::onViewClick)
                         viewModelOnClick8 = (((mClickListener == null) ? (mClickListener = new ClickListenerImpl()) : mClickListener).setValue(viewModel));
                     }
             }
@@ -190,13 +190,13 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
 
                     android.databinding.ObservableField<java.lang.Integer> viewModelViewStateEditMode = null;
                     if (viewModelViewState != null) {
-                        // read viewModel.viewState.edit_mode
-                        viewModelViewStateEditMode = viewModelViewState.edit_mode;
+                        // read viewModel.viewState.editMode
+                        viewModelViewStateEditMode = viewModelViewState.editMode;
                     }
                     updateRegistration(3, viewModelViewStateEditMode);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.viewState.edit_mode.get()) == 0
+                    // read ViewDataBinding.safeUnbox(viewModel.viewState.editMode.get()) == 0
                     boolean viewModelViewStateEditModeIsZero = safeUnbox(viewModelViewStateEditMode != null ? viewModelViewStateEditMode.get() : null) == 0;
                     if(editModeDirtyFlags != 0) {
                         if(viewModelViewStateEditModeIsZero) {
@@ -208,20 +208,20 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
                     }
 
 
-                    // read (ViewDataBinding.safeUnbox(viewModel.viewState.edit_mode.get()) == 0) ? View.GONE : View.VISIBLE
+                    // read (ViewDataBinding.safeUnbox(viewModel.viewState.editMode.get()) == 0) ? View.GONE : View.VISIBLE
                     viewModelViewStateEditModeVisibility = (viewModelViewStateEditModeIsZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                     android.databinding.ObservableField<java.lang.Integer> viewModelVisibility = null;
                     if (viewModelViewState != null) {
-                        // read viewModel.viewState.again_visibility
-                        viewModelVisibility = viewModelViewState.again_visibility;
+                        // read viewModel.viewState.againVisibility
+                        viewModelVisibility = viewModelViewState.againVisibility;
                     }
                     updateRegistration(4, viewModelVisibility);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.viewState.again_visibility.get())
+                    // read ViewDataBinding.safeUnbox(viewModel.viewState.againVisibility.get())
                     viewModelViewStateAgainVisibilityGet = safeUnbox(viewModelVisibility != null ? viewModelVisibility.get() : null);
                 }
             }
@@ -229,14 +229,14 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
 
                     android.databinding.ObservableField<java.lang.String> viewModelName = null;
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.name;
+                        // read viewModel.imageUrl
+                        viewModelName = viewModel.imageUrl;
                     }
                     updateRegistration(1, viewModelName);
 
 
                     if (viewModelName != null) {
-                        // read viewModel.name.get()
+                        // read viewModel.imageUrl.get()
                         viewModelNameGet = viewModelName.get();
                     }
             }
@@ -244,14 +244,14 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
 
                     android.databinding.ObservableField<android.graphics.Bitmap> viewModelImage = null;
                     if (viewModel != null) {
-                        // read viewModel.image
-                        viewModelImage = viewModel.image;
+                        // read viewModel.imageBitmap
+                        viewModelImage = viewModel.imageBitmap;
                     }
                     updateRegistration(2, viewModelImage);
 
 
                     if (viewModelImage != null) {
-                        // read viewModel.image.get()
+                        // read viewModel.imageBitmap.get()
                         viewModelImageGet = viewModelImage.get();
                     }
             }
@@ -290,7 +290,7 @@ public class ImagePreviewBinding extends ProductDetailBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick8(arg0); 
+            this.value.onViewClick(arg0); 
         }
     }
     // dirty flag

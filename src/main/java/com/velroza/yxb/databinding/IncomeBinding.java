@@ -217,7 +217,7 @@ public class IncomeBinding extends HomeBindingBase {
 
         RecyclerView.OnScrollListener presenterScrollListener = null;
         IncomeAdapter presenterAdapter = null;
-        android.support.v4.widget.m.b_2 presenterRefreshListener = null;
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener presenterRefreshListener = null;
         MessageViewModel presenterLoader = null;
         LinearLayoutManager presenterLayoutManager = null;
         boolean refreshEnabledRefreshEnabledGetSafeUnbox = false;
@@ -334,8 +334,9 @@ public class IncomeBinding extends HomeBindingBase {
         // flags.
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            // The back-to-top visibility int is boxed and handed to the title as its price.
-            this.includedBinding.setPrice(Integer.valueOf(countBackToTopVisibilityGet));
+            // The back-to-top visibility int is boxed and handed to the title as its layout
+            // visibility.
+            this.includedBinding.setLayoutVisibility(Integer.valueOf(countBackToTopVisibilityGet));
         }
         // With no presenter these are all null, which detaches the adapter, layout manager and
         // listeners.
@@ -349,7 +350,7 @@ public class IncomeBinding extends HomeBindingBase {
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.includedBinding.setName(titleTextGet);
+            this.includedBinding.setPrice(titleTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

@@ -301,7 +301,7 @@ public class MemberFormBinding extends MemberFormBaseBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.a.e.a(this.addressEdit, formDataAddressText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, formDataAddressText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -314,11 +314,11 @@ public class MemberFormBinding extends MemberFormBaseBinding {
         // With null form data, null is handed to the title include.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.mboundView5.setTitleBar(formDataTitleBar);
+            this.mboundView5.setViewModel(formDataTitleBar);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            android.databinding.a.e.a(this.mboundView4, formDataErrorText1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, formDataErrorText1);
         }
         // Error text and error visibility come from separate fields, so each updates on its own
         // bit.

@@ -19,10 +19,10 @@ import com.velroza.yxb.ui.core.SearchViewModel;
 import com.velroza.yxb.widget.RefreshLayout;
 
 public class MemberListBinding extends HomeHeaderBindingBase {
-    private static final android.databinding.p.b_2 sIncludes = new android.databinding.p.b_2(10);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes.a(0, new String[]{"layout_search_title"}, new int[]{7}, new int[]{R.layout.layout_search_title});
+        sIncludes.setIncludes(0, new String[]{"layout_search_title"}, new int[]{7}, new int[]{R.layout.layout_search_title});
         sViewsWithIds.put(R.id.bar_layout, 8);
         sViewsWithIds.put(R.id.v_gap, 9);
     }
@@ -40,10 +40,10 @@ public class MemberListBinding extends HomeHeaderBindingBase {
     private long mDirtyFlags = -1L;
 
 
-    public MemberListBinding(android.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public MemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MemberListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (AppBarLayout) bindings[8]
             , (RefreshLayout) bindings[1]
@@ -52,7 +52,7 @@ public class MemberListBinding extends HomeHeaderBindingBase {
             , (View) bindings[9]
             );
         this.mIncludedLayout = (SearchTitleBinding) bindings[7];
-        b(this.mIncludedLayout);
+        setContainedBinding(this.mIncludedLayout);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mTitleView = (TextView) bindings[3];
@@ -64,34 +64,34 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         this.refreshLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        mIncludedLayout.e();
-        h();
+        mIncludedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mIncludedLayout.f()) {
+        if (mIncludedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 5 :
                 setHomeData((SearchViewModel) variable);
@@ -109,33 +109,33 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(5);
-        super.h();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     public void setMember(MemberListViewModel2 member) {
         this.memberData = member;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((android.databinding.k<Spanned>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<Spanned>) object, fieldId);
             case 1 :
-                return onChangeSubtitle((android.databinding.k<String>) object, fieldId);
+                return onChangeSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeHint((android.databinding.k<String>) object, fieldId);
+                return onChangeHint((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeRefreshing((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.k<Spanned> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<Spanned> Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.k<String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(android.databinding.ObservableField<String> Subtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         }
         return false;
     }
-    private boolean onChangeHint(android.databinding.k<String> Hint, int fieldId) {
+    private boolean onChangeHint(android.databinding.ObservableField<String> Hint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class MemberListBinding extends HomeHeaderBindingBase {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,9 +182,9 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         SearchViewModel homeData = this.homeData;
         MemberListViewModel2 memberData = this.memberData;
         MemberListAdapter memberDataAdapter = null;
-        android.databinding.k<Spanned> memberDataStaffCountText = null;
-        android.databinding.k<String> memberDataFullTimeText = null;
-        android.databinding.k<String> memberDataPartTimeText = null;
+        android.databinding.ObservableField<Spanned> memberDataStaffCountText = null;
+        android.databinding.ObservableField<String> memberDataFullTimeText = null;
+        android.databinding.ObservableField<String> memberDataPartTimeText = null;
         String memberDataPartTimeTextGet = null;
         ItemClickListener memberDataOnAddMemberClickAndroidViewView = null;
         RefreshListener memberDataRefresh = null;
@@ -212,12 +212,12 @@ public class MemberListBinding extends HomeHeaderBindingBase {
                     // read memberData.staffCountText
                     memberDataStaffCountText = memberData.staffCountText;
                 }
-                a(0, memberDataStaffCountText);
+                updateRegistration(0, memberDataStaffCountText);
 
 
                 if (memberDataStaffCountText != null) {
                     // read memberData.staffCountText.get()
-                    memberDataStaffCountTextGet = memberDataStaffCountText.b();
+                    memberDataStaffCountTextGet = memberDataStaffCountText.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -225,12 +225,12 @@ public class MemberListBinding extends HomeHeaderBindingBase {
                     // read memberData.fullTimeText
                     memberDataFullTimeText = memberData.fullTimeText;
                 }
-                a(1, memberDataFullTimeText);
+                updateRegistration(1, memberDataFullTimeText);
 
 
                 if (memberDataFullTimeText != null) {
                     // read memberData.fullTimeText.get()
-                    memberDataFullTimeTextGet = memberDataFullTimeText.b();
+                    memberDataFullTimeTextGet = memberDataFullTimeText.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -238,12 +238,12 @@ public class MemberListBinding extends HomeHeaderBindingBase {
                     // read memberData.partTimeText
                     memberDataPartTimeText = memberData.partTimeText;
                 }
-                a(2, memberDataPartTimeText);
+                updateRegistration(2, memberDataPartTimeText);
 
 
                 if (memberDataPartTimeText != null) {
                     // read memberData.partTimeText.get()
-                    memberDataPartTimeTextGet = memberDataPartTimeText.b();
+                    memberDataPartTimeTextGet = memberDataPartTimeText.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -251,23 +251,23 @@ public class MemberListBinding extends HomeHeaderBindingBase {
                     // read memberData.loading
                     memberDataLoading = memberData.loading;
                 }
-                a(3, memberDataLoading);
+                updateRegistration(3, memberDataLoading);
 
 
                 if (memberDataLoading != null) {
                     // read memberData.loading.get()
-                    memberDataLoadingGet = memberDataLoading.b();
+                    memberDataLoadingGet = memberDataLoading.get();
                 }
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            android.databinding.a.e.a(this.mTitleView, memberDataFullTimeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, memberDataFullTimeTextGet);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.mIncludedLayout.setViewModel(homeData);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            android.databinding.a.e.a(this.mSubtitleView, memberDataPartTimeTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitleView, memberDataPartTimeTextGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.mSearchButton.setOnClickListener(memberDataOnAddMemberClickAndroidViewView);
@@ -279,12 +279,12 @@ public class MemberListBinding extends HomeHeaderBindingBase {
             this.refreshLayout.setRefreshing(memberDataLoadingGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.a.e.a(this.titleText, memberDataStaffCountTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, memberDataStaffCountTextGet);
         }
-        a(mIncludedLayout);
+        executeBindingsOn(mIncludedLayout);
     }
     // Listener Stub Implementations
-    public static class RefreshListener implements android.support.v4.widget.m.b_2{
+    public static class RefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener{
         private MemberListViewModel2 item;
 
         public RefreshListener bind(MemberListViewModel2 value) {
@@ -293,7 +293,7 @@ public class MemberListBinding extends HomeHeaderBindingBase {
         }
 
         @Override
-        public void e_() {
+        public void onRefresh() {
             item.refresh();
         }
     }

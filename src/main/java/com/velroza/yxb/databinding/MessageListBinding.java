@@ -40,7 +40,7 @@ public class MessageListBinding extends MessageListRecyclerBinding  {
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
-    private final ApplyHeaderBinding mLayoutTitle;
+    private final LayoutTitleBinding mLayoutTitle;
     private final RefreshLayout mRefreshLayout;
 
     public MessageListBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +53,7 @@ public class MessageListBinding extends MessageListRecyclerBinding  {
         , 1
                 , (RecyclerView) bindings[2]
         );
-        this.mLayoutTitle = (ApplyHeaderBinding) bindings[3];
+        this.mLayoutTitle = (LayoutTitleBinding) bindings[3];
         setContainedBinding(mLayoutTitle);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -158,8 +158,8 @@ public class MessageListBinding extends MessageListRecyclerBinding  {
                     vmRefreshListener = refreshListener.setViewModel(MessageListMtViewModel);
                     // read MessageListMtViewModel.adapter
                     MessageListMtViewModelAdapter = MessageListMtViewModel.adapter;
-                    // read MessageListMtViewModel.title
-                    MessageListMtViewModelTitle = MessageListMtViewModel.title;
+                    // read MessageListMtViewModel.titleBar
+                    MessageListMtViewModelTitle = MessageListMtViewModel.titleBar;
                     LoadMoreListener loadMoreListener = this.mLoadMoreListener;
                     if (loadMoreListener == null) {
                         loadMoreListener = new LoadMoreListener();

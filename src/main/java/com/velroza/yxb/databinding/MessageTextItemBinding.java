@@ -34,7 +34,7 @@ public class MessageTextItemBinding extends MessageTextBinding  {
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
-    private final ApplyHeaderBinding mLayoutTitle;
+    private final LayoutTitleBinding mLayoutTitle;
 
     public MessageTextItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -47,7 +47,7 @@ public class MessageTextItemBinding extends MessageTextBinding  {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.mLayoutTitle = (ApplyHeaderBinding) bindings[3];
+        this.mLayoutTitle = (LayoutTitleBinding) bindings[3];
         setContainedBinding(mLayoutTitle);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -148,8 +148,8 @@ public class MessageTextItemBinding extends MessageTextBinding  {
                 // 0xc is the model and full-invalidation bits. Text changes alone (0x1, 0x2) never
                 // reset the title bar.
                 if ((dirtyFlags & 0xcL) != 0 && MessageDetailMtViewModel != null) {
-                    // read MessageDetailMtViewModel.title
-                    MessageDetailMtViewModelTitle = MessageDetailMtViewModel.title;
+                    // read MessageDetailMtViewModel.titleBar
+                    MessageDetailMtViewModelTitle = MessageDetailMtViewModel.titleBar;
                 }
 
                 // 0xd is the titleText bit plus model and full invalidation. A missing field or
@@ -157,12 +157,12 @@ public class MessageTextItemBinding extends MessageTextBinding  {
                 if ((dirtyFlags & 0xdL) != 0) {
                     ObservableField<String> vmTitle = null;
                     if (MessageDetailMtViewModel != null) {
-                        // read MessageDetailMtViewModel.titleText
-                        vmTitle = MessageDetailMtViewModel.titleText;
+                        // read MessageDetailMtViewModel.sendTime
+                        vmTitle = MessageDetailMtViewModel.sendTime;
                     }
                     updateRegistration(0, vmTitle);
                     if (vmTitle != null) {
-                        // read MessageDetailMtViewModel.titleText.get()
+                        // read MessageDetailMtViewModel.sendTime.get()
                         vmTitleGet = vmTitle.get();
                     }
                 }

@@ -33,7 +33,7 @@ public class MessageTypeBinding extends MessageRecyclerBinding  {
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
-    private final ApplyHeaderBinding mLayoutTitle;
+    private final LayoutTitleBinding mLayoutTitle;
 
     public MessageTypeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -45,7 +45,7 @@ public class MessageTypeBinding extends MessageRecyclerBinding  {
         , 0
                 , (RecyclerView) bindings[1]
         );
-        this.mLayoutTitle = (ApplyHeaderBinding) bindings[2];
+        this.mLayoutTitle = (LayoutTitleBinding) bindings[2];
         setContainedBinding(mLayoutTitle);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -121,8 +121,8 @@ public class MessageTypeBinding extends MessageRecyclerBinding  {
 
 
                 if (mViewModel != null) {
-                    // read mViewModel.title
-                    MessageTypeMtViewModelTitle = mViewModel.title;
+                    // read mViewModel.titleBar
+                    MessageTypeMtViewModelTitle = mViewModel.titleBar;
                     // read mViewModel.adapter
                     MessageTypeMtViewModelAdapter = mViewModel.adapter;
                 }

@@ -16,13 +16,13 @@ import com.velroza.yxb.biz.myclient.viewmodel.MyClientViewModel;
 import com.velroza.yxb.widget.RefreshLayout;
 
 /**
- * Binds MyClientViewModel to the my-client layout. Each observed field owns one dirty bit, and d()
+ * Binds MyClientViewModel to the my-client layout. Each observed field owns one dirty bit, and executeBindings()
  * only touches views whose mask overlaps the pending bits. An unrelated change therefore leaves
  * the other views alone.
  */
 public class MyClientBinding extends AbstractMyClientBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These views have ids but no binding expressions. The numbers are the indexes the constructor
      * reads them from in the bindings array.
@@ -41,15 +41,15 @@ public class MyClientBinding extends AbstractMyClientBinding {
     // bits 0x1-0x20: observed fields, 0x40: view model, 0x80: full rebind
     private long dirtyFlags = -1L;
 
-    public MyClientBinding(android.databinding.e bindingComponent, View root) {
+    public MyClientBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 12 slots. Slots 0-8 hold views with bindings, and 9-11 hold the
         // id-only views listed above.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private MyClientBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MyClientBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 6 local fields, one per observed view-model field. Each index must match the
-        // case of the same number in a(int, Object, int).
+        // case of the same number in onFieldChange(int, Object, int).
         super(bindingComponent, root, 6
                 , (AppBarLayout) bindings[9]
                 , (RefreshLayout) bindings[0]
@@ -73,25 +73,25 @@ public class MyClientBinding extends AbstractMyClientBinding {
         this.thirdTextView.setTag(null);
         this.fourthTextView.setTag(null);
         this.fifthTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts from the full-rebind bit so the first pass binds every view, even with no view
         // model.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than ORs. 0x80 is in every mask used in d(), so no pending work is
+            // Overwrites rather than ORs. 0x80 is in every mask used in executeBindings(), so no pending work is
             // lost.
             dirtyFlags = 0x80L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
-        // Any pending bit means a pass is still due, including the -1 that is set before e() first
+    public boolean hasPendingBindings() {
+        // Any pending bit means a pass is still due, including the -1 that is set before invalidateAll() first
         // runs.
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -102,7 +102,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 17 is the only variable id this layout accepts. Any other id is reported as not set.
         if (17 == variableId) {
@@ -114,35 +114,35 @@ public class MyClientBinding extends AbstractMyClientBinding {
     }
 
     public void setViewModel(MyClientViewModel viewModel) {
-        // Stored before 0x40 is raised, so any later d() sees the new model together with the bit.
+        // Stored before 0x40 is raised, so any later executeBindings() sees the new model together with the bit.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFirstText((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelFirstText((android.databinding.ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSecondText((android.databinding.k<Spanned>) object, fieldId);
+                return onChangeViewModelSecondText((android.databinding.ObservableField<Spanned>) object, fieldId);
             case 2:
-                return onChangeViewModelThirdText((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelThirdText((android.databinding.ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelFourthText((android.databinding.k<Spanned>) object, fieldId);
+                return onChangeViewModelFourthText((android.databinding.ObservableField<Spanned>) object, fieldId);
             case 4:
-                return onChangeViewModelFifthText((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelFifthText((android.databinding.ObservableField<String>) object, fieldId);
             case 5:
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelFirstText(android.databinding.k<String> viewModelFirstText, int fieldId) {
+    private boolean onChangeViewModelFirstText(android.databinding.ObservableField<String> viewModelFirstText, int fieldId) {
         // Only field id 0 marks the value dirty. Other ids return false without setting a bit, and
         // the handlers below follow the same rule.
         if (fieldId == 0) {
@@ -154,7 +154,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSecondText(android.databinding.k<Spanned> viewModelSecondText, int fieldId) {
+    private boolean onChangeViewModelSecondText(android.databinding.ObservableField<Spanned> viewModelSecondText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
         return false;
     }
 
-    private boolean onChangeViewModelThirdText(android.databinding.k<String> viewModelThirdText, int fieldId) {
+    private boolean onChangeViewModelThirdText(android.databinding.ObservableField<String> viewModelThirdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFourthText(android.databinding.k<Spanned> viewModelFourthText, int fieldId) {
+    private boolean onChangeViewModelFourthText(android.databinding.ObservableField<Spanned> viewModelFourthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
         return false;
     }
 
-    private boolean onChangeViewModelFifthText(android.databinding.k<String> viewModelFifthText, int fieldId) {
+    private boolean onChangeViewModelFifthText(android.databinding.ObservableField<String> viewModelFifthText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -205,7 +205,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. Changes that arrive during this pass set
         // bits again and are handled by the next pass rather than lost.
         long dirtyFlags = 0;
@@ -216,18 +216,18 @@ public class MyClientBinding extends AbstractMyClientBinding {
         String viewModelFirstTextGet = null;
         String lviewModelThirdTextGet = null;
         boolean viewModelLoadingGet = false;
-        android.databinding.k<String> viewModelFirstText = null;
+        android.databinding.ObservableField<String> viewModelFirstText = null;
         Spanned viewModelSecondTextGet = null;
-        android.databinding.k<String> viewModelThirdText = null;
+        android.databinding.ObservableField<String> viewModelThirdText = null;
         Spanned viewModelFourthTextGet = null;
-        android.databinding.k<Spanned> viewModelSecondText = null;
-        android.databinding.k<String> viewModelFifthText = null;
+        android.databinding.ObservableField<Spanned> viewModelSecondText = null;
+        android.databinding.ObservableField<String> viewModelFifthText = null;
         MyClientViewModel viewModel = this.viewModel;
         RefreshHandler viewModelReloadAndViewModel = null;
         LoadMoreHandler viewModelLoadMoreAndViewModel = null;
         String lviewModelFifthTextGet = null;
         MyClientListAdapter viewModelAdapter = null;
-        android.databinding.k<Spanned> viewModelFourthText = null;
+        android.databinding.ObservableField<Spanned> viewModelFourthText = null;
         ClickHandler viewModelOnClickAndViewModel = null;
         ObservableBoolean viewModelLoading = null;
 
@@ -240,13 +240,13 @@ public class MyClientBinding extends AbstractMyClientBinding {
                     viewModelFirstText = viewModel.untraderUserCount;
                 }
 
-                // Called even when viewModelFirstText is null. Slot 0 must match case 0 of a(int,
+                // Called even when viewModelFirstText is null. Slot 0 must match case 0 of onFieldChange(int,
                 // Object, int).
-                a(0, viewModelFirstText);
+                updateRegistration(0, viewModelFirstText);
 
 
                 if (viewModelFirstText != null) {
-                    viewModelFirstTextGet = viewModelFirstText.b();
+                    viewModelFirstTextGet = viewModelFirstText.get();
                 }
             }
             // Listeners and the adapter depend only on the view model itself, not on any observed
@@ -273,11 +273,11 @@ public class MyClientBinding extends AbstractMyClientBinding {
                     viewModelSecondText = viewModel.traderAmount;
                 }
 
-                a(1, viewModelSecondText);
+                updateRegistration(1, viewModelSecondText);
 
 
                 if (viewModelSecondText != null) {
-                    viewModelSecondTextGet = viewModelSecondText.b();
+                    viewModelSecondTextGet = viewModelSecondText.get();
                 }
             }
             if (( dirtyFlags & 0xc4L) != 0) {
@@ -285,10 +285,10 @@ public class MyClientBinding extends AbstractMyClientBinding {
                 if (viewModel != null) {
                     viewModelThirdText = viewModel.traderUserCount;
                 }
-                a(2, viewModelThirdText);
+                updateRegistration(2, viewModelThirdText);
 
                 if (viewModelThirdText != null) {
-                    lviewModelThirdTextGet = viewModelThirdText.b();
+                    lviewModelThirdTextGet = viewModelThirdText.get();
                 }
             }
             if (( dirtyFlags & 0xc8L) != 0) {
@@ -297,10 +297,10 @@ public class MyClientBinding extends AbstractMyClientBinding {
                     viewModelFourthText = viewModel.totalOperationAmount;
                 }
 
-                a(3, viewModelFourthText);
+                updateRegistration(3, viewModelFourthText);
 
                 if (viewModelFourthText != null) {
-                    viewModelFourthTextGet = viewModelFourthText.b();
+                    viewModelFourthTextGet = viewModelFourthText.get();
                 }
             }
             if (( dirtyFlags & 0xd0L) != 0) {
@@ -308,10 +308,10 @@ public class MyClientBinding extends AbstractMyClientBinding {
                 if (viewModel != null) {
                     viewModelFifthText = viewModel.orderCount;
                 }
-                a(4, viewModelFifthText);
+                updateRegistration(4, viewModelFifthText);
 
                 if (viewModelFifthText != null) {
-                    lviewModelFifthTextGet = viewModelFifthText.b();
+                    lviewModelFifthTextGet = viewModelFifthText.get();
                 }
             }
             if (( dirtyFlags & 0xe0L) != 0) {
@@ -320,10 +320,10 @@ public class MyClientBinding extends AbstractMyClientBinding {
                     viewModelLoading = viewModel.loading;
                 }
 
-                a(5, viewModelLoading);
+                updateRegistration(5, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = viewModelLoading.b();
+                    viewModelLoadingGet = viewModelLoading.get();
                 }
             }
         }
@@ -347,23 +347,23 @@ public class MyClientBinding extends AbstractMyClientBinding {
         // (0x2), fifthTextView totalOperationAmount (0x8).
         if (( dirtyFlags & 0xc1L) != 0) {
 
-            android.databinding.a.e.a(this.firstTextView, viewModelFirstTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, viewModelFirstTextGet);
         }
         if (( dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.a.e.a(this.secondTextView, lviewModelThirdTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, lviewModelThirdTextGet);
         }
         if (( dirtyFlags & 0xd0L) != 0) {
 
-            android.databinding.a.e.a(this.thirdTextView, lviewModelFifthTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, lviewModelFifthTextGet);
         }
         if (( dirtyFlags & 0xc2L) != 0) {
 
-            android.databinding.a.e.a(this.fourthTextView, viewModelSecondTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, viewModelSecondTextGet);
         }
         if (( dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.a.e.a(this.fifthTextView, viewModelFourthTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fifthTextView, viewModelFourthTextGet);
         }
     }
 
@@ -371,7 +371,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
      * Refresh callback bound to one view model. withViewModel returns null for a null model, so
      * the result can be passed straight on as "no listener".
      */
-    public static class RefreshHandler implements android.support.v4.widget.m.b_2 {
+    public static class RefreshHandler implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
         private MyClientViewModel viewModel;
 
         public RefreshHandler withViewModel(MyClientViewModel value) {
@@ -380,7 +380,7 @@ public class MyClientBinding extends AbstractMyClientBinding {
         }
 
         @Override
-        public void e_() {
+        public void onRefresh() {
             // Within this binding the handler is installed only after withViewModel got a non-null
             // model.
             this.viewModel.reload();

@@ -163,8 +163,8 @@ public class OrderListBindingImpl extends com.velroza.yxb.databinding.TitledRecy
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (memberOrderModel != null) {
-                    // read memberOrderModel.emptyVisibility
-                    memberOrderModelEmptyVisibility = memberOrderModel.emptyVisibility;
+                    // read memberOrderModel.emptyVisible
+                    memberOrderModelEmptyVisibility = memberOrderModel.emptyVisible;
                 }
                 // Moves listener slot 0 onto the current model's field, so a model swap also stops
                 // watching the old field.
@@ -172,7 +172,7 @@ public class OrderListBindingImpl extends com.velroza.yxb.databinding.TitledRecy
 
 
                 if (memberOrderModelEmptyVisibility != null) {
-                    // read memberOrderModel.emptyVisibility.get()
+                    // read memberOrderModel.emptyVisible.get()
                     emptyVisibility = memberOrderModelEmptyVisibility.get();
                 }
         }
@@ -181,8 +181,8 @@ public class OrderListBindingImpl extends com.velroza.yxb.databinding.TitledRecy
         if ((dirtyFlags & 0x18L) != 0) {
 
                 if (memberOrderModel != null) {
-                    // read memberOrderModel.listAdapter
-                    memberOrderModelListAdapter = memberOrderModel.listAdapter;
+                    // read memberOrderModel.adapter
+                    memberOrderModelListAdapter = memberOrderModel.adapter;
                     // read memberOrderModel.titleBar
                     memberOrderModelTitleBar = memberOrderModel.titleBar;
                 }
@@ -191,20 +191,20 @@ public class OrderListBindingImpl extends com.velroza.yxb.databinding.TitledRecy
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (memberOrderModel != null) {
-                    // read memberOrderModel.contentVisibility
-                    memberOrderModelContentVisibility = memberOrderModel.contentVisibility;
+                    // read memberOrderModel.contentVisible
+                    memberOrderModelContentVisibility = memberOrderModel.contentVisible;
                 }
                 updateRegistration(1, memberOrderModelContentVisibility);
 
 
                 if (memberOrderModelContentVisibility != null) {
-                    // read memberOrderModel.contentVisibility.get()
+                    // read memberOrderModel.contentVisible.get()
                     contentVisibility = memberOrderModelContentVisibility.get();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.titleLayout.setTitleBar(memberOrderModelTitleBar);
+            this.titleLayout.setViewModel(memberOrderModelTitleBar);
             this.orderList.setAdapter(memberOrderModelListAdapter);
         }
         if ((dirtyFlags & 0x19L) != 0) {

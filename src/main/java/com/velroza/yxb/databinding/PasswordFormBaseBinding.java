@@ -20,13 +20,13 @@ public abstract class PasswordFormBaseBinding extends ViewDataBinding {
     public final ImageView ivClear;
     public final ImageView ivEye;
     public final ImageView ivPassword;
-    public final ApplyHeaderBinding layoutTitle;
+    public final LayoutTitleBinding layoutTitle;
 
     /**
      * i is the number of observable slots the subclass may register. The views come from the
      * subclass's bindings array.
      */
-    protected PasswordFormBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button btnConfirm, ImageView ivPassword, ImageView ivEye, ImageView ivClear, ApplyHeaderBinding layoutTitle, TextInputEditText etPassword) {
+    protected PasswordFormBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button btnConfirm, ImageView ivPassword, ImageView ivEye, ImageView ivClear, LayoutTitleBinding layoutTitle, TextInputEditText etPassword) {
         super(bindingComponent, view, i);
         this.btnConfirm = btnConfirm;
         this.ivPassword = ivPassword;

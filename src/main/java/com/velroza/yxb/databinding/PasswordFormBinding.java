@@ -51,7 +51,7 @@ public class PasswordFormBinding extends PasswordFormBaseBinding {
     private PasswordFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 6 observable slots, numbered 0 to 5 as in onFieldChange. The slot indexes used here must
         // match sIncludes and sViewsWithIds.
-        super(bindingComponent, view, 6, (Button) bindings[7], (ImageView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[4], (ApplyHeaderBinding) bindings[5], (TextInputEditText) bindings[2]);
+        super(bindingComponent, view, 6, (Button) bindings[7], (ImageView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[4], (LayoutTitleBinding) bindings[5], (TextInputEditText) bindings[2]);
         // Clears the tags that were used to find these views for the bindings array.
         this.ivEye.setTag(null);
         this.ivClear.setTag(null);
@@ -69,7 +69,7 @@ public class PasswordFormBinding extends PasswordFormBaseBinding {
      * fieldId 0 means the whole object changed. Any other property id is ignored and reported as
      * unhandled.
      */
-    private boolean onChangeLayoutTitle(ApplyHeaderBinding applyHeaderBinding, int fieldId) {
+    private boolean onChangeLayoutTitle(LayoutTitleBinding applyHeaderBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -179,7 +179,7 @@ public class PasswordFormBinding extends PasswordFormBaseBinding {
             }
             // titleBar is read directly, not observed. It only updates when the view model is
             // replaced or everything is invalidated.
-            titleBarViewModel = (dirtyFlags & 192) != 0 && passwordViewModel != null ? passwordViewModel.titleBar : null;
+            titleBarViewModel = (dirtyFlags & 192) != 0 && passwordViewModel != null ? passwordViewModel.header : null;
             if ((dirtyFlags & 208) != 0) {
                 ObservableField<String> errorMessageField = passwordViewModel != null ? passwordViewModel.errorMessage : null;
                 updateRegistration(4, errorMessageField);
@@ -259,7 +259,7 @@ public class PasswordFormBinding extends PasswordFormBaseBinding {
             case 2:
                 return onChangeViewModelColor((ObservableField) obj, fieldId);
             case 3:
-                return onChangeLayoutTitle((ApplyHeaderBinding) obj, fieldId);
+                return onChangeLayoutTitle((LayoutTitleBinding) obj, fieldId);
             case 4:
                 return onChangeViewModelErrorText((ObservableField) obj, fieldId);
             case 5:

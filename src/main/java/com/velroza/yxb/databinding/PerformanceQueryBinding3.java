@@ -360,8 +360,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1801L) != 0) {
                 ObservableInt emptyVisibility;
                 if (viewModel != null) {
-                    // read viewModel.emptyVisibility
-                    emptyVisibility = viewModel.emptyVisibility;
+                    // read viewModel.lookForMoreVisibility
+                    emptyVisibility = viewModel.lookForMoreVisibility;
                 } else {
                     emptyVisibility = null;
                 }
@@ -390,12 +390,12 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
                 // Returns null when the presenter is null, which removes the refresh listener.
                 viewModelOnRefresh = refreshHandler.setViewModel(viewModel);
                 viewModelRankAdapter = viewModel.rankAdapter;
-                viewModelTuiGuangSummary = viewModel.tuiGuangSummary;
-                viewModelQuerySummary = viewModel.querySummary;
-                viewModelRankSummary = viewModel.rankSummary;
-                viewModelStatusSummary = viewModel.statusSummary;
-                viewModelTitle = viewModel.title;
-                viewModelTuiGuangAdapter = viewModel.tuiGuangAdapter;
+                viewModelTuiGuangSummary = viewModel.accountSummary;
+                viewModelQuerySummary = viewModel.userSummary;
+                viewModelRankSummary = viewModel.amountSummary;
+                viewModelStatusSummary = viewModel.orderSummary;
+                viewModelTitle = viewModel.titleBar;
+                viewModelTuiGuangAdapter = viewModel.promotionAdapter;
                 ClickHandler clickHandler = this.clickHandler;
                 if (clickHandler == null) {
                     clickHandler = new ClickHandler();
@@ -418,8 +418,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableBoolean saleChecked;
                 if (viewModel != null) {
-                    // read viewModel.saleChecked
-                    saleChecked = viewModel.saleChecked;
+                    // read viewModel.vipSelected
+                    saleChecked = viewModel.vipSelected;
                 } else {
                     saleChecked = null;
                 }
@@ -435,8 +435,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableBoolean allChecked;
                 if (viewModel != null) {
-                    // read viewModel.allChecked
-                    allChecked = viewModel.allChecked;
+                    // read viewModel.productSelected
+                    allChecked = viewModel.productSelected;
                 } else {
                     allChecked = null;
                 }
@@ -452,8 +452,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableBoolean newChecked;
                 if (viewModel != null) {
-                    // read viewModel.newChecked
-                    newChecked = viewModel.newChecked;
+                    // read viewModel.rankingVipSelected
+                    newChecked = viewModel.rankingVipSelected;
                 } else {
                     newChecked = null;
                 }
@@ -469,8 +469,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableInt summaryVisibility;
                 if (viewModel != null) {
-                    // read viewModel.summaryVisibility
-                    summaryVisibility = viewModel.summaryVisibility;
+                    // read viewModel.pullVisibility
+                    summaryVisibility = viewModel.pullVisibility;
                 } else {
                     summaryVisibility = null;
                 }
@@ -486,8 +486,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableField<Drawable> countIcon;
                 if (viewModel != null) {
-                    // read viewModel.countIcon
-                    countIcon = viewModel.countIcon;
+                    // read viewModel.pullIcon
+                    countIcon = viewModel.pullIcon;
                 } else {
                     countIcon = null;
                 }
@@ -503,8 +503,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableField<String> countLabel;
                 if (viewModel != null) {
-                    // read viewModel.countLabel
-                    countLabel = viewModel.countLabel;
+                    // read viewModel.pullText
+                    countLabel = viewModel.pullText;
                 } else {
                     countLabel = null;
                 }
@@ -520,8 +520,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableBoolean hotChecked;
                 if (viewModel != null) {
-                    // read viewModel.hotChecked
-                    hotChecked = viewModel.hotChecked;
+                    // read viewModel.rankingProductSelected
+                    hotChecked = viewModel.rankingProductSelected;
                 } else {
                     hotChecked = null;
                 }
@@ -537,8 +537,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 ObservableBoolean refreshing;
                 if (viewModel != null) {
-                    // read viewModel.refreshing
-                    refreshing = viewModel.refreshing;
+                    // read viewModel.loading
+                    refreshing = viewModel.loading;
                 } else {
                     refreshing = null;
                 }
@@ -618,10 +618,10 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
         if ((dirtyFlags & 0x1880L) != 0) {
             // The icon (bit 7) and the label (bit 8) have separate masks, so either can update
             // without rewriting the other.
-            TextViewBindingAdapter.a(this.countText, countIconValue);
+            TextViewBindingAdapter.setDrawableRight(this.countText, countIconValue);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            TextViewBindingAdapter.a(this.countText, countLabelValue);
+            TextViewBindingAdapter.setText(this.countText, countLabelValue);
         }
         // Includes run after this binding's own setters, so they see the items and view model set
         // above in the same pass.

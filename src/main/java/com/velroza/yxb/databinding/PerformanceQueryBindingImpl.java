@@ -258,14 +258,14 @@ public class PerformanceQueryBindingImpl extends com.velroza.yxb.databinding.Per
         if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (performanceViewModel != null) {
-                    // read performanceViewModel.title
-                    performanceViewModelTitle = performanceViewModel.title;
+                    // read performanceViewModel.areaHint
+                    performanceViewModelTitle = performanceViewModel.areaHint;
                 }
                 updateRegistration(4, performanceViewModelTitle);
 
 
                 if (performanceViewModelTitle != null) {
-                    // read performanceViewModel.title.get()
+                    // read performanceViewModel.areaHint.get()
                     performanceViewModelTitleGet = performanceViewModelTitle.get();
                 }
         }

@@ -16,11 +16,11 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
     public final Button btnFirst;
     public final Button btnSecond;
     public final TouchImageView ivProductImage;
-    public final ApplyHeaderBinding layoutTitle;
+    public final LayoutTitleBinding layoutTitle;
     public final TextView tvProductName;
     protected PhotoViewModel viewModel;
 
-    protected ProductDetailBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button btnFirst, Button btnSecond, ApplyHeaderBinding layoutTitle, TouchImageView ivProductImage, TextView tvProductName) {
+    protected ProductDetailBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button btnFirst, Button btnSecond, LayoutTitleBinding layoutTitle, TouchImageView ivProductImage, TextView tvProductName) {
         super(bindingComponent, view, i);
         this.btnFirst = btnFirst;
         this.btnSecond = btnSecond;

@@ -140,8 +140,8 @@ public class ProductItemBinding extends ProductItemBaseBinding {
 				if (productInfo != null) {
 					// read productInfo.name
 					productInfoName = productInfo.getName();
-					// read productInfo.headerText
-					productInfoHeaderText = productInfo.getHeaderText();
+					// read productInfo.sortLetter
+					productInfoHeaderText = productInfo.getSortLetter();
 				}
 		}
 		// 0x6 = 0x2 | 0x4. A null productItem leaves every visibility at 0 (View.VISIBLE),

@@ -218,8 +218,8 @@ public class ProductPriceBinding extends ProductBaseBinding {
             if ((dirtyFlags & 0x91L) != 0) {
 
                     if (Data != null) {
-                        // read Data.imageUrl
-                        DataImageUrl = Data.imageUrl;
+                        // read Data.loginUrl
+                        DataImageUrl = Data.loginUrl;
                     }
                     updateRegistration(0, DataImageUrl);
 
@@ -232,8 +232,8 @@ public class ProductPriceBinding extends ProductBaseBinding {
             if ((dirtyFlags & 0x92L) != 0) {
 
                     if (Data != null) {
-                        // read Data.title
-                        DataTitle = Data.title;
+                        // read Data.userName
+                        DataTitle = Data.userName;
                     }
                     updateRegistration(1, DataTitle);
 
@@ -256,8 +256,8 @@ public class ProductPriceBinding extends ProductBaseBinding {
             if ((dirtyFlags & 0x94L) != 0) {
 
                     if (Data != null) {
-                        // read Data.description
-                        DataDescription = Data.description;
+                        // read Data.userJob
+                        DataDescription = Data.userJob;
                     }
                     updateRegistration(2, DataDescription);
 
@@ -285,15 +285,15 @@ public class ProductPriceBinding extends ProductBaseBinding {
             if ((dirtyFlags & 0x98L) != 0) {
 
                     if (Data != null) {
-                        // read Data.badgeVisibility
-                        DataBadgeVisibility = Data.badgeVisibility;
+                        // read Data.emptyVisibility (shown while there are unread messages)
+                        DataBadgeVisibility = Data.emptyVisibility;
                     }
                     updateRegistration(3, DataBadgeVisibility);
 
 
                     if (DataBadgeVisibility != null) {
                         // read Data.badgeVisibility value
-                        DataBadgeVisibilityB = DataBadgeVisibility.b();
+                        DataBadgeVisibilityB = DataBadgeVisibility.get();
                     }
             }
         }
@@ -323,13 +323,13 @@ public class ProductPriceBinding extends ProductBaseBinding {
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            TextViewBindingAdapter.a(this.titleView, DataTitleB);
+            TextViewBindingAdapter.setText(this.titleView, DataTitleB);
         }
         if ((dirtyFlags & 0x94L) != 0) {
 
             // The description goes to tagView, not descView. Text and visibility change together:
             // a null description gives null text and GONE.
-            TextViewBindingAdapter.a(this.tagView, DataDescriptionB);
+            TextViewBindingAdapter.setText(this.tagView, DataDescriptionB);
             this.tagView.setVisibility(DataDescriptionVisibility);
         }
     }

@@ -1,5 +1,8 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
 import android.util.SparseIntArray;
@@ -19,7 +22,7 @@ import com.sollavex.kkmy.widget.MyGridView;
  */
 public class PurchaseOrderBinding extends AbstractTabGridBinding {
 
-    private static final android.databinding.p.b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -32,12 +35,12 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
     // bits 0x1-0x2: observed fields, 0x4: view model, 0x8: full rebind
     private long dirtyFlags = -1L;
 
-    public PurchaseOrderBinding(android.databinding.e bindingComponent, View root) {
+    public PurchaseOrderBinding(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 is the root, 1-5 are the bound views, and 6 is the tab strip.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PurchaseOrderBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private PurchaseOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields: case 0 observes orderSum and case 1 observes orderCount.
         super(bindingComponent, root, 2
                 , (MyGridView) bindings[4]
@@ -54,21 +57,21 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
         this.titleTextView.setTag(null);
         this.subtitleTextView.setTag(null);
         this.viewPager.setTag(null);
-        a(root);
+        setRootTag(root);
         // Full-rebind bit first, so adapters and texts are set on the first pass.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,7 +81,7 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
             setViewModel((ClientOrderViewModel) variable);
@@ -93,22 +96,22 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(17);
-        super.h();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSubtitle((android.databinding.k<String>) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.databinding.k<String> viewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -118,7 +121,7 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(android.databinding.k<String> viewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField<String> viewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -129,19 +132,19 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copy-and-clear under the lock. Bits set during the pass wait for the next one.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.k<String> viewModelTitle = null;
+        ObservableField<String> viewModelTitle = null;
         String viewModelSubtitleGet = null;
         String viewModelTitleGet = null;
         OrderStatusPagerAdapter viewModelStatusAdapter = null;
         OrderSummaryAdapter viewModelCountAdapter = null;
-        android.databinding.k<String> viewModelSubtitle = null;
+        ObservableField<String> viewModelSubtitle = null;
         OrderSummaryAdapter viewModelAmountAdapter = null;
         ClientOrderViewModel viewModel = this.viewModel;
 
@@ -164,11 +167,11 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
                     viewModelTitle = viewModel.orderSum;
                 }
 
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    viewModelSubtitleGet = viewModelTitle.b();
+                    viewModelSubtitleGet = viewModelTitle.get();
                 }
             }
             if (( dirtyFlags & 0xeL) != 0) {
@@ -177,11 +180,11 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
                     viewModelSubtitle = viewModel.orderCount;
                 }
 
-                a(1, viewModelSubtitle);
+                updateRegistration(1, viewModelSubtitle);
 
 
                 if (viewModelSubtitle != null) {
-                    viewModelTitleGet = viewModelSubtitle.b();
+                    viewModelTitleGet = viewModelSubtitle.get();
                 }
             }
         }
@@ -194,11 +197,11 @@ public class PurchaseOrderBinding extends AbstractTabGridBinding {
         }
         if (( dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.a.e.a(this.titleTextView, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleTextView, viewModelTitleGet);
         }
         if (( dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.a.e.a(this.subtitleTextView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleTextView, viewModelSubtitleGet);
         }
     }
 }

@@ -466,7 +466,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             // updateRegistration with null drops the listener on the previous observable.
             if ((dirtyFlags & 0x30001L) != 0) {
                 if (viewModel != null) {
-                    ViewModelPhoneErrorEnabled = viewModel.phoneErrorEnabled;
+                    ViewModelPhoneErrorEnabled = viewModel.phoneErrorVisible;
                 }
                 updateRegistration(0, ViewModelPhoneErrorEnabled);
 
@@ -478,7 +478,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                 if (viewModel != null) {
-                    ViewModelPwdVisible = viewModel.pwdVisible;
+                    ViewModelPwdVisible = viewModel.passwordClearVisibility;
                 }
                 updateRegistration(1, ViewModelPwdVisible);
 
@@ -489,7 +489,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30004L) != 0) {
                 if (viewModel != null) {
-                    ViewModelNameErrorEnabled = viewModel.nameErrorEnabled;
+                    ViewModelNameErrorEnabled = viewModel.nameErrorVisible;
                 }
                 updateRegistration(2, ViewModelNameErrorEnabled);
 
@@ -500,7 +500,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30008L) != 0) {
                 if (viewModel != null) {
-                    ViewModelClearInVisible = viewModel.clearInVisible;
+                    ViewModelClearInVisible = viewModel.phoneClearVisibility;
                 }
                 updateRegistration(3, ViewModelClearInVisible);
 
@@ -511,7 +511,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30010L) != 0) {
                 if (viewModel != null) {
-                    ViewModelBackground = viewModel.background;
+                    ViewModelBackground = viewModel.eyeIcon;
                 }
                 updateRegistration(4, ViewModelBackground);
 
@@ -539,15 +539,15 @@ public class RegisterBinding extends BaseRegisterBinding {
                     ViewModelPasswordErrorGet = ViewModelPasswordError.get();
                 }
             }
-            // titleViewModel is a plain field, not an observable. It is read only when the view
+            // titleBar is a plain field, not an observable. It is read only when the view
             // model is replaced or invalidated, so reassigning it alone does not reach the title
             // bar.
             if ((dirtyFlags & 0x30000L) != 0 && viewModel != null) {
-                ViewModelTitleViewModel = viewModel.titleViewModel;
+                ViewModelTitleViewModel = viewModel.titleBar;
             }
             if ((dirtyFlags & 0x30080L) != 0) {
                 if (viewModel != null) {
-                    ViewModelAgreed = viewModel.agreed;
+                    ViewModelAgreed = viewModel.agreementChecked;
                 }
                 updateRegistration(7, ViewModelAgreed);
 
@@ -558,7 +558,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30100L) != 0) {
                 if (viewModel != null) {
-                    ViewModelApplyEnabled = viewModel.applyEnabled;
+                    ViewModelApplyEnabled = viewModel.checkboxIconVisible;
                 }
                 updateRegistration(8, ViewModelApplyEnabled);
 
@@ -569,7 +569,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30400L) != 0) {
                 if (viewModel != null) {
-                    ViewModelApplyBackground = viewModel.applyBackground;
+                    ViewModelApplyBackground = viewModel.checkboxIcon;
                 }
                 updateRegistration(10, ViewModelApplyBackground);
 
@@ -579,7 +579,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x30800L) != 0) {
                 if (viewModel != null) {
-                    ViewModelNameClearVisible = viewModel.nameClearVisible;
+                    ViewModelNameClearVisible = viewModel.nameClearVisibility;
                 }
                 updateRegistration(11, ViewModelNameClearVisible);
 
@@ -600,7 +600,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                 if (viewModel != null) {
-                    ViewModelPasswordErrorEnabled = viewModel.passwordErrorEnabled;
+                    ViewModelPasswordErrorEnabled = viewModel.passwordErrorVisible;
                 }
                 updateRegistration(13, ViewModelPasswordErrorEnabled);
 
@@ -657,7 +657,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             this.ivUsercharClear.setVisibility(ViewModelNameClearVisibleUnboxed);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            EditTextBinding.pwd_visible(this.passwordEdit, ViewModelPasswordVisibleGet);
+            EditTextBinding.setPasswordVisible(this.passwordEdit, ViewModelPasswordVisibleGet);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
             // Error-enabled and error text use separate bits (0x2000 and 0x40 for the password),

@@ -245,7 +245,7 @@ public class RunPeopleListBinding extends ListBaseBinding2  {
         // 0x28 means a full rebind or a new business model.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            this.searchTitle.setConfig(Business);
+            this.searchTitle.setViewModel(Business);
         }
         executeBindingsOn(searchTitle);
     }

@@ -28,7 +28,7 @@ public class SearchEnterpriseBinding extends SearchResultBinding  {
     private SearchEnterpriseBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[6]
-            , (com.velroza.yxb.databinding.ApplyHeaderBinding) bindings[4]
+            , (com.velroza.yxb.databinding.LayoutTitleBinding) bindings[4]
             , (android.support.v7.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
@@ -91,13 +91,13 @@ public class SearchEnterpriseBinding extends SearchResultBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutTitle((com.velroza.yxb.databinding.ApplyHeaderBinding) object, fieldId);
+                return onChangeLayoutTitle((com.velroza.yxb.databinding.LayoutTitleBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.ApplyHeaderBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.LayoutTitleBinding LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -149,13 +149,13 @@ public class SearchEnterpriseBinding extends SearchResultBinding  {
             }
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.emptyVisible
+                        viewModelCount = viewModel.emptyVisible;
                     }
                     updateRegistration(1, viewModelCount);
 
 
-                    // read ViewDataBinding.safeUnbox(viewModel.count.get())
+                    // read ViewDataBinding.safeUnbox(viewModel.emptyVisible.get())
                     viewModelCountGet = safeUnbox(viewModelCount != null ? viewModelCount.get() : null);
         }
 

@@ -14,7 +14,7 @@ import com.velroza.yxb.biz.specialproduct.model.SearchBarViewModel;
 
 /**
  * Holds the search-filter views and the SearchBarViewModel. Only tvCategory, tvProductor,
- * searchLayout and dimView receive bound values in SearchFilterBinding. The other views are
+ * contentLayout and vMask receive bound values in SearchFilterBinding. The other views are
  * exposed for code to wire up.
  */
 public abstract class SearchFilterBaseBinding extends ViewDataBinding {
@@ -22,16 +22,16 @@ public abstract class SearchFilterBaseBinding extends ViewDataBinding {
     // views
     public final Button btnConfirm;
     public final Button btnReset;
-    public final LinearLayout categoryFilterLayout;
+    public final LinearLayout categoryFilterLinear;
     public final TextView tvCategory;
     public final EditText etKeyword;
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout contentLayout;
     public final ImageView lineOne;
     public final ImageView lineThree;
-    public final LinearLayout productorFilterLayout;
+    public final LinearLayout productorFilterLinear;
     public final TextView tvProductor;
     public final LinearLayout searchLinear;
-    public final View dimView;
+    public final View vMask;
     // variables
     protected SearchBarViewModel mModel;
 
@@ -42,29 +42,29 @@ public abstract class SearchFilterBaseBinding extends ViewDataBinding {
     protected SearchFilterBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , Button btnConfirm
         , Button btnReset
-        , LinearLayout categoryFilterLayout
+        , LinearLayout categoryFilterLinear
         , TextView tvCategory
         , EditText etKeyword
-        , RelativeLayout searchLayout
+        , RelativeLayout contentLayout
         , ImageView lineOne
         , ImageView lineThree
-        , LinearLayout productorFilterLayout
+        , LinearLayout productorFilterLinear
         , TextView tvProductor
         , LinearLayout searchLinear
-        , View dimView
+        , View vMask
         ) {
         super(bindingComponent, root, localFieldCount);
         this.btnConfirm = btnConfirm;
         this.btnReset = btnReset;
-        this.categoryFilterLayout = categoryFilterLayout;
+        this.categoryFilterLinear = categoryFilterLinear;
         this.tvCategory = tvCategory;
         this.etKeyword = etKeyword;
-        this.searchLayout = searchLayout;
+        this.contentLayout = contentLayout;
         this.lineOne = lineOne;
         this.lineThree = lineThree;
-        this.productorFilterLayout = productorFilterLayout;
+        this.productorFilterLinear = productorFilterLinear;
         this.tvProductor = tvProductor;
         this.searchLinear = searchLinear;
-        this.dimView = dimView;
+        this.vMask = vMask;
     }
 }

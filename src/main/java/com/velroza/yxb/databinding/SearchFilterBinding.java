@@ -12,14 +12,14 @@ import com.velroza.yxb.biz.specialproduct.model.SearchBarViewModel;
 
 /**
  * Binds categoryText and unitText to the two text views. Calls startAnimation with exitAnim on
- * searchLayout and with enterAnim on dimView.
+ * contentLayout and with enterAnim on vMask.
  */
 public class SearchFilterBinding extends SearchFilterBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // Slots 5 to 12 are found by id. Slots 0 to 4 (root, dimView, searchLayout, tvCategory,
+        // Slots 5 to 12 are found by id. Slots 0 to 4 (root, vMask, contentLayout, tvCategory,
         // tvProductor) are found by layout tag, which the constructor clears.
         sViewsWithIds.put(R.id.search_linear, 5);
         sViewsWithIds.put(R.id.et_keyword, 6);
@@ -56,11 +56,11 @@ public class SearchFilterBinding extends SearchFilterBaseBinding {
             , (android.view.View) bindings[1]
             );
         this.tvCategory.setTag(null);
-        this.searchLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         this.tvProductor.setTag(null);
-        this.dimView.setTag(null);
+        this.vMask.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -260,22 +260,22 @@ public class SearchFilterBinding extends SearchFilterBaseBinding {
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.a.e.a(this.tvCategory, modelCategoryGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, modelCategoryGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // This runs on every model replacement and full rebind too, not only when exitAnim
             // changes. So setModel calls startAnimation again with the current value, which may be
             // null.
-            ViewAnimationBinding.startAnimation(this.searchLayout, modelCategoryAnimGet);
+            ViewAnimationBinding.startAnimation(this.contentLayout, modelCategoryAnimGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.a.e.a(this.tvProductor, modelProductorGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvProductor, modelProductorGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ViewAnimationBinding.startAnimation(this.dimView, modelProductorAnimGet);
+            ViewAnimationBinding.startAnimation(this.vMask, modelProductorAnimGet);
         }
     }
 }

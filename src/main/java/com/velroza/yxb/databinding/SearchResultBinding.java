@@ -6,7 +6,7 @@ import android.view.View;
 
 public abstract class SearchResultBinding extends ViewDataBinding {
   // include
-  public final com.velroza.yxb.databinding.ApplyHeaderBinding layoutTitle;
+  public final com.velroza.yxb.databinding.LayoutTitleBinding layoutTitle;
   // views
   public final android.widget.TextView descriptionText;
   public final android.widget.ImageView emptyImage;
@@ -18,7 +18,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
 
   protected SearchResultBinding(DataBindingComponent bindingComponent, View root,
       int localFieldCount, android.widget.ImageView emptyImage,
-      com.velroza.yxb.databinding.ApplyHeaderBinding layoutTitle,
+      com.velroza.yxb.databinding.LayoutTitleBinding layoutTitle,
       android.support.v7.widget.RecyclerView resultList, android.widget.TextView descriptionText,
       android.widget.TextView summaryText, android.widget.TextView totalCountText) {
       super(bindingComponent, root, localFieldCount);

@@ -20,7 +20,7 @@ import com.velroza.yxb.ui.core.TitleViewModel;
  * background color, 0x2 title, 0x4 title color, 0x8 title drawable, 0x10 icon resource, 0x20 the
  * item itself, 0x40 a full rebind.
  */
-public class SelectableItemBinding extends SelectableItemBaseBinding {
+public class SelectableItemBinding extends TitleWhiteBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -76,7 +76,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
         boolean variableSet = true;
         // 6 is the id for item. Any other id is left untouched and reported as not set.
         if (6 == variableId) {
-            setItem((TitleViewModel) variable);
+            setViewModel((TitleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
     }
 
     @Override
-    public void setItem(TitleViewModel Item) {
+    public void setViewModel(TitleViewModel Item) {
         this.item = Item;
         synchronized(this) {
             // The item bit is part of every group mask, so all five observables are re-read and
@@ -191,8 +191,8 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (Item != null) {
-                        // read Item.backgroundColor
-                        ItemBackgroundColor = Item.backgroundColor;
+                        // read Item.titleVisibility (the background color)
+                        ItemBackgroundColor = Item.titleVisibility;
                     }
                     // With no item this registers null, which drops the listener on the previous
                     // item's field, and the color stays 0.
@@ -200,8 +200,8 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
 
 
                     if (ItemBackgroundColor != null) {
-                        // read Item.backgroundColor value
-                        ItemBackgroundColorB = ItemBackgroundColor.b();
+                        // read Item.titleVisibility (the background color) value
+                        ItemBackgroundColorB = ItemBackgroundColor.get();
                     }
             }
             // Listeners are rebound only on an item change or a full pass. With a null item both
@@ -235,43 +235,43 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (Item != null) {
-                        // read Item.titleColor
-                        ItemTitleColor = Item.titleColor;
+                        // read Item.badgeCount (the title color)
+                        ItemTitleColor = Item.badgeCount;
                     }
                     updateRegistration(2, ItemTitleColor);
 
 
                     if (ItemTitleColor != null) {
-                        // read Item.titleColor value
-                        ItemTitleColorB = ItemTitleColor.b();
+                        // read Item.badgeCount (the title color) value
+                        ItemTitleColorB = ItemTitleColor.get();
                     }
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (Item != null) {
-                        // read Item.titleDrawable
-                        ItemTitleDrawable = Item.titleDrawable;
+                        // read Item.leftIcon
+                        ItemTitleDrawable = Item.leftIcon;
                     }
                     updateRegistration(3, ItemTitleDrawable);
 
 
                     if (ItemTitleDrawable != null) {
-                        // read Item.titleDrawable.get()
+                        // read Item.leftIcon.get()
                         ItemTitleDrawableB = ItemTitleDrawable.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (Item != null) {
-                        // read Item.iconResource
-                        ItemIconResource = Item.iconResource;
+                        // read Item.leftIconRes
+                        ItemIconResource = Item.leftIconRes;
                     }
                     updateRegistration(4, ItemIconResource);
 
 
                     if (ItemIconResource != null) {
-                        // read Item.iconResource value
-                        ItemIconResourceB = ItemIconResource.b();
+                        // read Item.leftIconRes value
+                        ItemIconResourceB = ItemIconResource.get();
                     }
             }
         }
@@ -291,11 +291,11 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.a(this.nameView, ItemTitleDrawableB);
+            TextViewBindingAdapter.setDrawableRight(this.nameView, ItemTitleDrawableB);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            TextViewBindingAdapter.a(this.nameView, ItemTitleB);
+            TextViewBindingAdapter.setText(this.nameView, ItemTitleB);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -315,7 +315,7 @@ public class SelectableItemBinding extends SelectableItemBaseBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onTitleClick(arg0);
+            this.item.onTitleClick2(arg0);
         }
     }
     public static class SecondActionListener implements android.view.View.OnClickListener{

@@ -1,5 +1,8 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +16,7 @@ import com.velroza.yxb.ui.core.MessageViewModel;
 
 /**
  * dirtyFlags bits: 0x1 is slot 0, 0x2 is slot 1, 0x4 is slot 2, 0x8 is the view model and 0x10 is
- * a full rebind from e().
+ * a full rebind from invalidateAll().
  */
 public class SettingsBinding extends SettingsBindingBase {
 
@@ -21,7 +24,7 @@ public class SettingsBinding extends SettingsBindingBase {
 	 * The capacity of 11 matches the count used in the constructor. Index 1 hosts the include
 	 * stored at 4, and indices 5 to 10 come from sViewsWithIds.
 	 */
-	private static final android.databinding.p.b_2 sIncludes = new android.databinding.p.b_2(
+	private static final IncludedLayouts sIncludes = new IncludedLayouts(
 			11);
 	private static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +36,7 @@ public class SettingsBinding extends SettingsBindingBase {
 	private final TextView versionView;
 
 	static {
-		sIncludes.a(1,
+		sIncludes.setIncludes(1,
 				new String[] { "home_head_personal_info" }, new int[] { 4 },
 				new int[] { R.layout.home_head_personal_info });
 		sViewsWithIds = new SparseIntArray();
@@ -45,18 +48,18 @@ public class SettingsBinding extends SettingsBindingBase {
 		sViewsWithIds.put(R.id.about_us_linear, 10);
 	}
 
-	public SettingsBinding(android.databinding.e bindingComponent,
+	public SettingsBinding(DataBindingComponent bindingComponent,
 			View view) {
 		this(
 				bindingComponent,
 				view,
-				a(bindingComponent, view, 11,
+				mapBindings(bindingComponent, view, 11,
 						sIncludes, sViewsWithIds));
 	}
 
-	private SettingsBinding(android.databinding.e bindingComponent,
+	private SettingsBinding(DataBindingComponent bindingComponent,
 			View view, Object[] bindings) {
-		// The local field count of 3 covers slots 0 to 2 in a(int, Object, int).
+		// The local field count of 3 covers slots 0 to 2 in onFieldChange.
 		super(bindingComponent, view, 3,
 				(LinearLayout) bindings[10],
 				(LinearLayout) bindings[2],
@@ -73,36 +76,36 @@ public class SettingsBinding extends SettingsBindingBase {
 		this.versionView = (TextView) bindings[3];
 		this.versionView.setTag(null);
 		this.logoutLayout.setTag(null);
-		a(view);
-		// This call comes last, because e() calls headPersonalInfo.e().
-		e();
+		setRootTag(view);
+		// This call comes last, because invalidateAll() calls headPersonalInfo.invalidateAll().
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// 0x10 is in every mask in d(), so this bit alone rebinds everything.
+			// 0x10 is in every mask in executeBindings(), so this bit alone rebinds everything.
 			dirtyFlags = 0x10;
 		}
-		headPersonalInfo.e();
-		h();
+		headPersonalInfo.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
-		if (headPersonalInfo.f()) {
+		if (headPersonalInfo.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (17 == variableId) {
 			setPersonalCenterViewModel((ShareViewModel) variable);
@@ -119,20 +122,20 @@ public class SettingsBinding extends SettingsBindingBase {
 			// 0x8 is also in every mask, so a new view model refreshes every bound value.
 			dirtyFlags |= 0x8;
 		}
-		a(17);
-		super.h();
+		notifyPropertyChanged(17);
+		super.requestRebind();
 	}
 
 	@Override
-	protected boolean a(int localFieldId,
+	protected boolean onFieldChange(int localFieldId,
 			Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0:
 			return onVisibilityChanged(
-					(android.databinding.k<Integer>) object, fieldId);
+					(ObservableField<Integer>) object, fieldId);
 		case 1:
 			return onTitleChanged(
-					(android.databinding.k<String>) object, fieldId);
+					(ObservableField<String>) object, fieldId);
 		case 2:
 			return onHeadChanged(
 					(AbstractMessageItemBinding) object,
@@ -142,7 +145,7 @@ public class SettingsBinding extends SettingsBindingBase {
 	}
 
 	private boolean onVisibilityChanged(
-			android.databinding.k<Integer> visibilityField, int fieldId) {
+			ObservableField<Integer> visibilityField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x1;
@@ -153,7 +156,7 @@ public class SettingsBinding extends SettingsBindingBase {
 	}
 
 	private boolean onTitleChanged(
-			android.databinding.k<String> titleField, int fieldId) {
+			ObservableField<String> titleField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 0x2;
@@ -175,16 +178,16 @@ public class SettingsBinding extends SettingsBindingBase {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		android.databinding.k<String> title = null;
+		ObservableField<String> title = null;
 		MessageViewModel headToolbar = null;
 		int personalInfoLayoutVisibility = 0;
-		android.databinding.k<Integer> visibility = null;
+		ObservableField<Integer> visibility = null;
 		ShareViewModel PersonalCenterViewModel = this.personalCenterViewModel;
 		String titleVersion = null;
 		// 0x1b is 0x10|0x8|0x2|0x1. For example, a change to balance sets 0x2, which matches mask
@@ -193,20 +196,20 @@ public class SettingsBinding extends SettingsBindingBase {
 			if ((dirtyFlags & 0x19) != 0) {
 				visibility = PersonalCenterViewModel != null ? PersonalCenterViewModel.shareVisibility
 						: null;
-				a(0, visibility);
+				updateRegistration(0, visibility);
 				// A null field or a null value is passed on as null rather than defaulted here.
-				personalInfoLayoutVisibility = android.databinding.p.a(visibility != null ? visibility
-						.b() : null);
+				personalInfoLayoutVisibility = safeUnbox(visibility != null ? visibility
+						.get() : null);
 			}
 			if ((dirtyFlags & 0x1a) != 0) {
 				title = PersonalCenterViewModel != null ? PersonalCenterViewModel.balance
 						: null;
-				a(1, title);
-				titleVersion = title != null ? title.b() : null;
+				updateRegistration(1, title);
+				titleVersion = title != null ? title.get() : null;
 			}
 			if ((dirtyFlags & 0x18) != 0) {
 				// toolbar is read without registering a slot. Replacing it on the view model sets
-				// no bit; only a new view model or e() rebinds it.
+				// no bit; only a new view model or invalidateAll() rebinds it.
 				headToolbar = PersonalCenterViewModel != null ? PersonalCenterViewModel.toolbar
 						: null;
 			}
@@ -216,13 +219,13 @@ public class SettingsBinding extends SettingsBindingBase {
 					.setVisibility(personalInfoLayoutVisibility);
 		}
 		if ((dirtyFlags & 0x1a) != 0) {
-			android.databinding.a.e.a(this.versionView, titleVersion);
+			TextViewBindingAdapter.setText(this.versionView, titleVersion);
 		}
 		if ((dirtyFlags & 0x18) != 0) {
 			this.headPersonalInfo.setViewModel(headToolbar);
 		}
 		// The include is passed here on every pass, whatever bits were dirty.
-		a(this.headPersonalInfo);
+		executeBindingsOn(this.headPersonalInfo);
 	}
 
 }

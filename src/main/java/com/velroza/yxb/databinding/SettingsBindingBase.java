@@ -1,5 +1,7 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ import com.velroza.yxb.biz.personalcenter.password.ShareViewModel;
  * Base for the settings layout binding. It holds the views and the view model that the subclass
  * binds.
  */
-public abstract class SettingsBindingBase extends android.databinding.p {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
 	public final LinearLayout aboutUsLayout;
 	public final AbstractMessageItemBinding headPersonalInfo;
@@ -28,7 +30,7 @@ public abstract class SettingsBindingBase extends android.databinding.p {
 	 * The view parameters are positional, and their order differs from the field order above.
 	 * Subclass casts must follow this parameter list, not the declarations.
 	 */
-	protected SettingsBindingBase(android.databinding.e bindingComponent,
+	protected SettingsBindingBase(DataBindingComponent bindingComponent,
 			View root_, int localFieldCount, LinearLayout aboutUsLayout,
 			LinearLayout personalInfoLayout, ImageView toShareIcon,
 			ImageView safetyIcon,
@@ -42,7 +44,7 @@ public abstract class SettingsBindingBase extends android.databinding.p {
 		this.toShareIcon = toShareIcon;
 		this.safetyIcon = safetyIcon;
 		this.headPersonalInfo = headPersonalInfo;
-		b(this.headPersonalInfo);
+		setContainedBinding(this.headPersonalInfo);
 		this.personalInfoContainer = personalInfoContainer;
 		this.logoutLayout = logoutLayout;
 		this.safetyCenterLayout = safetyCenterLayout;

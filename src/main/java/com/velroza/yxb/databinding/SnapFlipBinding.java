@@ -47,7 +47,7 @@ public class SnapFlipBinding extends SpecialProductBaseBinding {
             );
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.ivArrow.setTag(null);
+        this.toTopIv.setTag(null);
         setRootTag(root);
         // Queues the first bind so the views get model values even if setModel is never called.
         invalidateAll();
@@ -87,7 +87,7 @@ public class SnapFlipBinding extends SpecialProductBaseBinding {
     }
 
     public void setModel(ProductDetailFragment Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,7 +127,7 @@ public class SnapFlipBinding extends SpecialProductBaseBinding {
             mDirtyFlags = 0;
         }
         ObservableField<Integer> ModelVisibility = null;
-        ProductDetailFragment Model = mModel;
+        ProductDetailFragment Model = viewModel;
         Integer ModelVisibilityJavaLangObjectNull = null;
         int ModelVisibilityJavaLangObjectNullJavaLangInteger = 0;
 
@@ -158,7 +158,7 @@ public class SnapFlipBinding extends SpecialProductBaseBinding {
 
             // A null model or null field value unboxes to 0, which is View.VISIBLE, so the arrow
             // shows by default.
-            this.ivArrow.setVisibility(ModelVisibilityJavaLangObjectNullJavaLangInteger);
+            this.toTopIv.setVisibility(ModelVisibilityJavaLangObjectNullJavaLangInteger);
         }
     }
 }

@@ -107,7 +107,7 @@ public class SortListBinding extends SortListBaseBinding {
             case 2 :
                 // Slot numbers must match updateRegistration's first argument. Slot 2 is the
                 // letters list.
-                return onChangeModelLetterList((android.databinding.l<String>) object, fieldId);
+                return onChangeModelLetterList((android.databinding.ObservableList<String>) object, fieldId);
             case 3 :
                 return onChangeModelChoicePosition((android.databinding.ObservableInt) object, fieldId);
         }
@@ -135,7 +135,7 @@ public class SortListBinding extends SortListBaseBinding {
         }
         return false;
     }
-    private boolean onChangeModelLetterList(android.databinding.l<String> ModelLetterList, int fieldId) {
+    private boolean onChangeModelLetterList(android.databinding.ObservableList<String> ModelLetterList, int fieldId) {
         switch (fieldId) {
             case com.velroza.yxb.BR._all: {
                 synchronized(this) {
@@ -172,7 +172,7 @@ public class SortListBinding extends SortListBaseBinding {
         int modelVisibleLetterCountSideBarInt0 = 0;
         int modelLetterListChoicePositionInt0 = 0;
         int modelScrollPositionSortListViewGet = 0;
-        android.databinding.l<String> modelLetterList = null;
+        android.databinding.ObservableList<String> modelLetterList = null;
         String modelHint = null;
         android.widget.TextView modelSearchInputSideBar = null;
         String modelTitleTv = null;
@@ -286,7 +286,7 @@ public class SortListBinding extends SortListBaseBinding {
             this.sideBar.setOnTouchingLetterChangedListener(mAndroidViewViewOnClickModelTmp0);
             this.sideBar.setTextView(modelSearchInputSideBar);
             this.sideBar.setVerticalSpacing(modelVisibleLetterCountSideBarInt0);
-            android.databinding.a.e.a(this.titleTv, modelTitleTv);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, modelTitleTv);
             EditTextBinding.addTextWatcher(this.searchEditText, modelSearchWatcherSearchEditTextTextWatcherNull);
             this.sortListView.setOnScrollListener(modelScrollListenerSortListViewAndroidWidgetAbsListViewOnScrollListenerNull);
         }
@@ -294,7 +294,7 @@ public class SortListBinding extends SortListBaseBinding {
 
             // Only a scrollPosition change, model replacement or full rebind (0x32) reaches here.
             // A null field gives position 0.
-            android.databinding.a.a_2.a(this.sortListView, modelScrollPositionSortListViewGet);
+            android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.sortListView, modelScrollPositionSortListViewGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

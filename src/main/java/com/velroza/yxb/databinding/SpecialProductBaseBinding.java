@@ -16,8 +16,8 @@ import com.velroza.yxb.widget.snapscrollview.SnapPageLayout;
  * ProductDetailFragment stored as viewModel. No included binding is registered.
  */
 public abstract class SpecialProductBaseBinding extends ViewDataBinding {
-    public final Button btnConfirm;
-    public final ImageView ivArrow;
+    public final Button backBtn;
+    public final ImageView toTopIv;
     public final ImageView ivImage;
 
     public final RelativeLayout rlContainer;
@@ -29,13 +29,13 @@ public abstract class SpecialProductBaseBinding extends ViewDataBinding {
      * i is the observable slot count passed to ViewDataBinding. The views arrive from the
      * subclass's bindings array in this parameter order.
      */
-    protected SpecialProductBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button btnConfirm, SnapPageLayout snapPageLayout, RelativeLayout rlContainer, ImageView ivImage, TextView tvText, ImageView ivArrow) {
+    protected SpecialProductBaseBinding(DataBindingComponent bindingComponent, View view, int i, Button backBtn, SnapPageLayout snapPageLayout, RelativeLayout rlContainer, ImageView ivImage, TextView tvText, ImageView toTopIv) {
         super(bindingComponent, view, i);
-        this.btnConfirm = btnConfirm;
+        this.backBtn = backBtn;
         this.snapPageLayout = snapPageLayout;
         this.rlContainer = rlContainer;
         this.ivImage = ivImage;
         this.tvText = tvText;
-        this.ivArrow = ivArrow;
+        this.toTopIv = toTopIv;
     }
 }

@@ -62,8 +62,8 @@ public class SpecialProductBinding extends PerformanceBaseBinding {
         this.rootLayout.setTag(null);
         this.refreshLayout = (RefreshLayout) bindings[3];
         this.refreshLayout.setTag(null);
-        this.rbTuiguang.setTag(null);
-        this.rbZiying.setTag(null);
+        this.firstRadio.setTag(null);
+        this.secondRadio.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Schedules a first pass that binds every view.
@@ -187,7 +187,7 @@ public class SpecialProductBinding extends PerformanceBaseBinding {
         SpecialProductClickListener clickCallback = null;
 
         // 0x1f is any bit. Example: a downlineSelected change sets 0x2. 0x2 & 0x1a is nonzero, but
-        // 0x2 & 0x18 and 0x2 & 0x19 are zero, so only rbTuiguang's checked state is rewritten.
+        // 0x2 & 0x18 and 0x2 & 0x19 are zero, so only firstRadio's checked state is rewritten.
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
@@ -267,8 +267,8 @@ public class SpecialProductBinding extends PerformanceBaseBinding {
             // With a null presenter every value here is null, so the listeners and the adapter are
             // detached.
             RefreshBinding.setRefreshListener(this.refreshLayout, refreshCallback);
-            this.rbTuiguang.setOnClickListener(clickCallback);
-            this.rbZiying.setOnClickListener(clickCallback);
+            this.firstRadio.setOnClickListener(clickCallback);
+            this.secondRadio.setOnClickListener(clickCallback);
             this.recyclerView.setAdapter(productAdapter);
             RefreshBinding.setLoadMoreListener(this.recyclerView, loadMoreCallback);
         }
@@ -280,11 +280,11 @@ public class SpecialProductBinding extends PerformanceBaseBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.rbTuiguang, downlineSelected);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, downlineSelected);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.rbZiying, selfOperatedSelected);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, selfOperatedSelected);
         }
     }
 

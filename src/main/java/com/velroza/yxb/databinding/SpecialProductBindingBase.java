@@ -1,5 +1,7 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import com.velroza.yxb.widget.circulatoryview.CirculatoryViewPager;
 /**
  * Base holding the special product home views and view model. No binding logic is kept here.
  */
-public abstract class SpecialProductBindingBase extends android.databinding.p {
+public abstract class SpecialProductBindingBase extends ViewDataBinding {
 
 	public final CirculatoryViewPager bannerPager;
 	public final FrameLayout headerFrame;
@@ -32,7 +34,7 @@ public abstract class SpecialProductBindingBase extends android.databinding.p {
 	 * The eleven views are positional. bannerLayout is the second parameter here but is declared
 	 * last, so subclass arguments must follow this list rather than the field order.
 	 */
-	protected SpecialProductBindingBase(android.databinding.e bindingComponent,
+	protected SpecialProductBindingBase(DataBindingComponent bindingComponent,
 			View root_,
 			int localFieldCount,
 			CirculatoryViewPager bannerPager,

@@ -276,7 +276,7 @@ public class SpecialProductTabBinding extends AbstractSpecialProductBinding {
         @Override
         public void onClick(android.view.View view) {
             // Forwards to the model stored by the last withViewModel call.
-            this.viewModel.onTabClick(view);
+            this.viewModel.onClick(view);
         }
     }
 }

@@ -19,9 +19,9 @@ public class SubmitResultBinding extends TitleTextBinding {
             6);
     private static final SparseIntArray viewsWithIds;
     static {
-        includes.setIncludes(0, new String[]{},
-                new int[]{},
-                new int[]{});
+        includes.setIncludes(0, new String[]{"layout_title"},
+                new int[]{4},
+                new int[]{R.layout.layout_title});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.iv_submit_succeed, 5);
     }
@@ -86,7 +86,7 @@ public class SubmitResultBinding extends TitleTextBinding {
     }
 
     public void setModel(SubmitSuccessViewModel model) {
-        this.mViewModel = model;
+        this.viewModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -149,7 +149,7 @@ public class SubmitResultBinding extends TitleTextBinding {
         }
         java.lang.String modelSucceed = null;
         com.velroza.yxb.ui.core.TitleBarViewModel modelTitle = null;
-        com.velroza.yxb.biz.tibao.enterprise.SubmitSuccessViewModel model = mViewModel;
+        com.velroza.yxb.biz.tibao.enterprise.SubmitSuccessViewModel model = viewModel;
         ClickHandler modelClickHandlerJavaLangObjectNullClickHandler = null;
         java.lang.String modelSubmit = null;
         ObservableField<java.lang.String> modelSuccessText = null;

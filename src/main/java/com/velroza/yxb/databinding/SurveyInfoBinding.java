@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
-import com.velroza.yxb.biz.tibao.adapter.BindingListAdapter;
+import com.velroza.yxb.adapter.BindingListAdapter;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
 import com.velroza.yxb.biz.tibao.enterprise.PictureItemViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
@@ -1159,7 +1159,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xc000000001000L) != 0) {
                 ObservableField<String> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.numberText;
+                    observable = tibaoInfo.bossSysVersion;
                 }
                 updateRegistration(12, observable);
                 if (observable != null) {
@@ -1251,7 +1251,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xc000000400000L) != 0) {
                 ObservableField<String> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.nextText;
+                    observable = tibaoInfo.ageText;
                 }
                 updateRegistration(22, observable);
                 if (observable != null) {
@@ -1261,7 +1261,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xc000000800000L) != 0) {
                 ObservableField<Integer> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.pictureListVisibility;
+                    observable = tibaoInfo.rangeRowVisibility;
                 }
                 updateRegistration(23, observable);
                 pictureListVisibility = ViewDataBinding.safeUnbox(observable != null ? observable.get() : null);
@@ -1269,7 +1269,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xc000001000000L) != 0) {
                 ObservableField<String> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.bossSysVersion;
+                    observable = tibaoInfo.marketText;
                 }
                 updateRegistration(24, observable);
                 if (observable != null) {
@@ -1279,7 +1279,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xc000002000000L) != 0) {
                 ObservableField<String> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.confirmText;
+                    observable = tibaoInfo.nextText;
                 }
                 updateRegistration(25, observable);
                 if (observable != null) {
@@ -1500,7 +1500,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             if ((dirtyFlags & 0xe000000000000L) != 0) {
                 ObservableField<Integer> observable = null;
                 if (tibaoInfo != null) {
-                    observable = tibaoInfo.extraRowVisibility;
+                    observable = tibaoInfo.posRowVisibility;
                 }
                 updateRegistration(49, observable);
                 extraRowVisibility = ViewDataBinding.safeUnbox(observable != null ? observable.get() : null);

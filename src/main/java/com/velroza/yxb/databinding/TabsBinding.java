@@ -1,5 +1,6 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,7 @@ import com.velroza.yxb.biz.product.presenter.ProductTabPresenter;
 import com.velroza.yxb.widget.viewPagerIndicator.TabPageIndicator;
 
 /**
- * Bits: 0x1 means the presenter was set and 0x2 means a full rebind from e(). There are no
+ * Bits: 0x1 means the presenter was set and 0x2 means a full rebind from invalidateAll(). There are no
  * observable slots.
  */
 public class TabsBinding extends TabsBindingBase {
@@ -20,7 +21,7 @@ public class TabsBinding extends TabsBindingBase {
 	 * There are no includes. Indices 2 to 5 are found by id, and indices 0 and 1 are the root and
 	 * tabIcon.
 	 */
-	private static final android.databinding.p.b_2 sIncludes = null;
+	private static final IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
 	// views
@@ -38,17 +39,17 @@ public class TabsBinding extends TabsBindingBase {
 		sViewsWithIds.put(R.id.view_pager, 5);
 	}
 
-	public TabsBinding(android.databinding.e bindingComponent, View view) {
+	public TabsBinding(DataBindingComponent bindingComponent, View view) {
 		this(
 				bindingComponent,
 				view,
-				a(bindingComponent, view, 6,
+				mapBindings(bindingComponent, view, 6,
 						sIncludes, sViewsWithIds));
 	}
 
-	private TabsBinding(android.databinding.e bindingComponent,
+	private TabsBinding(DataBindingComponent bindingComponent,
 			View view, Object[] bindings) {
-		// The local field count is 0, which matches a(int, Object, int) always returning false.
+		// The local field count is 0, which matches onFieldChange always returning false.
 		super(bindingComponent, view, 0,
 				(ImageView) bindings[4],
 				(LinearLayout) bindings[2],
@@ -58,20 +59,20 @@ public class TabsBinding extends TabsBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.tabIcon.setTag(null);
-		a(view);
-		e();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -81,7 +82,7 @@ public class TabsBinding extends TabsBindingBase {
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (17 == variableId) {
 			setTabsViewModel((ProductTabPresenter) variable);
@@ -96,12 +97,12 @@ public class TabsBinding extends TabsBindingBase {
 		synchronized (this) {
 			dirtyFlags |= 0x1;
 		}
-		a(17);
-		super.h();
+		notifyPropertyChanged(17);
+		super.requestRebind();
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -141,12 +142,12 @@ public class TabsBinding extends TabsBindingBase {
 
 		@Override
 		public void onClick(View view) {
-			this.presenter.onClick(view);
+			this.presenter.onClick2(view);
 		}
 	}
 
 	@Override
-	protected boolean a(int localFieldId,
+	protected boolean onFieldChange(int localFieldId,
 			Object object, int fieldId) {
 		return false;
 	}

@@ -1,5 +1,7 @@
 package com.velroza.yxb.databinding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.velroza.yxb.widget.viewPagerIndicator.TabPageIndicator;
 /**
  * Base for the tab layout binding. It holds the views and the presenter.
  */
-public abstract class TabsBindingBase extends android.databinding.p {
+public abstract class TabsBindingBase extends ViewDataBinding {
 
 	public final ImageView tabIcon;
 	// views
@@ -25,7 +27,7 @@ public abstract class TabsBindingBase extends android.databinding.p {
 	 * The views are positional: tab line, linear, indicator, icon, pager. Subclass casts must keep
 	 * this order.
 	 */
-	protected TabsBindingBase(android.databinding.e bindingComponent,
+	protected TabsBindingBase(DataBindingComponent bindingComponent,
 			View root_, int localFieldCount, ImageView tabLine,
 			LinearLayout tabLinear,
 			TabPageIndicator TabPageIndicator, ImageView tabIcon,

@@ -28,7 +28,7 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
             , (android.widget.LinearLayout) bindings[3]
             , (com.sollavex.kkmy.widget.MyListView) bindings[4]
             , (com.sollavex.kkmy.widget.MyListView) bindings[2]
-            , (com.velroza.yxb.databinding.ApplyHeaderBinding) bindings[6]
+            , (com.velroza.yxb.databinding.LayoutTitleBinding) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
         this.confirmButton.setTag(null);
@@ -89,7 +89,7 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutTitle((com.velroza.yxb.databinding.ApplyHeaderBinding) object, fieldId);
+                return onChangeLayoutTitle((com.velroza.yxb.databinding.LayoutTitleBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelFirstCount((android.databinding.ObservableInt) object, fieldId);
             case 2 :
@@ -97,7 +97,7 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.ApplyHeaderBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.LayoutTitleBinding LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,8 +135,8 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
         int viewModelFirstCountGet = 0;
         com.velroza.yxb.ui.core.TitleBarViewModel viewModelTitleBar = null;
         com.velroza.yxb.biz.tibao.enterprise.QualificationUploadPresenter viewModel = this.viewModel;
-        com.velroza.yxb.biz.tibao.adapter.BindingListAdapter<com.velroza.yxb.biz.tibao.enterprise.PictureItemViewModel> viewModelSecondAdapter = null;
-        com.velroza.yxb.biz.tibao.adapter.BindingListAdapter<com.velroza.yxb.biz.tibao.enterprise.PictureItemViewModel> viewModelFirstAdapter = null;
+        com.velroza.yxb.adapter.BindingListAdapter<com.velroza.yxb.biz.tibao.enterprise.PictureItemViewModel> viewModelSecondAdapter = null;
+        com.velroza.yxb.adapter.BindingListAdapter<com.velroza.yxb.biz.tibao.enterprise.PictureItemViewModel> viewModelFirstAdapter = null;
         int viewModelSecondCountGet = 0;
         ItemClickListenerImpl viewModelOnItemClick = null;
         android.databinding.ObservableInt viewModelFirstCount = null;
@@ -149,12 +149,12 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.secondAdapter
-                        viewModelSecondAdapter = viewModel.secondAdapter;
+                        // read viewModel.optionalAdapter
+                        viewModelSecondAdapter = viewModel.optionalAdapter;
                         // read viewModel.titleBar
                         viewModelTitleBar = viewModel.titleBar;
-                        // read viewModel.firstAdapter
-                        viewModelFirstAdapter = viewModel.firstAdapter;
+                        // read viewModel.requiredAdapter
+                        viewModelFirstAdapter = viewModel.requiredAdapter;
 
 
                         // read (viewModel::onItemClick)
@@ -167,14 +167,14 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.first_count
-                        viewModelFirstCount = viewModel.first_count;
+                        // read viewModel.requiredVisible
+                        viewModelFirstCount = viewModel.requiredVisible;
                     }
                     updateRegistration(1, viewModelFirstCount);
 
 
                     if (viewModelFirstCount != null) {
-                        // read viewModel.first_count.get()
+                        // read viewModel.requiredVisible.get()
                         viewModelFirstCountGet = viewModelFirstCount.get();
                     }
             }
@@ -182,14 +182,14 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
 
 
                     if (viewModel != null) {
-                        // read viewModel.second_count
-                        viewModelSecondCount = viewModel.second_count;
+                        // read viewModel.optionalVisible
+                        viewModelSecondCount = viewModel.optionalVisible;
                     }
                     updateRegistration(2, viewModelSecondCount);
 
 
                     if (viewModelSecondCount != null) {
-                        // read viewModel.second_count.get()
+                        // read viewModel.optionalVisible.get()
                         viewModelSecondCountGet = viewModelSecondCount.get();
                     }
             }
@@ -223,7 +223,7 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+            this.value.onClick10(arg0); 
         }
     }
     public static class ItemClickListenerImpl implements android.widget.AdapterView.OnItemClickListener{

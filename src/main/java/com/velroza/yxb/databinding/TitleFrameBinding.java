@@ -130,8 +130,8 @@ public class TitleFrameBinding extends TitleFrameBaseBinding {
         // executeBindingsOn runs. With a null presenter the title receives null.
         if ((dirtyFlags & 0x6L) != 0) {
             if (viewModel != null) {
-                // read viewModel.header
-                titleLayoutHeader = viewModel.header;
+                // read viewModel.titleBar
+                titleLayoutHeader = viewModel.titleBar;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

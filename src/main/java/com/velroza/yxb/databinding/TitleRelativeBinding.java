@@ -24,7 +24,7 @@ public class TitleRelativeBinding extends TitleFrameBinding2  {
     private TitleRelativeBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[2]
-            , (com.velroza.yxb.databinding.ApplyHeaderBinding) bindings[1]
+            , (com.velroza.yxb.databinding.LayoutTitleBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -79,11 +79,11 @@ public class TitleRelativeBinding extends TitleFrameBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLayoutTitle((com.velroza.yxb.databinding.ApplyHeaderBinding) object, fieldId);
+                return onChangeLayoutTitle((com.velroza.yxb.databinding.LayoutTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.ApplyHeaderBinding LayoutTitle, int fieldId) {
+    private boolean onChangeLayoutTitle(com.velroza.yxb.databinding.LayoutTitleBinding LayoutTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -6,7 +6,7 @@ import android.view.View;
 
 public abstract class TitleTextBinding extends ViewDataBinding {
   // include
-  public final com.velroza.yxb.databinding.ApplyHeaderBinding layoutTitle;
+  public final com.velroza.yxb.databinding.LayoutTitleBinding layoutTitle;
   // views
   public final android.widget.ImageView emptyImage;
   public final android.widget.TextView titlePrimaryText;
@@ -17,7 +17,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
 
   protected TitleTextBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
       android.widget.ImageView emptyImage,
-      com.velroza.yxb.databinding.ApplyHeaderBinding layoutTitle,
+      com.velroza.yxb.databinding.LayoutTitleBinding layoutTitle,
       android.widget.TextView titlePrimaryText, android.widget.TextView titleSecondaryText,
       android.widget.TextView titleTertiaryText) {
       super(bindingComponent, root, localFieldCount);

@@ -83,7 +83,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
         );
         // Clears the tag that mapBindings used to find each bound view, so the tag is free for
         // other use.
-        this.mEmptyLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -96,12 +96,12 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mContentLayout.setTag(null);
-        this.mScrollView.setTag(null);
-        this.mNameText.setTag(null);
-        this.mDateText.setTag(null);
-        this.mSummaryText.setTag(null);
-        this.mEmptyText.setTag(null);
+        this.rlBottom.setTag(null);
+        this.scrollView.setTag(null);
+        this.tvOne.setTag(null);
+        this.tvTwo.setTag(null);
+        this.tvThree.setTag(null);
+        this.tvFour.setTag(null);
         setRootTag(root);
         // With 0x4000 set, the first executeBindings writes every bound view.
         invalidateAll();
@@ -386,7 +386,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6002L) != 0) {
                 ObservableField<Integer> modelTitleVisibility;
                 if (model != null) {
-                    modelTitleVisibility = model.titleVisibility;
+                    modelTitleVisibility = model.loadingVisibility;
                 } else {
                     modelTitleVisibility = null;
                 }
@@ -402,7 +402,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6004L) != 0) {
                 ObservableField<Integer> modelListVisibility;
                 if (model != null) {
-                    modelListVisibility = model.listVisibility;
+                    modelListVisibility = model.contentVisibility;
                 } else {
                     modelListVisibility = null;
                 }
@@ -414,7 +414,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6008L) != 0) {
                 ObservableField<String> modelSummaryText2;
                 if (model != null) {
-                    modelSummaryText2 = model.summaryText;
+                    modelSummaryText2 = model.orderStatus;
                 } else {
                     modelSummaryText2 = null;
                 }
@@ -430,7 +430,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6010L) != 0) {
                 ObservableField<String> modelDateText2;
                 if (model != null) {
-                    modelDateText2 = model.dateText;
+                    modelDateText2 = model.payStatus;
                 } else {
                     modelDateText2 = null;
                 }
@@ -445,11 +445,11 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             }
             // layoutTitle is a plain field, not an observable. It is re-read only when the model
             // changes or on a full invalidation.
-            modelLayoutTitle = (dirtyFlags & 0x6000L) != 0 && model != null ? model.layoutTitle : null;
+            modelLayoutTitle = (dirtyFlags & 0x6000L) != 0 && model != null ? model.titleBar : null;
             if ((dirtyFlags & 0x6020L) != 0) {
                 ObservableField<String> modelAmountText2;
                 if (model != null) {
-                    modelAmountText2 = model.amountText;
+                    modelAmountText2 = model.contactPeople;
                 } else {
                     modelAmountText2 = null;
                 }
@@ -465,7 +465,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6040L) != 0) {
                 ObservableField<String> modelNameText2;
                 if (model != null) {
-                    modelNameText2 = model.nameText;
+                    modelNameText2 = model.contactTel;
                 } else {
                     modelNameText2 = null;
                 }
@@ -481,7 +481,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6080L) != 0) {
                 ObservableField<Integer> modelBadgeVisibility;
                 if (model != null) {
-                    modelBadgeVisibility = model.badgeVisibility;
+                    modelBadgeVisibility = model.contactVisibility;
                 } else {
                     modelBadgeVisibility = null;
                 }
@@ -493,7 +493,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6100L) != 0) {
                 ObservableField<String> modelRemarkText2;
                 if (model != null) {
-                    modelRemarkText2 = model.remarkText;
+                    modelRemarkText2 = model.contactAddress;
                 } else {
                     modelRemarkText2 = null;
                 }
@@ -509,7 +509,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6200L) != 0) {
                 ObservableField<String> modelSubtitleText2;
                 if (model != null) {
-                    modelSubtitleText2 = model.subtitleText;
+                    modelSubtitleText2 = model.sellerName;
                 } else {
                     modelSubtitleText2 = null;
                 }
@@ -525,7 +525,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6400L) != 0) {
                 ObservableField<String> modelEmptyText2;
                 if (model != null) {
-                    modelEmptyText2 = model.emptyText;
+                    modelEmptyText2 = model.orderSn;
                 } else {
                     modelEmptyText2 = null;
                 }
@@ -541,7 +541,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x6800L) != 0) {
                 ObservableField<String> modelHintText2;
                 if (model != null) {
-                    modelHintText2 = model.hintText;
+                    modelHintText2 = model.orderTime;
                 } else {
                     modelHintText2 = null;
                 }
@@ -557,7 +557,7 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             if ((dirtyFlags & 0x7000L) != 0) {
                 ObservableField<String> modelFooterText2;
                 if (model != null) {
-                    modelFooterText2 = model.footerText;
+                    modelFooterText2 = model.payMethod;
                 } else {
                     modelFooterText2 = null;
                 }
@@ -592,9 +592,9 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             this.mIncludedLayout.setViewModel(modelLayoutTitle);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
-            // titleVisibility drives mEmptyLayout, not a title view. Its value goes straight to
-            // setVisibility, so it must be a View visibility constant.
-            this.mEmptyLayout.setVisibility(modelTitleVisibilityInt);
+            // titleVisibility (the model's loadingVisibility) drives emptyLayout, not a title view.
+            // Its value goes straight to setVisibility, so it must be a View visibility constant.
+            this.emptyLayout.setVisibility(modelTitleVisibilityInt);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // mboundView10, 11, 12, 3 and 4 show hintText, remarkText, subtitleText, footerText
@@ -614,24 +614,24 @@ public class TransactionDetailBinding extends ClientInfoBaseBinding {
             TextViewBindingAdapter.setText(this.mboundView4, modelAmountText);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            // badgeVisibility controls mContentLayout, and listVisibility, below, controls
-            // mScrollView.
-            this.mContentLayout.setVisibility(modelBadgeVisibilityInt);
+            // badgeVisibility (contactVisibility) controls rlBottom, and listVisibility
+            // (contentVisibility), below, controls scrollView.
+            this.rlBottom.setVisibility(modelBadgeVisibilityInt);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            this.mScrollView.setVisibility(modelListVisibilityInt);
+            this.scrollView.setVisibility(modelListVisibilityInt);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
-            TextViewBindingAdapter.setText(this.mNameText, modelNameText);
+            TextViewBindingAdapter.setText(this.tvOne, modelNameText);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            TextViewBindingAdapter.setText(this.mDateText, modelDateText);
+            TextViewBindingAdapter.setText(this.tvTwo, modelDateText);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            TextViewBindingAdapter.setText(this.mSummaryText, modelSummaryText);
+            TextViewBindingAdapter.setText(this.tvThree, modelSummaryText);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            TextViewBindingAdapter.setText(this.mEmptyText, modelEmptyText);
+            TextViewBindingAdapter.setText(this.tvFour, modelEmptyText);
         }
         // Runs the included title's pending bindings now, after its view model was set above, so
         // both update in the same pass.

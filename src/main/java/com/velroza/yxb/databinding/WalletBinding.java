@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.home.adapter.IncomeWalletAdapter;
 import com.velroza.yxb.biz.home.presenter.IncomeWalletPresenter;
-import com.velroza.yxb.biz.home.presenter.WalletHeaderPresenter;
+import com.velroza.yxb.biz.home.presenter.HomeTaskPresenter;
 import com.velroza.yxb.ui.core.MessageViewModel;
 import com.velroza.yxb.widget.pulltoreflesh.RefreshLayout;
 
@@ -280,9 +280,9 @@ public class WalletBinding extends WalletBaseBinding {
         boolean doneSelectedDoneSelectedGetSafeUnbox = false;
         boolean otherSelectedOtherSelectedGetSafeUnbox = false;
         IncomeWalletPresenter viewModel = this.viewModel;
-        android.support.v4.widget.m.b_2 viewModelRefreshListener = null;
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener = null;
         boolean refreshEnabledRefreshEnabledGetSafeUnbox = false;
-        IncomeWalletPresenter.HomeTaskPresenter viewModelTabState = null;
+        IncomeWalletPresenter.TabState viewModelTabState = null;
 
         LinearLayoutManager viewModelLayoutManager = null;
         RecyclerView.OnScrollListener viewModelScrollListener = null;
@@ -363,75 +363,75 @@ public class WalletBinding extends WalletBaseBinding {
                                 android.databinding.ObservableField<java.lang.Boolean> otherSelected = null;
                                 java.lang.Boolean otherSelectedOtherSelectedGet = null;
                                 if (viewModelTabState != null) {
-                                    // read viewModel.tabState.otherSelected
-                                    otherSelected = viewModelTabState.otherSelected;
+                                    // read viewModel.tabState.productSelected
+                                    otherSelected = viewModelTabState.productSelected;
                                 }
                                 updateRegistration(1, otherSelected);
                                 if(otherSelected != null) {
-                                    // read viewModel.tabState.otherSelected.get()
+                                    // read viewModel.tabState.productSelected.get()
                                     otherSelectedOtherSelectedGet = otherSelected.get();
                                 }
 
 
-                                // read ViewDataBinding.safeUnbox(viewModel.tabState.otherSelected.get())
+                                // read ViewDataBinding.safeUnbox(viewModel.tabState.productSelected.get())
                                 otherSelectedOtherSelectedGetSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(otherSelectedOtherSelectedGet);
                         }
                         if ((dirtyFlags & 0xc10L) != 0) {
                                 android.databinding.ObservableField<java.lang.Boolean> doneSelected = null;
                                 java.lang.Boolean doneSelectedDoneSelectedGet = null;
                                 if (viewModelTabState != null) {
-                                    // read viewModel.tabState.doneSelected
-                                    doneSelected = viewModelTabState.doneSelected;
+                                    // read viewModel.tabState.subordinateSelected
+                                    doneSelected = viewModelTabState.subordinateSelected;
                                 }
                                 updateRegistration(4, doneSelected);
                                 if(doneSelected != null) {
-                                    // read viewModel.tabState.doneSelected.get()
+                                    // read viewModel.tabState.subordinateSelected.get()
                                     doneSelectedDoneSelectedGet = doneSelected.get();
                                 }
 
 
-                                // read ViewDataBinding.safeUnbox(viewModel.tabState.doneSelected.get())
+                                // read ViewDataBinding.safeUnbox(viewModel.tabState.subordinateSelected.get())
                                 doneSelectedDoneSelectedGetSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(doneSelectedDoneSelectedGet);
                         }
                         if ((dirtyFlags & 0xc20L) != 0) {
                                 android.databinding.ObservableField<java.lang.Boolean> pendingSelected = null;
                                 java.lang.Boolean pendingSelectedPendingSelectedGet = null;
                                 if (viewModelTabState != null) {
-                                    // read viewModel.tabState.pendingSelected
-                                    pendingSelected = viewModelTabState.pendingSelected;
+                                    // read viewModel.tabState.memberPromoteSelected
+                                    pendingSelected = viewModelTabState.memberPromoteSelected;
                                 }
                                 updateRegistration(5, pendingSelected);
                                 if(pendingSelected != null) {
-                                    // read viewModel.tabState.pendingSelected.get()
+                                    // read viewModel.tabState.memberPromoteSelected.get()
                                     pendingSelectedPendingSelectedGet = pendingSelected.get();
                                 }
 
 
-                                // read ViewDataBinding.safeUnbox(viewModel.tabState.pendingSelected.get())
+                                // read ViewDataBinding.safeUnbox(viewModel.tabState.memberPromoteSelected.get())
                                 pendingSelectedPendingSelectedGetSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(pendingSelectedPendingSelectedGet);
                         }
                         if ((dirtyFlags & 0xc80L) != 0) {
                                 android.databinding.ObservableField<java.lang.Boolean> allSelected = null;
                                 java.lang.Boolean allSelectedAllSelectedGet = null;
                                 if (viewModelTabState != null) {
-                                    // read viewModel.tabState.allSelected
-                                    allSelected = viewModelTabState.allSelected;
+                                    // read viewModel.tabState.feijiayunSelected
+                                    allSelected = viewModelTabState.feijiayunSelected;
                                 }
                                 updateRegistration(7, allSelected);
                                 if(allSelected != null) {
-                                    // read viewModel.tabState.allSelected.get()
+                                    // read viewModel.tabState.feijiayunSelected.get()
                                     allSelectedAllSelectedGet = allSelected.get();
                                 }
 
 
-                                // read ViewDataBinding.safeUnbox(viewModel.tabState.allSelected.get())
+                                // read ViewDataBinding.safeUnbox(viewModel.tabState.feijiayunSelected.get())
                                 allSelectedAllSelectedGetSafeUnbox = android.databinding.ViewDataBinding.safeUnbox(allSelectedAllSelectedGet);
                         }
                 }
                 // The title text is headerPresenter.income under id 9. Replacing headerPresenter
                 // itself is seen only through 0x400 or 0x800.
                 if ((dirtyFlags & 0xe00L) != 0) {
-                        WalletHeaderPresenter header = null;
+                        HomeTaskPresenter header = null;
                         android.databinding.ObservableField<java.lang.String> headerPresenterIncome = null;
                         if (viewModel != null) {
                             // read viewModel.headerPresenter
@@ -479,10 +479,10 @@ public class WalletBinding extends WalletBaseBinding {
                         }
                 }
         }
-        // The back-to-top visibility int is boxed and passed to the title as its price.
+        // The back-to-top visibility int is boxed and passed to the title as its layout visibility.
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            this.titleLayout.setPrice(Integer.valueOf(countBackToTopVisibilityGet));
+            this.titleLayout.setLayoutVisibility(Integer.valueOf(countBackToTopVisibilityGet));
         }
         // With no presenter these are all null, detaching the adapter, listeners and tab clicks.
         if ((dirtyFlags & 0xc00L) != 0) {
@@ -501,7 +501,7 @@ public class WalletBinding extends WalletBaseBinding {
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            this.titleLayout.setName(headerPresenterIncomeGet);
+            this.titleLayout.setPrice(headerPresenterIncomeGet);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 

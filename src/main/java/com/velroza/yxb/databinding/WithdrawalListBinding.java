@@ -198,8 +198,8 @@ public class WithdrawalListBinding extends CashListBinding {
 			}
 			ObservableField<Integer> cashListDataItemCount = null;
 			if (cashListData != null) {
-				// read cashListData.itemCount
-				cashListDataItemCount = cashListData.itemCount;
+				// read cashListData.emptyVisibility
+				cashListDataItemCount = cashListData.emptyVisibility;
 			}
 			// Moves the listener to the current field; a null field only drops the old
 			// registration. A null field or null value unboxes to 0, which is View.VISIBLE.

@@ -5,13 +5,13 @@ import android.widget.Toast;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.util.NavigationHelper;
 
-import io.a.b.b_2;
-import io.a.g_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @description: 订阅者
  */
-public abstract class BaseObserver<T> implements g_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     private BaseViewModel viewModel;
 
@@ -20,7 +20,7 @@ public abstract class BaseObserver<T> implements g_2<T> {
     }
 
     /**
-     * With isShow, the loading dialog opens at construction. Only the error callback or h_ closes
+     * With isShow, the loading dialog opens at construction. Only the error callback or onComplete closes
      * it; success does not.
      */
     public BaseObserver(BaseViewModel viewModel, boolean isShow) {
@@ -31,25 +31,25 @@ public abstract class BaseObserver<T> implements g_2<T> {
     }
 
     @Override
-    public final void a(b_2 d) {//=RxJava订阅
+    public final void onSubscribe(Disposable d) {//=RxJava订阅
         // Registers the subscription so the view model's teardown disposes it.
         viewModel.addDisposable(d);
     }
 
     @Override
-    public final void b(T t) {//=RxJava成功
+    public final void onNext(T t) {//=RxJava成功
         onSuccess(t);
     }
 
     @Override
-    public final void a(Throwable e) {
+    public final void onError(Throwable e) {
         viewModel.hideLoading();
         ApiException apiException = ErrorMessageMapper.toApiException(e);
         showError(apiException.getCode(), apiException.getMessage());
     }
 
     @Override
-    public final void h_() {
+    public final void onComplete() {
         viewModel.hideLoading();
     }
 

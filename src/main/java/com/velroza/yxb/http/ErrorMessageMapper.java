@@ -1,8 +1,8 @@
 package com.velroza.yxb.http;
 
-import c.h;
+import retrofit2.HttpException;
 
-import com.b.a.n;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -30,15 +30,15 @@ public class ErrorMessageMapper {
             ApiException e = (ApiException) throwable;
             code = e.getCode();
             errorMsg = e.getMessage();
-        }else if(throwable instanceof h){//HTTP错误
-            h e = (h) throwable;
-            code = e.a();
+        }else if(throwable instanceof HttpException){//HTTP错误
+            HttpException e = (HttpException) throwable;
+            code = e.code();
             errorMsg = "亲，服务器开小差了，请稍后再试";
         }else if (throwable instanceof SocketTimeoutException){
             errorMsg = "亲，网络连接超时喽，请检查网络设置";
         }else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             errorMsg = "亲，服务器开小差了，请稍后再试";
-        }else if (throwable instanceof n || throwable instanceof JSONException || throwable instanceof ParseException){
+        }else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException){
             // The message may be null for these parse errors.
             errorMsg = throwable.getMessage();
         }else if (throwable instanceof UnknownServiceException){

@@ -1,20 +1,23 @@
 package com.velroza.yxb.http;
 
-import c.a.a.h;
-import c.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.velroza.yxb.bean.http.HttpResult;
 import com.sollavex.kkmy.util.Logger;
 
-import io.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * @description: 网络请求管理器
@@ -27,7 +30,7 @@ public final class HttpManager {
      * instance.
      */
     private static volatile HttpManager instance;
-    private n retrofit;
+    private Retrofit retrofit;
     private boolean initialized = false;
 
     private HttpManager(){
@@ -55,58 +58,58 @@ public final class HttpManager {
         }
 
         // Timeouts are 5, 30 and 10 seconds.
-        x.a_2 builder = new x.a_2()
-                .a(5, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(new LoggingInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor());
 
-        retrofit = new n.a_2()
-                .a(baseUrl)
-                .a(builder.a())
-                .a(c.b.a.a_2.a())
-                .a(h.a())
-                .a();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(builder.build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
 
         initialized = true;
     }
 
     public <T> T create(final Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 
     /**
      * HttpResultFunction unwraps HttpResult. The subscriber gets only the data, or an ApiException
      * or TokenExpireException on failure.
      */
-    public <T> void requestWithResult(e_2<HttpResult<T>> observable, BaseObserver<T> subscriber){
-        observable.b(io.a.g.a_2.a())
-                .b(new HttpResultFunction<T>())//请求状态过滤
-                .c(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(subscriber);//订阅一个回调对象
+    public <T> void requestWithResult(Observable<HttpResult<T>> observable, BaseObserver<T> subscriber){
+        observable.subscribeOn(Schedulers.io())
+                .map(new HttpResultFunction<T>())//请求状态过滤
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);//订阅一个回调对象
     }
 
-    public <T> void request(e_2<T> observable, BaseObserver<T> subscriber){
-        observable.b(io.a.g.a_2.a())
-                .c(io.a.g.a_2.a())
-                .a(io.a.a.b.a_2.a())
-                .a(subscriber);
+    public <T> void request(Observable<T> observable, BaseObserver<T> subscriber){
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /** 日志拦截器 */
-    private static class LoggingInterceptor implements u {
+    private static class LoggingInterceptor implements Interceptor {
         @Override
-        public ac a(u.a_2 chain) throws IOException {
-            aa request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
             // Logs only the url, not headers or body.
-            String url = request.a().toString();
+            String url = request.url().toString();
             Logger.d("HttpManager", "request url : " + url);
 
             try{
                 // Rethrows after logging so the request still fails for the caller.
-                return chain.a(request);
+                return chain.proceed(request);
             }catch (Exception e){
                 Logger.e("HttpManager", e.getMessage());
                 throw e;

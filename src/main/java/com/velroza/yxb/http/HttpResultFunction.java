@@ -2,12 +2,12 @@ package com.velroza.yxb.http;
 
 import com.velroza.yxb.bean.http.HttpResult;
 
-import io.a.d.e;
+import io.reactivex.functions.Function;
 
 /**
  * @description: 对服务器返回的数据进行基础解析，统一过滤请求状态
  */
-public class HttpResultFunction<T> implements e {
+public class HttpResultFunction<T> implements Function {
 
     @Override
     public Object apply(Object response) throws ApiException, TokenExpireException {

@@ -105,9 +105,9 @@ public class PushReceiver extends BroadcastReceiver {
 		HttpManager.getInstance()
 				.create(MessageCenterApi.class)
 				.insertRegId(HttpRequestFactory.newRequest(params))
-				.b(Schedulers.a())
-				.c(Schedulers.a())
-				.a(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.unsubscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Observer() {
 					private Disposable subscription;
 

@@ -25,6 +25,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.TouchDelegate;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -549,6 +550,15 @@ public class AppUtils {
         return (int) (dp * scale + 0.5f);
     }
 
+
+    /**
+     * 设置view的高度 (dp)
+     */
+    public static void setViewHeight(View view, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = dp2px(view.getContext(), height);
+        view.setLayoutParams(params);
+    }
 
     /**
      * 增加view的可click区域

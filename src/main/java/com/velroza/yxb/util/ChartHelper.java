@@ -6,10 +6,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.d;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.velroza.yxb.bean.http.DaySummary;
 
 import java.text.DecimalFormat;
@@ -21,8 +21,8 @@ public class ChartHelper {
     public void setupChart(LineChart chart1) {
         chart = chart1;
 
-        chart1.getDescription().d(false); // 描述
-        chart1.getLegend().d(false); // 图例
+        chart1.getDescription().setEnabled(false); // 描述
+        chart1.getLegend().setEnabled(false); // 图例
         chart1.setNoDataText("暂无数据");
         chart1.setNoDataTextColor(Color.parseColor("#333333"));
         chart1.setDrawGridBackground(false); // 隐藏网格背景
@@ -35,40 +35,40 @@ public class ChartHelper {
         chart1.setPinchZoom(false);
 
         XAxis xAxis = chart1.getXAxis();
-        xAxis.d(true); // 显示横坐标
-        xAxis.b(true); // 显示网格线
-        xAxis.a(false); // 不绘制不含数据的网格线
-        xAxis.c(true); // 绘制坐标轴
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.e(true); // 设置每个标签是否都显示
+        xAxis.setEnabled(true); // 显示横坐标
+        xAxis.setDrawGridLines(true); // 显示网格线
+        xAxis.setDrawGridLinesBehindData(false); // 不绘制不含数据的网格线
+        xAxis.setDrawAxisLine(true); // 绘制坐标轴
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularityEnabled(true); // 设置每个标签是否都显示
 
-        xAxis.a(1f); // 设置每个标签之间的最小单位
+        xAxis.setGranularity(1f); // 设置每个标签之间的最小单位
 
-        xAxis.b(Color.parseColor("#DDDDDD")); // 网格线颜色
-        xAxis.e(Color.parseColor("#333333")); // 标签文字颜色
-        xAxis.g(12f); // 标签文字大小
+        xAxis.setGridColor(Color.parseColor("#DDDDDD")); // 网格线颜色
+        xAxis.setTextColor(Color.parseColor("#333333")); // 标签文字颜色
+        xAxis.setTextSize(12f); // 标签文字大小
 
         YAxis yAxis = chart1.getAxisLeft();
-        yAxis.a(1f);
-        yAxis.b(Color.parseColor("#DDDDDD")); // 网格线颜色
-        yAxis.b(0.5f); // 网格线宽度
-        yAxis.a(Color.parseColor("#DDDDDD")); // 坐标轴颜色
-        yAxis.e(Color.parseColor("#333333"));
-        yAxis.g(12f);
-        yAxis.c(0f);
-        yAxis.c(5);
+        yAxis.setGranularity(1f);
+        yAxis.setGridColor(Color.parseColor("#DDDDDD")); // 网格线颜色
+        yAxis.setGridLineWidth(0.5f); // 网格线宽度
+        yAxis.setAxisLineColor(Color.parseColor("#DDDDDD")); // 坐标轴颜色
+        yAxis.setTextColor(Color.parseColor("#333333"));
+        yAxis.setTextSize(12f);
+        yAxis.setAxisMinimum(0f);
+        yAxis.setLabelCount(5);
 
         // 隐藏右侧坐标轴
         YAxis rightAxis = chart1.getAxisRight();
-        rightAxis.d(false);
+        rightAxis.setEnabled(false);
     }
 
     public void setDateLabels(final List<DaySummary> data) {
         final int count = data.size();
-        chart.getXAxis().a(count, true);
-        chart.getXAxis().a(new d() {
+        chart.getXAxis().setLabelCount(count, true);
+        chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (count == 0) {
                     return "";
                 } else {
@@ -81,22 +81,22 @@ public class ChartHelper {
 
     public void setYAxis(List<DaySummary> data, final boolean percent) {
         double maxQuantity = findMaxQuantity(data);
-        chart.getAxisLeft().s();
+        chart.getAxisLeft().resetAxisMaximum();
 
         // 如果 y 的最大值为0 设置一个默认的区间
         if (maxQuantity == 0) {
             if (percent) {
-                chart.getAxisLeft().d(5f);
+                chart.getAxisLeft().setAxisMaximum(5f);
             } else {
-                chart.getAxisLeft().d(100f);
+                chart.getAxisLeft().setAxisMaximum(100f);
             }
         }
 
-        chart.getAxisLeft().a(new d() {
+        chart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
             private DecimalFormat decimalFormat = new DecimalFormat("0.00");
 
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 if (percent) {
                     return String.valueOf((int)value);
                 } else {
@@ -115,21 +115,21 @@ public class ChartHelper {
     }
 
     public void setLineData(List<Entry> values) {
-        if (chart.getData() != null && chart.getData().d() > 0) {
-            ((LineDataSet) chart.getData().a(0)).a(values);
-            chart.getData().b();
-            chart.h();
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart.getData().getDataSetByIndex(0)).setValues(values);
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             LineDataSet set1;
             set1 = new LineDataSet(values, "");
 
-            set1.b(Color.parseColor("#FB2470"));
-            set1.f(Color.parseColor("#FC3B76"));
-            set1.b(4f);
-            set1.c(2f);
+            set1.setColor(Color.parseColor("#FB2470"));
+            set1.setCircleColor(Color.parseColor("#FC3B76"));
+            set1.setCircleRadius(4f);
+            set1.setLineWidth(2f);
 
             // filled area
-            set1.a(false);
+            set1.setDrawFilled(false);
 
             LineData data = new LineData(set1);
             chart.setData(data);
@@ -140,9 +140,9 @@ public class ChartHelper {
 
     public void clearChart() {
         if (chart.getData() != null) {
-            chart.getData().b();
+            chart.getData().notifyDataChanged();
         }
-        chart.h();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 }

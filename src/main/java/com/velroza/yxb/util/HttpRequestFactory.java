@@ -6,6 +6,7 @@ import com.velroza.yxb.YXBApplication;
 import com.velroza.yxb.bean.http.Head;
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.prefs.TokenPreference;
+import com.google.gson.Gson;
 import com.sollavex.kkmy.util.HashUtils;
 import com.sollavex.kkmy.util.ScreenUtils;
 
@@ -63,9 +64,9 @@ public class HttpRequestFactory {
      * @return sign 数据
      */
     private static String buildSign(Head head, Object body) {
-        com.b.a.e gson = new com.b.a.e();
-        String headStr = gson.a(head);
-        String bodyStr = gson.a(body);
+        Gson gson = new Gson();
+        String headStr = gson.toJson(head);
+        String bodyStr = gson.toJson(body);
         String source = HashUtils.hash(headStr + bodyStr + "SIGN_SALT");
         return source.substring(source.length() - 8);
     }

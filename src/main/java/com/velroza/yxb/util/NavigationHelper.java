@@ -58,9 +58,9 @@ public class NavigationHelper {
 
         // 主页使用固定的启动标志
         if ("/home/MainActivity".equals(path)) {
-            postcard.a(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
-            postcard.a(flag);
+            postcard.withFlags(flag);
         }
 
         postcard.navigation(YXBApplication.getInstance().getApplicationContext());
@@ -75,7 +75,7 @@ public class NavigationHelper {
         context.sendBroadcast(new Intent("USERS_LOGIN_OUT"));
         new TokenPreference(context).clearToken();
 
-        ARouter.getInstance().build("/login/LoginActivity").a(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
+        ARouter.getInstance().build("/login/LoginActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
     }
 
     public static void logout(boolean exit) {
@@ -85,7 +85,7 @@ public class NavigationHelper {
 
         ARouter.getInstance().build("/login/LoginActivity")
               .withBoolean("exit", exit)
-              .a(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
+              .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
               .navigation(context);
     }
 
@@ -139,12 +139,12 @@ public class NavigationHelper {
             if (jsonObject.containsKey("title")) {
                 String title = jsonObject.getString("title");
                 jsonObject.remove("title");
-                jsonObject.a("titleStr", title);
+                jsonObject.put("titleStr", title);
             }
             if (jsonObject.containsKey("hasTitle")) {
                 String hidenav = jsonObject.getString("hasTitle");
                 jsonObject.remove("hasTitle");
-                jsonObject.a("hideNav", !"1".equals(hidenav));
+                jsonObject.put("hideNav", !"1".equals(hidenav));
             }
             entrys = jsonObject.entrySet();
         } catch (Exception e) {

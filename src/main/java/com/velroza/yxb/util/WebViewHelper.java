@@ -24,7 +24,7 @@ import android.widget.ZoomButtonsController;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
-import com.velroza.yxb.databinding.ViewWebviewErrorBinding;
+import com.velroza.yxb.databinding.SimpleBaseBinding;
 import com.sollavex.kkmy.util.Logger;
 import com.sollavex.kkmy.util.ScreenUtils;
 
@@ -114,7 +114,7 @@ public class WebViewHelper {
         String oldUserAgent = webSettings.getUserAgentString();
         StringBuffer buffer = new StringBuffer(oldUserAgent);
         buffer.append(" " + ((int) ScreenUtils.getScreenWidth(activity)) + "*" + ((int) ScreenUtils.getScreenHeight(activity)));
-        buffer.append(" KKMY_M/" + AppUtils.getAppVersion(activity));
+        buffer.append(" KKMY_M/" + AppUtils.getVersionName(activity));
 
         //设置UA
         webSettings.setUserAgentString(buffer.toString());
@@ -208,8 +208,8 @@ public class WebViewHelper {
     private void showErrorPage(WebView webView, String failingUrl) {
         if(failingUrl != null && !failingUrl.endsWith("/favicon.ico") && !failingUrl.endsWith("/[object%20Object]")){
             webView.stopLoading();
-            ViewWebviewErrorBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_webview_error, null, false);
-            binding.layoutError.setOnClickListener(new View.OnClickListener() {
+            SimpleBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_webview_error, null, false);
+            binding.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Logger.debug("com.velroza.kkmy", "setOnClickListener: ");

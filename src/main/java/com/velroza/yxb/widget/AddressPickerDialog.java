@@ -22,7 +22,7 @@ import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.bean.http.CityInfo;
 import com.velroza.yxb.biz.cash.adapter.AreaListAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.sollavex.kkmy.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class AddressPickerDialog implements View.OnClickListener {
     private ImageButton cancelButton;
     private int currentTab = 0;
 
-    private AddressDialog.AddressChosenListener listener;
+    private AddressSelectionCallbacks.AddressChosenListener listener;
 
     private AddressSelectedListener selectionListener;
 
@@ -94,7 +94,7 @@ public class AddressPickerDialog implements View.OnClickListener {
         initViews();
     }
 
-    public void setListener(AddressDialog.AddressChosenListener listener) {
+    public void setListener(AddressSelectionCallbacks.AddressChosenListener listener) {
         this.listener = listener;
     }
 
@@ -615,7 +615,7 @@ public class AddressPickerDialog implements View.OnClickListener {
      * Opens the dialog. The province list was already requested in the constructor, so it may be
      * filled by now.
      */
-    public void show2() {
+    public void showPicker() {
         dialog.show();
     }
 

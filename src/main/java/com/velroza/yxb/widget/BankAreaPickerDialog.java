@@ -22,7 +22,7 @@ import com.velroza.yxb.bean.http.BankCityInfo;
 import com.velroza.yxb.bean.http.BankLocationInfo;
 import com.velroza.yxb.bean.http.BankProvinceInfo;
 import com.velroza.yxb.biz.cash.adapter.BankLocationAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.sollavex.kkmy.util.ScreenUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.ChoiceItem;
-import com.velroza.yxb.biz.membermanage.adapter.MemberTypeAdapter;
+import com.velroza.yxb.biz.membermanage.adapter.EnterpriseTypeAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class MemberSelectDialog extends Dialog {
     private ImageButton cancelButton;
     private OnMemberSelectListener selectListener;
     private ListView listView;
-    private MemberTypeAdapter adapter;
+    private EnterpriseTypeAdapter adapter;
     private TextView titleView;
     private String title;
     private List<ChoiceItem> items;
@@ -72,7 +72,7 @@ public class MemberSelectDialog extends Dialog {
     }
 
     private void setupList() {
-        adapter = new MemberTypeAdapter(context, items);
+        adapter = new EnterpriseTypeAdapter(context, items);
         listView.setAdapter(adapter);
         // The check state is set on the adapter after it is attached. Clicks do not change it
         // here.

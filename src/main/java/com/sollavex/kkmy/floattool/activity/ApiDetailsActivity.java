@@ -3,12 +3,12 @@ package com.sollavex.kkmy.floattool.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.sollavex.kkmy.R;
 
-public class ApiDetailsActivity extends g {
+public class ApiDetailsActivity extends FragmentActivity {
 
     /**
      * The "url" extra carries requestParams. That is the URL with its query string, not the bare

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 基础presenter，可定义通用的一些方法，如处理Activity内事件方法，Rx订阅管理等
  */
@@ -15,7 +18,7 @@ public class BasePresenter {
      * Created in onCreate. It is disposed and cleared in onDestroyView or onDestroy, whichever
      * comes first.
      */
-    private io.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * A new container is made only if none exists, so a repeated onCreate keeps existing
@@ -23,7 +26,7 @@ public class BasePresenter {
      */
     public void onCreate(Bundle savedInstanceState) {
         if (disposables == null){
-            disposables = new io.a.b.a_2();
+            disposables = new CompositeDisposable();
         }
     }
 
@@ -39,7 +42,7 @@ public class BasePresenter {
 
     public void onDestroyView() {
         if (disposables != null){
-            disposables.c();
+            disposables.clear();
             // Clearing the field makes the later onDestroy a no-op.
             disposables = null;
         }
@@ -47,7 +50,7 @@ public class BasePresenter {
 
     public void onDestroy() {
         if (disposables != null){
-            disposables.c();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -83,11 +86,11 @@ public class BasePresenter {
     /**
      * 添加Rx订阅
      */
-    public void addDisposable(io.a.b.b_2 disposable){
+    public void addDisposable(Disposable disposable){
         // Before onCreate or after teardown, the disposable is not tracked and is not disposed
         // here.
         if (disposables != null){
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
 
     }

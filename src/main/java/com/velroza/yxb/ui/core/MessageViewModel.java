@@ -2,7 +2,7 @@ package com.velroza.yxb.ui.core;
 
 import android.content.Context;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -13,13 +13,22 @@ import com.velroza.yxb.http.BaseObserver;
 
 public class MessageViewModel extends BaseViewModel {
 
-    public final k<String> loginUrl = new k<>();
-    public final k<String> provinceName = new k<>();
-    public final k<String> userName = new k<>();
-    public final k<String> userJob = new k<>();
+    public final ObservableField<String> loginUrl = new ObservableField<>();
+    public final ObservableField<String> provinceName = new ObservableField<>();
+    public final ObservableField<String> userName = new ObservableField<>();
+    public final ObservableField<String> userJob = new ObservableField<>();
     public final ObservableInt unreadVisibility = new ObservableInt(View.VISIBLE);
     //有未读消息时显示
     public final ObservableInt emptyVisibility = new ObservableInt(View.GONE);
+    // 消息条目 (MessageItemBinding, ProductPriceBinding) 显示的内容
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> icon = new ObservableField<>();
+    public final ObservableField<String> content = new ObservableField<>();
+    public final ObservableField<String> time = new ObservableField<>();
+    public final ObservableField<String> imageUrl = new ObservableField<>();
+    public final ObservableField<String> description = new ObservableField<>();
+    public final ObservableInt badgeVisibility = new ObservableInt(View.GONE);
+    public final ObservableInt badgeContainerVisibility = new ObservableInt(View.GONE);
 
     private MessageRepository messageCenter;
 
@@ -38,16 +47,16 @@ public class MessageViewModel extends BaseViewModel {
 
     private void init(Context context){
         UserInfo userInfo = new UserInfoPreference(context).getUserInfo();
-        loginUrl.a(userInfo.getBiLoginUrl());
-        provinceName.a(userInfo.getProvinceName());
-        userName.a(userInfo.getUserFullName());
-        userJob.a(userInfo.getUserJob());
+        loginUrl.set(userInfo.getBiLoginUrl());
+        provinceName.set(userInfo.getProvinceName());
+        userName.set(userInfo.getUserFullName());
+        userJob.set(userInfo.getUserJob());
         this.messageCenter = new MessageRepository();
     }
 
     /** 跳转消息中心 */
     public void onMessageClick(View view){
-        com.alibaba.android.arouter.c.a_2.a().a("/message/center/MessageCenterActivity").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/center/MessageCenterActivity").navigation();
     }
 
     /** 获取当前用户未读消息数量 */
@@ -58,9 +67,9 @@ public class MessageViewModel extends BaseViewModel {
             public void onSuccess(Integer integer) {
                 // A count of zero or less hides the view.
                 if (integer > 0){
-                    emptyVisibility.b(View.VISIBLE);
+                    emptyVisibility.set(View.VISIBLE);
                 }else {
-                    emptyVisibility.b(View.GONE);
+                    emptyVisibility.set(View.GONE);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.velroza.yxb.ui.core;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,12 +12,12 @@ import android.view.View;
 public class SearchViewModel extends BaseViewModel {
 
     /**
-     *final：实例化后不能再修改成其它的k<>对象
-     * k的值则可以根据需要修改，XML上的值也会跟着同时修改
+     *final：实例化后不能再修改成其它的ObservableField<>对象
+     * ObservableField的值则可以根据需要修改，XML上的值也会跟着同时修改
      */
-    private final k<String> keyword = new k<>();
-    private final k<Drawable> icon = new k<>();
-    private final k<String> title = new k<>();
+    private final ObservableField<String> keyword = new ObservableField<>();
+    private final ObservableField<Drawable> icon = new ObservableField<>();
+    private final ObservableField<String> title = new ObservableField<>();
     /**
      * Defaults to 0, which is View.VISIBLE.
      */
@@ -25,7 +25,7 @@ public class SearchViewModel extends BaseViewModel {
     /**
      * Default hint until setHint replaces it.
      */
-    private final k<String> hint = new k<>("请输入企业名称、联系人手机号");
+    private final ObservableField<String> hint = new ObservableField<>("请输入企业名称、联系人手机号");
     /**
      * Holds 1 or 0, not View constants; afterTextChanged compares against 1.
      */
@@ -43,54 +43,54 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void setKeyword(String text){
-        keyword.a(text);
+        keyword.set(text);
     }
 
     public void setIcon(Drawable icon){
-        this.icon.a(icon);
+        this.icon.set(icon);
     }
 
     public void setTitle(String title){
-        this.title.a(title);
+        this.title.set(title);
     }
 
     public void setVisibility(int visibility){
-        this.visibility.b(visibility);
+        this.visibility.set(visibility);
     }
 
     public void setHint(String hint){
-        this.hint.a(hint);
+        this.hint.set(hint);
     }
 
     public void setClearVisibility(boolean isShow){
         if (isShow){
-            clearVisibility.b(1);
+            clearVisibility.set(1);
         }else {
-            clearVisibility.b(0);
+            clearVisibility.set(0);
         }
     }
 
     public void setLoading(boolean isLoading){
-        loading.a(isLoading);
+        loading.set(isLoading);
     }
 
     public void setRightVisibility(int visibility){
-        rightVisibility.b(visibility);
+        rightVisibility.set(visibility);
     }
 
     public void setBottomVisibility(int visibility){
-        bottomVisibility.b(visibility);
+        bottomVisibility.set(visibility);
     }
 
-    public k<String> getKeyword() {
+    public ObservableField<String> getKeyword() {
         return keyword;
     }
 
-    public k<Drawable> getIcon() {
+    public ObservableField<Drawable> getIcon() {
         return icon;
     }
 
-    public k<String> getTitle() {
+    public ObservableField<String> getTitle() {
         return title;
     }
 
@@ -98,7 +98,7 @@ public class SearchViewModel extends BaseViewModel {
         return visibility;
     }
 
-    public k<String> getHint() {
+    public ObservableField<String> getHint() {
         return hint;
     }
 
@@ -146,8 +146,8 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     public void onClearClick(View v){
-        keyword.a("");
-        keyword.a();
+        keyword.set("");
+        keyword.notifyChange();
     }
 
     public void onRightClick(View v){
@@ -181,7 +181,7 @@ public class SearchViewModel extends BaseViewModel {
         @Override
         public void afterTextChanged(Editable s) {
             // The bottom view shows only while the clear state is 1 and the text is non-empty.
-            if (getClearVisibility().b() == 1 && s.length() > 0){
+            if (getClearVisibility().get() == 1 && s.length() > 0){
                 setBottomVisibility(View.VISIBLE);
             }else {
                 setBottomVisibility(View.GONE);

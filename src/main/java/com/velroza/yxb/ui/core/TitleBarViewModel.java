@@ -2,7 +2,7 @@ package com.velroza.yxb.ui.core;
 
 import android.content.Context;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.velroza.yxb.R;
@@ -14,23 +14,23 @@ import com.velroza.yxb.http.BaseObserver;
  */
 public class TitleBarViewModel extends BaseViewModel {
 
-    // k：值类型
-    public final k<String> title = new k<>();
+    // ObservableField：值类型
+    public final ObservableField<String> title = new ObservableField<>();
     // ObservableInt：基础类型包装
     public final ObservableInt badgeCount = new ObservableInt(-1);
 
-    public final k<String> rightText = new k<>("");
+    public final ObservableField<String> rightText = new ObservableField<>("");
     /**
      * Right text starts hidden and the right icon shown. rightVisibility and messageVisibility
      * also start hidden.
      */
-    public final k<Integer> rightTextVisibility = new k<>(View.GONE);
-    public final k<Integer> rightIconVisibility = new k<>(View.VISIBLE);
+    public final ObservableField<Integer> rightTextVisibility = new ObservableField<>(View.GONE);
+    public final ObservableField<Integer> rightIconVisibility = new ObservableField<>(View.VISIBLE);
     /**
      * Field initializers run after super(context), so context is already set here. A null context
      * would throw during construction.
      */
-    public final k<Integer> rightTextColor = new k<>(context.getResources().getColor(R.color.text_color));
+    public final ObservableField<Integer> rightTextColor = new ObservableField<>(context.getResources().getColor(R.color.text_color));
     //有未读消息时显示
     public final ObservableInt messageVisibility = new ObservableInt(View.GONE);
     public final ObservableInt rightVisibility = new ObservableInt(View.GONE);
@@ -66,7 +66,7 @@ public class TitleBarViewModel extends BaseViewModel {
         // Only fl_message and title_right are handled; other ids do nothing.
         switch (view.getId()){
             case R.id.fl_message://跳转消息中心
-                com.alibaba.android.arouter.c.a_2.a().a("/message/center/MessageCenterActivity").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/center/MessageCenterActivity").navigation();
                 break;
             case R.id.title_right://右上角自定义按钮
                 if (rightListener != null){
@@ -85,9 +85,9 @@ public class TitleBarViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Integer integer) {
                 if (integer > 0){
-                    messageVisibility.b(View.VISIBLE);
+                    messageVisibility.set(View.VISIBLE);
                 }else {
-                    messageVisibility.b(View.GONE);
+                    messageVisibility.set(View.GONE);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.velroza.yxb.ui.core;
 
 import android.content.Context;
 import android.databinding.ObservableInt;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -13,9 +13,9 @@ import com.velroza.yxb.R;
  */
 public class TitleViewModel extends BaseViewModel {
 
-    // k：值类型
-    public final k<String> title = new k<>();
-    public final k<Drawable> leftIcon = new k<>();
+    // ObservableField：值类型
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<Drawable> leftIcon = new ObservableField<>();
     // ObservableInt：基础类型包装
     public final ObservableInt badgeCount = new ObservableInt(-1);
 
@@ -32,7 +32,7 @@ public class TitleViewModel extends BaseViewModel {
     public TitleViewModel(Context context) {
         super(context);
         // Needs a non-null context; the drawable is loaded once here.
-        leftIcon.a(context.getResources().getDrawable(R.drawable.ic_arrow_down));
+        leftIcon.set(context.getResources().getDrawable(R.drawable.ic_arrow_down));
     }
 
     private TitleClickListener titleClickListener;//标题回调

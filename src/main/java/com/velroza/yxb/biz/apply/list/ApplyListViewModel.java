@@ -107,9 +107,9 @@ public class ApplyListViewModel extends BaseViewModel implements BaseQuickAdapte
                 }
 
                 if (dataSize > 0) {
-                    listVisibility.b(View.VISIBLE);
+                    listVisibility.set(View.VISIBLE);
                 } else {
-                    listVisibility.b(View.GONE);
+                    listVisibility.set(View.GONE);
                 }
             }
 
@@ -160,7 +160,7 @@ public class ApplyListViewModel extends BaseViewModel implements BaseQuickAdapte
 
     private void finishLoading() {
         loading.set(false);
-        loading.a();
+        loading.notifyChange();
     }
 
 }

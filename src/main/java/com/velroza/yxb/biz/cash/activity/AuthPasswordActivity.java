@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.cash.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -12,10 +13,11 @@ import com.velroza.yxb.databinding.AuthPasswordBinding;
 /**
  * Screen hosting AuthPasswordViewModel, shown centred.
  */
+@Route(path = "/cash/AuthPasswordActivity")
 public class AuthPasswordActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         AuthPasswordViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -37,7 +39,7 @@ public class AuthPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.cash.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -12,10 +13,11 @@ import com.velroza.yxb.databinding.AuthMethodBinding;
 /**
  * Screen hosting AuthMethodViewModel, shown centred.
  */
+@Route(path = "/cash/AuthenticationActivity")
 public class AuthenticationActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -36,7 +38,7 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

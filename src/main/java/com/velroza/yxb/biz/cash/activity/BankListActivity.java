@@ -18,7 +18,7 @@ public class BankListActivity extends BaseActivity {
 
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         BankSelectViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -48,7 +48,7 @@ public class BankListActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,10 +14,11 @@ import com.velroza.yxb.databinding.CashBindCardBinding;
 /**
  * Screen for binding a bank card, shown centred.
  */
+@Route(path = "/cash/BindBankActivity")
 public class BindBankActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         BindBankViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -34,9 +36,9 @@ public class BindBankActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This cast holds only while getViewModel() hands back the BindBankViewModel built in
-        // createPresenter. Replacing that view model breaks result delivery here.
-        BindBankViewModel viewModel = (BindBankViewModel) getViewModel();
+        // This cast holds only while getViewModel2() hands back the BindBankViewModel built in
+        // getViewModel. Replacing that view model breaks result delivery here.
+        BindBankViewModel viewModel = (BindBankViewModel) getViewModel2();
         viewModel.onActivityResult2(requestCode, resultCode, data);
     }
 
@@ -46,7 +48,7 @@ public class BindBankActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

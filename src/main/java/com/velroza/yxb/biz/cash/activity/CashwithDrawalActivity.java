@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.cash.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -11,10 +12,11 @@ import com.velroza.yxb.biz.cash.viewmodel.WithdrawalResultViewModel;
 /**
  * Screen showing a withdrawal result through WithdrawalResultViewModel, shown centred.
  */
+@Route(path = "/cash/CashwithDrawalActivity")
 public class CashwithDrawalActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         WithdrawalResultViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -34,7 +36,7 @@ public class CashwithDrawalActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

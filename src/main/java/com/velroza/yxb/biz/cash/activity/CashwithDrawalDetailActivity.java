@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.cash.activity;
 import android.os.Bundle;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -12,9 +13,10 @@ import com.velroza.yxb.databinding.CashListBinding;
 /**
  * Screen listing withdrawal records through WithdrawalListViewModel, shown centred.
  */
+@Route(path = "/cash/CashwithDrawalDetailActivity")
 public class CashwithDrawalDetailActivity extends BaseActivity {
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         WithdrawalListViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -35,7 +37,7 @@ public class CashwithDrawalDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Rows of payment records: receipt number, creation time and total amount.
  */
-public class WithDrawalListAdapter extends BaseQuickAdapter<PayRecord> {
+public class WithDrawalListAdapter extends BaseQuickAdapter<PayRecord, BaseViewHolder> {
     private MoneyFormatter amountFormatter = MoneyFormatter.getInstance(1);
     public WithDrawalListAdapter(Context context,List<PayRecord> records) {
         super(R.layout.cash_item_withdrawal, records);

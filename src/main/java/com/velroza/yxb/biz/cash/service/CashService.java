@@ -67,7 +67,7 @@ public class CashService {
      * 获取可提现金额
      */
     public void getBalance(int userId, BaseObserver<Double> observer) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         // "" + userId gives the decimal string of the int, e.g. 42 becomes "42".
         paramMap.put("userId", "" + userId);
         HttpManager.getInstance().requestWithResult(api.getPayAmount(HttpRequestFactory.newRequest(paramMap))
@@ -81,7 +81,7 @@ public class CashService {
             , int pageSize, int pageNo
             , BaseObserver<IncomeDetailResult> observer) {
         // Sends type, pageNo and pageSize as strings in the same way as userId.
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         paramMap.put("type", "" + type);
         paramMap.put("pageNo", "" + pageNo);
@@ -95,7 +95,7 @@ public class CashService {
      */
     public void getTaskList(int userId, String userName
             , BaseObserver<List<TaskInfoResult>> observer) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         // HashMap keeps a null userName as a null entry rather than dropping the key.
         paramMap.put("userName", userName);
@@ -109,7 +109,7 @@ public class CashService {
     public void getIncomeRecords(int userId, int pageSize, int pageNo
             , BaseObserver<IncomeDetailResult> observer) {
         // Same result type as getIncomeDetails, but with no type filter and a different endpoint.
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         paramMap.put("pageNo", "" + pageNo);
         paramMap.put("pageSize", "" + pageSize);
@@ -122,7 +122,7 @@ public class CashService {
      */
     public void getPayRecords(int userId, int payStatus, int pageNo
             , BaseObserver<PayRecordResult> observer) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         paramMap.put("payStatus", "" + payStatus);
         paramMap.put("pageNo", "" + pageNo);
@@ -137,7 +137,7 @@ public class CashService {
      */
     public void getWithdrawalInfo(int userId
             , BaseObserver<AntWithDrawalInfo> observer) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         HttpManager.getInstance().requestWithResult(api.getWithDrawInfo(HttpRequestFactory.newRequest(paramMap))
                         , observer);
@@ -148,7 +148,7 @@ public class CashService {
      */
     public void getPayRecord(int userId
             , BaseObserver<PayRecord> observer) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("userId", "" + userId);
         HttpManager.getInstance().requestWithResult(api.getPayInfo(HttpRequestFactory.newRequest(paramMap))
                         , observer);

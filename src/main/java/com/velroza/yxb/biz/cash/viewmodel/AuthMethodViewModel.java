@@ -3,7 +3,7 @@ package com.velroza.yxb.biz.cash.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,7 +30,7 @@ public class AuthMethodViewModel extends BaseViewModel {
     /**
      * 用户手机号码
      */
-    public k<String> maskedPhone = new k<>();
+    public ObservableField<String> maskedPhone = new ObservableField<>();
 
     /**
      * 页面来源
@@ -48,11 +48,11 @@ public class AuthMethodViewModel extends BaseViewModel {
         appConfig = MoneyFormatter.getInstance(1);
 
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.string_cash_authentication));
+        titleBar.title.set(context.getString(R.string.string_cash_authentication));
         if(userManager.getUserInfo().getUserMobile()!=null
                 && userManager.getUserInfo().getUserMobile().length()!=0){
             // The phone is shown masked only when a non-empty mobile is stored.
-            maskedPhone.a(maskPhone(userManager.getUserInfo().getUserMobile()));
+            maskedPhone.set(maskPhone(userManager.getUserInfo().getUserMobile()));
         }
 
 
@@ -71,18 +71,18 @@ public class AuthMethodViewModel extends BaseViewModel {
                 if(fromType == 1){
                     // With fromType 1, "from" = 1 is passed on. The other branch passes no "from",
                     // so the next screen falls back to 0.
-                    ARouter.getInstance().build("/cash/AuthPhoneActivity").a("from",1).j();
+                    ARouter.getInstance().build("/cash/AuthPhoneActivity").withInt("from", 1).navigation();
                 }else{
                     // Opened with code 1, the value onActivityResult2 checks.
-                    ARouter.getInstance().build("/cash/AuthPhoneActivity").a(getActivity(),1);
+                    ARouter.getInstance().build("/cash/AuthPhoneActivity").navigation(getActivity(), 1);
                 }
                 break;
             case R.id.tv_receive_sms_enable:
                 //跳转提现密码界面
                 if(fromType == 1){
-                    ARouter.getInstance().build("/cash/AuthPasswordActivity").a("from",1).j();
+                    ARouter.getInstance().build("/cash/AuthPasswordActivity").withInt("from", 1).navigation();
                 }else{
-                    ARouter.getInstance().build("/cash/AuthPasswordActivity").a(getActivity(),1);
+                    ARouter.getInstance().build("/cash/AuthPasswordActivity").navigation(getActivity(), 1);
                 }
                 break;default:break;
         }

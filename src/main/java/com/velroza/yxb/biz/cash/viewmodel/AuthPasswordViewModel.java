@@ -3,7 +3,7 @@ package com.velroza.yxb.biz.cash.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -28,17 +28,17 @@ public class AuthPasswordViewModel extends BaseViewModel {
     /**
      * 内容区域的密码显示
      */
-    public k<Drawable> eyeIcon = new k<>(context.getResources().getDrawable(R.drawable.cash_ic_eye_close));
+    public ObservableField<Drawable> eyeIcon = new ObservableField<>(context.getResources().getDrawable(R.drawable.cash_ic_eye_close));
 
     /**
      * 错误信息
      */
-    public k<String> errorMessage = new k<>();
+    public ObservableField<String> errorMessage = new ObservableField<>();
 
     /**
      * 错误信息是否显示
      */
-    public k<Integer> errorVisible = new k<>(View.GONE);
+    public ObservableField<Integer> errorVisible = new ObservableField<>(View.GONE);
 
     public TitleBarViewModel titleBar;
 
@@ -66,7 +66,7 @@ public class AuthPasswordViewModel extends BaseViewModel {
 
     public void init() {
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.string_cash_auth_password));
+        titleBar.title.set(context.getString(R.string.string_cash_auth_password));
 
         if(getIntent2()!=null){
             // A missing "from" extra defaults to 0, the withdrawal path.
@@ -85,12 +85,12 @@ public class AuthPasswordViewModel extends BaseViewModel {
                 if (passwordVisible) {
                     // Passwords are shown: go back to masked input and the closed-eye icon.
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    eyeIcon.a(context.getResources().getDrawable(R.drawable.cash_ic_eye_close));
+                    eyeIcon.set(context.getResources().getDrawable(R.drawable.cash_ic_eye_close));
                     passwordVisible = false;
                 } else {
                     // Adding the visible-password variation shows the typed characters.
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    eyeIcon.a(context.getResources().getDrawable(R.drawable.cash_ic_eye_open));
+                    eyeIcon.set(context.getResources().getDrawable(R.drawable.cash_ic_eye_open));
                     passwordVisible = true;
                 }
                 // Puts the cursor back at the end of the text after the input type changes.
@@ -119,11 +119,11 @@ public class AuthPasswordViewModel extends BaseViewModel {
         String passString = passwordInput.getText().toString();
         // Accepts 1 to 20 characters. Empty input or more than 20 characters shows the error text.
         if (passString.length() <= 20 && !TextUtils.isEmpty(passString)) {
-            errorVisible.a(View.GONE);
+            errorVisible.set(View.GONE);
             return true;
         } else {
-            errorMessage.a(context.getString(R.string.string_cash_authentication_pass_error_msg));
-            errorVisible.a(View.VISIBLE);
+            errorMessage.set(context.getString(R.string.string_cash_authentication_pass_error_msg));
+            errorVisible.set(View.VISIBLE);
             return false;
         }
     }
@@ -138,9 +138,9 @@ public class AuthPasswordViewModel extends BaseViewModel {
                     // fromType 1 goes to phone binding. Every other value goes to withdrawal
                     // confirmation with code 1.
                     if(fromType == 1){
-                        ARouter.getInstance().build("/personalCenter/BindingPhoneActivity").j();
+                        ARouter.getInstance().build("/personalCenter/BindingPhoneActivity").navigation();
                     }else{
-                        ARouter.getInstance().build("/cash/CashConfirmWithDrawalActivity").a(getActivity(), 1);
+                        ARouter.getInstance().build("/cash/CashConfirmWithDrawalActivity").navigation(getActivity(), 1);
                     }
                     return;
                 }else {

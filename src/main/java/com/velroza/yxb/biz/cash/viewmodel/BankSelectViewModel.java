@@ -43,9 +43,9 @@ public class BankSelectViewModel extends BaseViewModel {
 
     public void init() {
         cashService = new CashService();
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.string_cash_bind_card));
+        titleBar.title.set(context.getString(R.string.string_cash_bind_card));
 
         bankList = new ArrayList<>();
         // The adapter holds this same list instance. loadBanks adds into it and notifies the

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.velroza.yxb.ui.core.TitleBarViewModel;
  */
 public class VerifyCodeViewModel extends BaseViewModel {
 
-    public k<String> phoneText = new k<>();
+    public ObservableField<String> phoneText = new ObservableField<>();
     /**
      * 重发按钮控制
      */
@@ -35,7 +35,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
     /**
      * 重发按钮文本
      */
-    public k<String> resendText = new k<>();
+    public ObservableField<String> resendText = new ObservableField<>();
 
     public TitleBarViewModel titleBar;
     /**
@@ -69,13 +69,13 @@ public class VerifyCodeViewModel extends BaseViewModel {
         accountApi = new LoginRepository();
 
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.string_cash_auth_phone));
+        titleBar.title.set(context.getString(R.string.string_cash_auth_phone));
 
-        resendText.a(context.getString(R.string.btn_get_verification_code));
+        resendText.set(context.getString(R.string.btn_get_verification_code));
         if(userManager.getUserInfo().getUserMobile()!=null
                 && userManager.getUserInfo().getUserMobile().length()!=0){
             // The mobile is masked before display, e.g. "13812345678" shows as "138****5678".
-            phoneText.a(String.format(context.getString(R.string.tring_cash_auth_phone), maskPhone(userManager.getUserInfo().getUserMobile())));
+            phoneText.set(String.format(context.getString(R.string.tring_cash_auth_phone), maskPhone(userManager.getUserInfo().getUserMobile())));
         }
 
         if(getIntent2()!=null){
@@ -117,11 +117,11 @@ public class VerifyCodeViewModel extends BaseViewModel {
                     // Routing by fromType: 1 goes to phone binding, 2 to login password setup, and
                     // anything else to withdrawal confirmation with code 1.
                     if(fromType == 1){
-                        ARouter.getInstance().build("/personalCenter/BindingPhoneActivity").j();
+                        ARouter.getInstance().build("/personalCenter/BindingPhoneActivity").navigation();
                     }else if(fromType == 2){
-                        ARouter.getInstance().build("/personalCenter/SetLoginPassWordActivity").j();
+                        ARouter.getInstance().build("/personalCenter/SetLoginPassWordActivity").navigation();
                     }else{
-                        ARouter.getInstance().build("/cash/CashConfirmWithDrawalActivity").a(getActivity(), 1);
+                        ARouter.getInstance().build("/cash/CashConfirmWithDrawalActivity").navigation(getActivity(), 1);
                     }
                 } else {
                     Toast.makeText(context, httpResult.getMessage(), Toast.LENGTH_SHORT).show();
@@ -133,7 +133,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
 
     private void sendCode(String mobile) {
         // 防止重复发送
-        resendEnabled.a(false);
+        resendEnabled.set(false);
         String bizType;
         // Fixed mapping to bizType: fromType 1 sends "3", 2 sends "1", and any other value sends
         // "2".
@@ -158,7 +158,7 @@ public class VerifyCodeViewModel extends BaseViewModel {
             @Override
             public void showError(int errorCode, String errrorMessage) {
                 super.showError(errorCode, errrorMessage);
-                resendEnabled.a(true);
+                resendEnabled.set(true);
             }
         });
     }
@@ -207,14 +207,14 @@ public class VerifyCodeViewModel extends BaseViewModel {
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, e.g. 59999 ms shows 59.
             long second = millisUntilFinished / 1000;
-            resendText.a(String.format(context.getString(R.string.string_cash_count_down_re_verify), second));
+            resendText.set(String.format(context.getString(R.string.string_cash_count_down_re_verify), second));
         }
 
         @Override
         public void onFinish() {
-            resendText.a(context.getString(R.string.string_cash_get_code_again));
+            resendText.set(context.getString(R.string.string_cash_get_code_again));
             // The countdown has ended, so sending is allowed again.
-            resendEnabled.a(true);
+            resendEnabled.set(true);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velroza.yxb.biz.cash.withdraw;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.velroza.yxb.bean.http.AntWithDrawalInfo;
 import com.velroza.yxb.bean.http.BankInfoBean;
@@ -15,7 +15,7 @@ import com.velroza.yxb.bean.http.PayRecord;
 import com.velroza.yxb.bean.http.PayRecordResult;
 import com.velroza.yxb.bean.http.TaskInfoResult;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,41 +30,41 @@ public interface WithdrawApi {
      * This takes a bare HttpRequest with no payload type, as do getBankInfoByUserId and the other
      * untyped calls.
      */
-    @o(a = "withDraw/getBankList")
-    e_2<HttpResult<List<BankInfoBean>>> getBankList(@a_2 HttpRequest param);
+    @POST("withDraw/getBankList")
+    Observable<HttpResult<List<BankInfoBean>>> getBankList(@Body HttpRequest param);
 
-    @o(a = "withDraw/saveCardInfo")
-    e_2<HttpResult<BindBankResult>> saveCardInfo(@a_2 HttpRequest<BindBankParamBean> param);
+    @POST("withDraw/saveCardInfo")
+    Observable<HttpResult<BindBankResult>> saveCardInfo(@Body HttpRequest<BindBankParamBean> param);
 
-    @o(a = "withDraw/getBankInfoByUserId")
-    e_2<HttpResult<BindBankParamBean>> getBankInfoByUserId(@a_2 HttpRequest param);
+    @POST("withDraw/getBankInfoByUserId")
+    Observable<HttpResult<BindBankParamBean>> getBankInfoByUserId(@Body HttpRequest param);
 
     /**
      * Map<String,String> bodies hold only text values, so ids or amounts must be turned into
      * strings before the call.
      */
-    @o(a = "withDraw/toPayAmount")
-    e_2<HttpResult<Double>> getPayAmount(@a_2 HttpRequest<Map<String,String>> param);
+    @POST("withDraw/toPayAmount")
+    Observable<HttpResult<Double>> getPayAmount(@Body HttpRequest<Map<String,String>> param);
 
-    @o(a = "withDraw/toPayList")
-    e_2<HttpResult<IncomeDetailResult>> getPayList(@a_2 HttpRequest<Map<String,String>> param);
+    @POST("withDraw/toPayList")
+    Observable<HttpResult<IncomeDetailResult>> getPayList(@Body HttpRequest<Map<String,String>> param);
 
-    @o(a = "withDraw/getTaskList")
-    e_2<HttpResult<List<TaskInfoResult>>> getTaskList(@a_2 HttpRequest<Map<String, String>> param);
+    @POST("withDraw/getTaskList")
+    Observable<HttpResult<List<TaskInfoResult>>> getTaskList(@Body HttpRequest<Map<String, String>> param);
 
-    @o(a = "/withDraw/cashFlowList")
-    e_2<HttpResult<IncomeDetailResult>> getCashFlowList(@a_2 HttpRequest<Map<String, String>> param);
+    @POST("/withDraw/cashFlowList")
+    Observable<HttpResult<IncomeDetailResult>> getCashFlowList(@Body HttpRequest<Map<String, String>> param);
 
-    @o(a = "withDraw/payRecordList")
-    e_2<HttpResult<PayRecordResult>> getPayRecordList(@a_2 HttpRequest<Map<String, String>> params);
+    @POST("withDraw/payRecordList")
+    Observable<HttpResult<PayRecordResult>> getPayRecordList(@Body HttpRequest<Map<String, String>> params);
 
-    @o(a = "withDraw/withDrawInfo")
-    e_2<HttpResult<AntWithDrawalInfo>> getWithDrawInfo(@a_2 HttpRequest<Map<String, String>> params);
+    @POST("withDraw/withDrawInfo")
+    Observable<HttpResult<AntWithDrawalInfo>> getWithDrawInfo(@Body HttpRequest<Map<String, String>> params);
 
-    @o(a = "withDraw/confirmPay")
-    e_2<HttpResult<HttpResult>>    confirmPay(@a_2 HttpRequest<ConfirmPayParamBean> params);
+    @POST("withDraw/confirmPay")
+    Observable<HttpResult<HttpResult>>    confirmPay(@Body HttpRequest<ConfirmPayParamBean> params);
 
-    @o(a = "withDraw/toPayInfo")
-    e_2<HttpResult<PayRecord>>    getPayInfo(@a_2 HttpRequest<Map<String,String>> params);
+    @POST("withDraw/toPayInfo")
+    Observable<HttpResult<PayRecord>>    getPayInfo(@Body HttpRequest<Map<String,String>> params);
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -37,6 +38,7 @@ import java.io.File;
  * 主页
  *
  */
+@Route(path = "/home/MainActivity")
 public class MainActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 
     private static final String TAG = "MainActivity";
@@ -77,7 +79,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             tabLayout.getTabAt(currentTab).select();
         }
 
-        ((MainPresenter) getCurrentViewModel()).checkUpdate();
+        ((MainPresenter) getViewModel2()).checkUpdate();
 
         Logger.log("RegistrationID",JPushInterface.getRegistrationID(this));
 
@@ -157,7 +159,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // selecting a tab, so currentTab keeps its old value.
         int position = intent.getIntExtra("tabIndex", 0);
         String fragmentTag = tabClasses[position].getName();
-        ((MainPresenter) getCurrentViewModel()).switchFragment(fragmentTag);
+        ((MainPresenter) getViewModel2()).switchFragment(fragmentTag);
         handlePushIntent();
     }
 
@@ -165,7 +167,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     public void onTabSelected(TabLayout.Tab tab) {
         currentTab = tab.getPosition();
         String fragmentTag = (String) tab.getTag();
-        ((MainPresenter) getCurrentViewModel()).switchFragment(fragmentTag);
+        ((MainPresenter) getViewModel2()).switchFragment(fragmentTag);
     }
 
     @Override
@@ -205,7 +207,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Only the first press of a held key counts. Returning true keeps the default back
         // handling from finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            ((MainPresenter) getCurrentViewModel()).exitOnDoubleBack();
+            ((MainPresenter) getViewModel2()).exitOnDoubleBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -229,7 +231,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             if(UpdatePreference.getInstance(this).getBoolean("version_isforce",false)){//是否强制更新
                 finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
-                com.umeng.a.c_2.a(this);
+                com.umeng.analytics.MobclickAgent.onKillProcess(this);
             }
         }
     }

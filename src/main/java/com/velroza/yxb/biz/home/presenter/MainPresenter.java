@@ -36,18 +36,18 @@ public class MainPresenter extends BaseViewModel {
         FragmentManager fm = ((FragmentActivity)context).getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         if (currentFragment != null) {
-            transaction.b(currentFragment);
+            transaction.hide(currentFragment);
         }
         // The class name serves both as the class to instantiate and as the tag. So each class is
         // created once, then found by tag and reused.
         Fragment fragment = fm.findFragmentByTag(clazzName);
         if (fragment == null) {
             fragment = Fragment.instantiate(context, clazzName);
-            transaction.a(R.id.fl_content, fragment, clazzName);
+            transaction.add(R.id.fl_content, fragment, clazzName);
         } else {
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
-        transaction.d();
+        transaction.commitAllowingStateLoss();
         // Set after the transaction call so the next switch acts on this fragment.
         currentFragment = fragment;
     }

@@ -1,10 +1,12 @@
 package com.velroza.yxb.biz.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.login.page.GuidePageViewModel;
 
+@Route(path = "/login/GuideActivity")
 public class GuideActivity extends BaseActivity {
 
     @Override

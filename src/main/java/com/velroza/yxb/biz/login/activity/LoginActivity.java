@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
@@ -12,6 +13,7 @@ import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.login.page.LoginViewModel;
 import com.velroza.yxb.databinding.LoginFormBinding;
 
+@Route(path = "/login/LoginActivity")
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -45,8 +47,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ((LoginFormBinding) getBinding()).logoImage.setOnClickListener(this);
         ((LoginFormBinding) getBinding()).submitButton.setOnClickListener(this);
         ((LoginFormBinding) getBinding()).titleText.setOnClickListener(this);
-        ((LoginFormBinding) getBinding()).accountInput.addTextChangedListener(((LoginViewModel) getPage()).accountWatcher);
-        ((LoginFormBinding) getBinding()).passwordInput.addTextChangedListener(((LoginViewModel) getPage()).passwordWatcher);
+        ((LoginFormBinding) getBinding()).phoneInput.addTextChangedListener(((LoginViewModel) getViewModel2()).accountWatcher);
+        ((LoginFormBinding) getBinding()).passwordInput.addTextChangedListener(((LoginViewModel) getViewModel2()).passwordWatcher);
         ((LoginFormBinding) getBinding()).titleText.setOnClickListener(this);
     }
 
@@ -54,15 +56,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.login_bt:
-                ((LoginViewModel) getPage()).login(((LoginFormBinding) getBinding()).accountInput.getText().toString().trim(), ((LoginFormBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((LoginViewModel) getViewModel2()).login(((LoginFormBinding) getBinding()).phoneInput.getText().toString().trim(), ((LoginFormBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
             case R.id.user_cancel_image:
-                ((LoginFormBinding) getBinding()).accountInput.setText("");
-                ((LoginViewModel) getPage()).hideAccountError();
+                ((LoginFormBinding) getBinding()).phoneInput.setText("");
+                ((LoginViewModel) getViewModel2()).hideAccountError();
                 break;
             case R.id.password_cancel_image:
                 ((LoginFormBinding) getBinding()).passwordInput.setText("");
-                ((LoginViewModel) getPage()).clearPassword();
+                ((LoginViewModel) getViewModel2()).hidePasswordError();
                 break;
             case R.id.btn_new_register:
                 // Request code 1 must match the check in onActivityResult.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.PhoneLoginBaseBinding;
 /**
  * Registration screen. Its result tells LoginActivity whether to close after registering.
  */
+@Route(path = "/login/RegistActivity")
 public class RegistActivity extends BaseActivity implements View.OnClickListener{
 
 
@@ -53,10 +55,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 cancelAndFinish();
                 break;
             case R.id.btn_get_validate:
-                ((RegisterViewModel) getPage()).sendCode(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim());
+                ((RegisterViewModel) getViewModel2()).sendCode(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim());
                 break;
             case R.id.btn_regist:
-                ((RegisterViewModel) getPage()).submit(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim(), ((PhoneLoginBaseBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((RegisterViewModel) getViewModel2()).submit(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim(), ((PhoneLoginBaseBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
         }
     }

@@ -3,12 +3,14 @@ package com.velroza.yxb.biz.login.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.login.page.PasswordViewModel;
 import com.velroza.yxb.databinding.ResetPasswordBaseBinding;
 
+@Route(path = "/login/ResetPassWordActivity")
 public class ResetPassWordActivity extends BaseActivity implements View.OnClickListener {
     private String mobile;
 
@@ -42,20 +44,20 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
         ((ResetPasswordBaseBinding) getBinding()).submitButton.setOnClickListener(this);
         ((ResetPasswordBaseBinding) getBinding()).leftIcon.setOnClickListener(this);
         ((ResetPasswordBaseBinding) getBinding()).iconView.setOnClickListener(this);
-        ((ResetPasswordBaseBinding) getBinding()).passwordInput.addTextChangedListener(((PasswordViewModel) getPage()).watcher);
+        ((ResetPasswordBaseBinding) getBinding()).passwordInput.addTextChangedListener(((PasswordViewModel) getViewModel2()).watcher);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_cansee:
-                ((PasswordViewModel) getPage()).togglePasswordVisibility();
+                ((PasswordViewModel) getViewModel2()).togglePasswordVisibility();
                 break;
             case R.id.iv_cancel:
                 ((ResetPasswordBaseBinding) getBinding()).passwordInput.setText("");
                 break;
             case R.id.btn_submit:
-                ((PasswordViewModel) getPage()).submit(mobile, ((ResetPasswordBaseBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((PasswordViewModel) getViewModel2()).submit(mobile, ((ResetPasswordBaseBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
         }
     }

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
-import com.velroza.yxb.biz.login.page.UserInfoViewModel;
+import com.velroza.yxb.biz.login.page.RegisterViewModel2;
 import com.velroza.yxb.databinding.BaseRegisterBinding;
 
+@Route(path = "/login/UserInfoActivity")
 public class UserInfoActivity extends BaseActivity implements View.OnClickListener {
 
     private String mobile;
@@ -30,8 +32,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         return 17;
     }
 
-    public UserInfoViewModel initViewModel() {
-        return new UserInfoViewModel(this);
+    public RegisterViewModel2 initViewModel() {
+        return new RegisterViewModel2(this);
     }
 
     @Override
@@ -39,17 +41,17 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // The window pans so the focused field stays visible above the keyboard.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        ((BaseRegisterBinding) getBinding()).phoneClearIcon.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).avatarIcon.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).eyeIcon.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).tipText.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).userIcon.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).agreeCheckBox.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).submitButton.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((UserInfoViewModel) getPage()).passwordWatcher);
-        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((UserInfoViewModel) getPage()).nameWatcher);
-        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((UserInfoViewModel) getPage()).phoneWatcher);
-        ((BaseRegisterBinding) getBinding()).agreeProtocolText.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).ivClearPhone.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).ivHeader.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).ivPwdVisibl.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).tvCity.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).ivUsercharClear.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).btnAgreeProtocol.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).btnApply.setOnClickListener(this);
+        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).passwordWatcher);
+        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).nameWatcher);
+        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).phoneWatcher);
+        ((BaseRegisterBinding) getBinding()).btnAgreementDialog.setOnClickListener(this);
 
         // This is read after the listeners are attached. That order is harmless, because mobile is
         // only used on submit and clicks arrive after onCreate. It is null if the extra is
@@ -61,31 +63,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_agree:
-                ((UserInfoViewModel) getPage()).toggleAgreement();
+                ((RegisterViewModel2) getViewModel2()).toggleAgreement();
                 break;
             case R.id.btn_agree_protocol:
-                ((UserInfoViewModel) getPage()).openServiceRule();
+                ((RegisterViewModel2) getViewModel2()).openServiceRule();
                 break;
             case R.id.btn_submit:
-                ((UserInfoViewModel) getPage()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tipText.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((RegisterViewModel2) getViewModel2()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tvCity.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.iv_cancel:
                 ((BaseRegisterBinding) getBinding()).passwordEdit.setText("");
-                ((UserInfoViewModel) getPage()).hidePasswordError();
+                ((RegisterViewModel2) getViewModel2()).hidePasswordError();
                 break;
             case R.id.iv_user_cancel:
                 ((BaseRegisterBinding) getBinding()).nameEdit.setText("");
-                ((UserInfoViewModel) getPage()).hideNameError();
+                ((RegisterViewModel2) getViewModel2()).hideNameError();
                 break;
             case R.id.iv_phone_cancel:
                 ((BaseRegisterBinding) getBinding()).phoneEdit.setText("");
-                ((UserInfoViewModel) getPage()).hidePhoneError();
+                ((RegisterViewModel2) getViewModel2()).hidePhoneError();
                 break;
             case R.id.iv_cansee:
-                ((UserInfoViewModel) getPage()).togglePasswordVisibility();
+                ((RegisterViewModel2) getViewModel2()).togglePasswordVisibility();
                 break;
             case R.id.tv_province:
-                ((UserInfoViewModel) getPage()).showCityPicker();
+                ((RegisterViewModel2) getViewModel2()).showCityPicker();
                 break;
         }
     }

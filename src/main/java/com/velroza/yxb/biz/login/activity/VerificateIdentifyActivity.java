@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
-import com.velroza.yxb.biz.login.page.VerificateIdentifyViewModel;
+import com.velroza.yxb.biz.login.page.LoginViewModel2;
 import com.velroza.yxb.databinding.BaseResetPasswordBinding;
 
+@Route(path = "/login/VerificateIdentifyActivity")
 public class VerificateIdentifyActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public BaseViewModel getViewModel() {
@@ -27,8 +29,8 @@ public class VerificateIdentifyActivity extends BaseActivity implements View.OnC
         return 17;
     }
 
-    public VerificateIdentifyViewModel initViewModel() {
-        return new VerificateIdentifyViewModel(this);
+    public LoginViewModel2 initViewModel() {
+        return new LoginViewModel2(this);
     }
 
     @Override
@@ -39,22 +41,22 @@ public class VerificateIdentifyActivity extends BaseActivity implements View.OnC
         ((BaseResetPasswordBinding) getBinding()).nextButton.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).clearPhoneIcon.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).backButton.setOnClickListener(this);
-        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((VerificateIdentifyViewModel) getPage()).phoneWatcher);
-        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((VerificateIdentifyViewModel) getPage()).codeWatcher);
+        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((LoginViewModel2) getViewModel2()).phoneWatcher);
+        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((LoginViewModel2) getViewModel2()).codeWatcher);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_get_validate:
-                ((VerificateIdentifyViewModel) getPage()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((LoginViewModel2) getViewModel2()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.btn_submit:
-                ((VerificateIdentifyViewModel) getPage()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
+                ((LoginViewModel2) getViewModel2()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
                 break;
             case R.id.phone_cancel_image:
                 ((BaseResetPasswordBinding) getBinding()).phoneEdit.setText("");
-                ((VerificateIdentifyViewModel) getPage()).clearPhoneError();
+                ((LoginViewModel2) getViewModel2()).clearPhoneError();
                 break;
         }
     }

@@ -1,10 +1,12 @@
 package com.velroza.yxb.biz.login.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.login.page.SplashViewModel;
 
+@Route(path = "/login/WelcomeActivity")
 public class WelcomeActivity extends BaseActivity {
     @Override
     public BaseViewModel getViewModel() {

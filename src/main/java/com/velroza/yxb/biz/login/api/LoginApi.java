@@ -1,7 +1,7 @@
 package com.velroza.yxb.biz.login.api;
 
-import c.c.Body;
-import c.c.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.velroza.yxb.bean.http.AccountInfoBean;
 import com.velroza.yxb.bean.http.CityInfo;
@@ -12,7 +12,7 @@ import com.velroza.yxb.bean.http.RegisterInfo;
 import com.velroza.yxb.bean.http.TokenInfoBean;
 import com.velroza.yxb.bean.http.UserInfo;
 
-import io.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,43 +26,43 @@ public interface LoginApi {
     /**
      * The repository stores the token from this result before it requests the user profile.
      */
-    @POST(a = "ground/user/login")
+    @POST("ground/user/login")
     Observable<HttpResult<TokenInfoBean>> login(@Body HttpRequest<AccountInfoBean> request);
 
-    @POST(a = "ground/user/getUser")
+    @POST("ground/user/getUser")
     Observable<HttpResult<UserInfo>> getUser(@Body HttpRequest request);
 
-    @POST(a = "ground/user/getUserByUid")
+    @POST("ground/user/getUserByUid")
     Observable<HttpResult<UserInfo>> getUserByUid(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * The repository sends a message code only when this check reports success.
      */
-    @POST(a = "ground/user/checkRegisterUserMobileExist")
+    @POST("ground/user/checkRegisterUserMobileExist")
     Observable<HttpResult<Object>> checkRegisterUserMobileExist(@Body HttpRequest<Map<String, String>> request);
 
-    @POST(a = "ground/user/sendMsgCode")
+    @POST("ground/user/sendMsgCode")
     Observable<HttpResult> sendMsgCode(@Body HttpRequest<Map<String, String>> request);
 
-    @POST(a = "ground/user/checkUserMsgCode")
+    @POST("ground/user/checkUserMsgCode")
     Observable<HttpResult> checkUserMsgCode(@Body HttpRequest<Map<String, String>> request);
 
     /**
      * During registration, saveUserInfo runs only when this result is a success.
      */
-    @POST(a = "ground/user/checkUserMobileExist")
+    @POST("ground/user/checkUserMobileExist")
     Observable<HttpResult<UserInfo>> checkUserMobileExist(@Body HttpRequest<Map<String, String>> request);
 
-    @POST(a = "ground/user/findProvince")
+    @POST("ground/user/findProvince")
     Observable<HttpResult<List<CityInfo>>> findProvince(@Body HttpRequest request);
 
-    @POST(a = "ground/user/saveUserInfo")
+    @POST("ground/user/saveUserInfo")
     Observable<HttpResult<TokenInfoBean>> saveUserInfo(@Body HttpRequest<RegisterInfo> request);
 
-    @POST(a = "ground/user/updatePasswordNotLogin")
+    @POST("ground/user/updatePasswordNotLogin")
     Observable<HttpResult> updatePasswordNotLogin(@Body HttpRequest<Map<String, String>> request);
 
-    @POST(a = "ground/user/checkPassword")
+    @POST("ground/user/checkPassword")
     Observable<HttpResult<FlagBean>> checkPassword(@Body HttpRequest<Map<String, String>> request);
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.login.adapter.ViewListPagerAdapter;
@@ -55,9 +55,9 @@ public class GuidePageViewModel extends BaseViewModel implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == R.id.btn_enter_app) {
             if (AppUtils.isLoggedIn(context)) {
-                ARouter.a().a("/home/MainActivity").j();
+                ARouter.getInstance().build("/home/MainActivity").navigation();
             } else {
-                ARouter.a().a("/login/LoginActivity").j();
+                ARouter.getInstance().build("/login/LoginActivity").navigation();
             }
             // The flag is set on both routes, so the guide counts as shown whichever page opens
             // next.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -64,11 +64,11 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void hideAccountError() {
-        accountErrorVisible.a(false);
+        accountErrorVisible.set(false);
     }
 
     public void hidePasswordError() {
-        passwordErrorVisible.a(false);
+        passwordErrorVisible.set(false);
     }
 
     /**
@@ -78,20 +78,20 @@ public class LoginViewModel extends BaseViewModel {
      */
     private boolean validateInput(String account, String password) {
         if ("".equals(account)) {
-            accountError.a(appContext.getResources().getString(R.string.input_account_tishi));
-            accountErrorVisible.a(true);
+            accountError.set(appContext.getResources().getString(R.string.input_account_tishi));
+            accountErrorVisible.set(true);
             return false;
         } else if ("".equals(password)) {
-            passwordError.a(appContext.getResources().getString(R.string.input_password_tishi));
-            passwordErrorVisible.a(true);
+            passwordError.set(appContext.getResources().getString(R.string.input_password_tishi));
+            passwordErrorVisible.set(true);
             return false;
         } else if (password.length() > 0 && password.length() < 6) {
-            passwordError.a(appContext.getResources().getString(R.string.input_length_tishi));
-            passwordErrorVisible.a(true);
+            passwordError.set(appContext.getResources().getString(R.string.input_length_tishi));
+            passwordErrorVisible.set(true);
             return false;
         } else {
-            accountErrorVisible.a(false);
-            passwordErrorVisible.a(false);
+            accountErrorVisible.set(false);
+            passwordErrorVisible.set(false);
             return true;
         }
     }
@@ -104,7 +104,7 @@ public class LoginViewModel extends BaseViewModel {
             public void onSuccess(UserInfo userInfo) {
                 // The profile is saved before routing to home and closing this page.
                 new UserInfoPreference(LoginViewModel.this.context).saveUserInfo(userInfo);
-                ARouter.a().a("/home/MainActivity").j();
+                ARouter.getInstance().build("/home/MainActivity").navigation();
                 LoginViewModel.this.finishActivity();
             }
         });
@@ -127,9 +127,9 @@ public class LoginViewModel extends BaseViewModel {
         public void afterTextChanged(Editable editable) {
             String content = editable.toString().trim();
             if (TextUtils.isEmpty(content)) {
-                clearAccountVisible.a(View.GONE);
+                clearAccountVisible.set(View.GONE);
             } else {
-                clearAccountVisible.a(View.VISIBLE);
+                clearAccountVisible.set(View.VISIBLE);
             }
         }
     };
@@ -149,9 +149,9 @@ public class LoginViewModel extends BaseViewModel {
         public void afterTextChanged(Editable editable) {
             String content = editable.toString().trim();
             if (TextUtils.isEmpty(content)) {
-                clearPasswordVisible.a(View.GONE);
+                clearPasswordVisible.set(View.GONE);
             } else {
-                clearPasswordVisible.a(View.VISIBLE);
+                clearPasswordVisible.set(View.VISIBLE);
             }
         }
     };

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -40,10 +40,10 @@ public class PasswordViewModel extends BaseViewModel {
     public PasswordViewModel(Context context) {
         super(context);
         inputHelper = new TitleBarViewModel(context);
-        inputHelper.title.a(context.getResources().getString(R.string.reset_password_str));
+        inputHelper.title.set(context.getResources().getString(R.string.reset_password_str));
         // Back closes the page with RESULT_CANCELED.
         inputHelper.setBackListener(this::onBackClick);
-        eyeIcon.a(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
+        eyeIcon.set(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
         repository = new LoginRepository();
     }
 
@@ -55,13 +55,13 @@ public class PasswordViewModel extends BaseViewModel {
      * The eye icon shows closed while the password is visible and open while it is hidden.
      */
     public void togglePasswordVisibility() {
-        boolean current = passwordVisible.b();
+        boolean current = passwordVisible.get();
         boolean next = !current;
-        passwordVisible.a(next);
+        passwordVisible.set(next);
         if (next) {
-            eyeIcon.a(context.getResources().getDrawable(R.drawable.login_close_eye_icon));
+            eyeIcon.set(context.getResources().getDrawable(R.drawable.login_close_eye_icon));
         } else {
-            eyeIcon.a(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
+            eyeIcon.set(context.getResources().getDrawable(R.drawable.login_open_eye_icon));
         }
     }
 
@@ -71,14 +71,14 @@ public class PasswordViewModel extends BaseViewModel {
      */
     public void submit(String mobile, String password) {
         if (TextUtils.isEmpty(password)) {
-            errorText.a(context.getResources().getString(R.string.input_length_tishi));
-            errorVisible.a(true);
+            errorText.set(context.getResources().getString(R.string.input_length_tishi));
+            errorVisible.set(true);
         } else if (password.length() < 6) {
-            errorText.a(context.getResources().getString(R.string.input_length_tishi));
-            errorVisible.a(true);
+            errorText.set(context.getResources().getString(R.string.input_length_tishi));
+            errorVisible.set(true);
         } else {
-            errorText.a("");
-            errorVisible.a(false);
+            errorText.set("");
+            errorVisible.set(false);
             resetPassword(mobile, password);
         }
     }
@@ -89,7 +89,7 @@ public class PasswordViewModel extends BaseViewModel {
             public void onSuccess(HttpResult result) {
                 if (result.isSuccess()) {
                     // Opens login, then returns RESULT_OK and closes this page.
-                    ARouter.a().a("/login/LoginActivity").j();
+                    ARouter.getInstance().build("/login/LoginActivity").navigation();
                     PasswordViewModel.this.setResultCode(Activity.RESULT_OK);
                     PasswordViewModel.this.finishActivity();
                 }
@@ -112,9 +112,9 @@ public class PasswordViewModel extends BaseViewModel {
         public void afterTextChanged(Editable editable) {
             String content = editable.toString().trim();
             if (TextUtils.isEmpty(content)) {
-                clearVisible.a(View.GONE);
+                clearVisible.set(View.GONE);
             } else {
-                clearVisible.a(View.VISIBLE);
+                clearVisible.set(View.VISIBLE);
             }
         }
     };

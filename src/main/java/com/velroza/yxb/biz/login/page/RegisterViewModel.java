@@ -12,7 +12,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.c.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -59,20 +59,20 @@ public class RegisterViewModel extends BaseViewModel {
         public void onTick(long millisUntilFinished) {
             // Whole seconds left, truncated: 59,500 ms shows 59.
             long second = millisUntilFinished / 1000;
-            sendCodeText.a(context.getString(R.string.btn_refresh_verification_code, second));
+            sendCodeText.set(context.getString(R.string.btn_refresh_verification_code, second));
         }
 
         @Override
         public void onFinish() {
-            sendCodeText.a(context.getString(R.string.btn_get_verification_code));
-            sendCodeEnabled.a(true);
+            sendCodeText.set(context.getString(R.string.btn_get_verification_code));
+            sendCodeEnabled.set(true);
         }
     }
 
     public RegisterViewModel(Context context) {
         super(context);
         repository = new LoginRepository();
-        sendCodeText.a(context.getString(R.string.btn_get_verification_code));
+        sendCodeText.set(context.getString(R.string.btn_get_verification_code));
     }
 
     /**
@@ -81,13 +81,13 @@ public class RegisterViewModel extends BaseViewModel {
      */
     public void sendCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            phoneError.a(context.getResources().getString(R.string.input_phone_str));
+            phoneError.set(context.getResources().getString(R.string.input_phone_str));
         } else if (phone.length() != 11) {
-            phoneError.a(context.getResources().getString(R.string.input_right_length_num));
+            phoneError.set(context.getResources().getString(R.string.input_right_length_num));
         } else if (!AppUtils.isMobileNumber(phone)) {
-            phoneError.a(context.getResources().getString(R.string.input_right_phone));
+            phoneError.set(context.getResources().getString(R.string.input_right_phone));
         } else {
-            sendCodeEnabled.a(false);
+            sendCodeEnabled.set(false);
             requestCode(phone);
         }
     }
@@ -109,7 +109,7 @@ public class RegisterViewModel extends BaseViewModel {
             public void showError(int code, String message) {
                 super.showError(code, message);
                 // Re-enables the button so the user can retry after an error.
-                sendCodeEnabled.a(true);
+                sendCodeEnabled.set(true);
             }
         });
     }
@@ -120,26 +120,26 @@ public class RegisterViewModel extends BaseViewModel {
      */
     public void submit(String phone, String code) {
         if (TextUtils.isEmpty(phone)) {
-            phoneError.a(context.getResources().getString(R.string.input_phone_str));
-            phoneErrorVisible.a(true);
+            phoneError.set(context.getResources().getString(R.string.input_phone_str));
+            phoneErrorVisible.set(true);
         } else if (phone.length() != 11) {
-            phoneError.a(context.getResources().getString(R.string.input_length_tishi));
-            phoneErrorVisible.a(true);
+            phoneError.set(context.getResources().getString(R.string.input_right_length_num));
+            phoneErrorVisible.set(true);
         } else if (!AppUtils.isMobileNumber(phone)) {
-            phoneError.a(context.getResources().getString(R.string.input_right_phone));
-            phoneErrorVisible.a(true);
+            phoneError.set(context.getResources().getString(R.string.input_right_phone));
+            phoneErrorVisible.set(true);
         } else if (code.length() == 0) {
-            codeError.a(context.getResources().getString(R.string.input_validate_str));
-            codeErrorVisible.a(true);
+            codeError.set(context.getResources().getString(R.string.input_validate_str));
+            codeErrorVisible.set(true);
         } else if (code.length() != 6) {
-            codeError.a(context.getResources().getString(R.string.input_right_code));
-            codeErrorVisible.a(true);
+            codeError.set(context.getResources().getString(R.string.input_right_code));
+            codeErrorVisible.set(true);
         } else {
             // Both errors are cleared before the request goes out.
-            phoneErrorVisible.a(false);
-            codeErrorVisible.a(false);
-            phoneError.a("");
-            codeError.a("");
+            phoneErrorVisible.set(false);
+            codeErrorVisible.set(false);
+            phoneError.set("");
+            codeError.set("");
             verifyCode(phone, code);
         }
     }
@@ -149,10 +149,10 @@ public class RegisterViewModel extends BaseViewModel {
             @Override
             public void onSuccess(HttpResult result) {
                 if (result.isSuccess()) {
-                    ARouter.a()
-                            .a("/login/UserInfoActivity")
-                            .a("mobile", phone)
-                            .a(RegisterViewModel.this.getActivity(), 1);
+                    ARouter.getInstance()
+                            .build("/login/UserInfoActivity")
+                            .withString("mobile", phone)
+                            .navigation(RegisterViewModel.this.getActivity(), 1);
                 } else {
                     Toast.makeText(RegisterViewModel.this.context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -183,9 +183,9 @@ public class RegisterViewModel extends BaseViewModel {
         @Override
         public void afterTextChanged(Editable editable) {
             if (editable.length() > 0) {
-                clearPhoneVisible.a(true);
+                clearPhoneVisible.set(true);
             } else {
-                clearPhoneVisible.a(false);
+                clearPhoneVisible.set(false);
             }
         }
     };

@@ -18,9 +18,9 @@ import com.velroza.yxb.bean.http.UserInfo;
 import com.velroza.yxb.prefs.TokenPreference;
 import com.velroza.yxb.util.HttpRequestFactory;
 
-import io.a.Observable;
-import io.a.ObservableSource;
-import io.a.g.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public class LoginRepository {
     public void login(Context context, AccountInfoBean requestInfo, BaseObserver<UserInfo> observer) {
         HttpRequest<AccountInfoBean> request = HttpRequestFactory.newRequest(requestInfo);
         Observable<HttpResult<TokenInfoBean>> observable = api.login(request);
-        HttpManager.getInstance().requestWithResult(observable.a(result -> handleLoginResult(context, result)), observer);
+        HttpManager.getInstance().requestWithResult(observable.flatMap(result -> handleLoginResult(context, result)), observer);
     }
 
     /**
@@ -57,7 +57,7 @@ public class LoginRepository {
                     .saveToken(result.getData());
             return api.getUser(HttpRequestFactory.newRequest());
         } else {
-            return Observable.a(new ApiException(result.getCode(), result.getMessage()));
+            return Observable.error(new ApiException(result.getCode(), result.getMessage()));
         }
     }
 
@@ -98,8 +98,8 @@ public class LoginRepository {
         map.put("type", type);
         HttpRequest<Map<String, String>> request = HttpRequestFactory.newRequest(map);
         Observable<HttpResult> observable = api.checkRegisterUserMobileExist(request)
-                .b(Schedulers.a())
-                .a(result -> sendCodeIfSuccess(request, result));
+                .subscribeOn(Schedulers.io())
+                .flatMap(result -> sendCodeIfSuccess(request, result));
         HttpManager.getInstance().request(observable, observer);
     }
 
@@ -111,7 +111,7 @@ public class LoginRepository {
         if (result.isSuccess()) {
             return api.sendMsgCode(request);
         } else {
-            return Observable.a(new ApiException(result.getCode(), result.getMessage()));
+            return Observable.error(new ApiException(result.getCode(), result.getMessage()));
         }
     }
 
@@ -137,17 +137,17 @@ public class LoginRepository {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", info.getMobile());
         Observable<HttpResult<UserInfo>> observable = api.checkUserMobileExist(HttpRequestFactory.newRequest(map))
-                .b(Schedulers.a())
-                .a(result -> saveUserInfoIfSuccess(info, result))
-                .a(result -> loginAfterRegister(result));
+                .subscribeOn(Schedulers.io())
+                .flatMap(result -> saveUserInfoIfSuccess(info, result))
+                .flatMap(result -> loginAfterRegister(result));
         HttpManager.getInstance().requestWithResult(observable, observer);
     }
 
-    private ObservableSource saveUserInfoIfSuccess(RegisterInfo info, HttpResult<UserInfo> result) {
+    private ObservableSource<HttpResult<TokenInfoBean>> saveUserInfoIfSuccess(RegisterInfo info, HttpResult<UserInfo> result) {
         if (result.isSuccess()) {
             return api.saveUserInfo(HttpRequestFactory.newRequest(info));
         } else {
-            return Observable.a(new ApiException(result.getCode(), result.getMessage()));
+            return Observable.error(new ApiException(result.getCode(), result.getMessage()));
         }
     }
 
@@ -161,7 +161,7 @@ public class LoginRepository {
                     .saveToken((TokenInfoBean) result.getData());
             return api.getUser(HttpRequestFactory.newRequest());
         } else {
-            return Observable.a(new ApiException(result.getCode(), result.getMessage()));
+            return Observable.error(new ApiException(result.getCode(), result.getMessage()));
         }
     }
 

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
@@ -16,6 +17,7 @@ import com.velroza.yxb.databinding.MemberGridBinding;
  * Business search screen whose one SearchViewModel drives both the search bar and the list below
  * it.
  */
+@Route(path = "/membermanage/AddPelindoActivity")
 public class AddPelindoActivity extends BaseActivity implements TextWatcher,SearchViewModel.SearchRightListener {
 
     private SearchViewModel titleBar;
@@ -26,7 +28,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
     }
 
     @Override
-    public BusinessListViewModel initViewModel() {
+    public BusinessListViewModel getViewModel() {
         // The cast needs activity_add_pelindo to generate MemberGridBinding; any other binding
         // class throws ClassCastException here.
         return new BusinessListViewModel(this, (MemberGridBinding) getBinding());
@@ -47,7 +49,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
         titleBar.setTitle(getResources().getString(R.string.lb_myclient_btn_search));
         titleBar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         titleBar.setRightVisibility(View.VISIBLE);
-        titleBar.setSearchListener(this);
+        titleBar.setRightListener(this);
         // Registering this activity as an external watcher is what lets afterTextChanged reset the
         // list when the box is cleared.
         titleBar.setExternalWatcher(this);
@@ -64,7 +66,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((BusinessListViewModel) getViewModel()).search(key);
+        ((BusinessListViewModel) getViewModel2()).search(key);
 
     }
 
@@ -84,7 +86,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
         // An emptied box reruns the search with an empty keyword right away. Non-empty edits wait
         // for the search button.
         if(s.length() == 0) {
-            ((BusinessListViewModel) getViewModel()).search("");
+            ((BusinessListViewModel) getViewModel2()).search("");
         }
     }
 }

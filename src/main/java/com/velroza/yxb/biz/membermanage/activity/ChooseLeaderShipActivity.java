@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.membermanage.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.MemberListViewModel;
@@ -7,6 +8,7 @@ import com.velroza.yxb.biz.membermanage.viewmodel.MemberListViewModel;
 /**
  * Screen whose behaviour, beyond its layout, is supplied entirely by MemberListViewModel.
  */
+@Route(path = "/membermanage/ChooseLeaderShipActivity")
 public class ChooseLeaderShipActivity extends BaseActivity{
 
     @Override
@@ -15,7 +17,7 @@ public class ChooseLeaderShipActivity extends BaseActivity{
     }
 
     @Override
-    public MemberListViewModel initViewModel() {
+    public MemberListViewModel getViewModel() {
         return new MemberListViewModel(this);
     }
 

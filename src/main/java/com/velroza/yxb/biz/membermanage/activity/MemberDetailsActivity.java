@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.TitleViewModel;
@@ -18,6 +19,7 @@ import com.velroza.yxb.databinding.MemberButtonsBindingBase;
  * Shows one member's details with their client list in a fragment, and reports RESULT_OK to the
  * caller only after a change.
  */
+@Route(path = "/membermanage/MemberDetailsActivity")
 public class MemberDetailsActivity extends BaseActivity implements TitleViewModel.TitleBackListener {
 
     public TitleViewModel toolbarModel;
@@ -51,7 +53,7 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
             userId = intent.getIntExtra("userId", 0);
         }
 
-        ((MemberDetailViewModel) getViewModel()).loadUserInfo(userId);
+        ((MemberDetailViewModel) getViewModel2()).loadUserInfo(userId);
 
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, but detailFragment stays null, so onActivityResult then skips the reload.
@@ -62,7 +64,7 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
     }
 
     @Override
-    public MemberDetailViewModel initViewModel() {
+    public MemberDetailViewModel getViewModel() {
         return new MemberDetailViewModel(this);
     }
 
@@ -73,9 +75,9 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
         if (requestCode == 1 && resultCode == RESULT_OK) {
             hasChanged = true;
 
-            if (detailFragment != null && detailFragment.getViewModel() != null) {
-                ((MyClientViewModel) detailFragment.getViewModel()).resetPage();
-                ((MyClientViewModel) detailFragment.getViewModel()).loadClients(true);
+            if (detailFragment != null && detailFragment.getViewModel3() != null) {
+                ((MyClientViewModel) detailFragment.getViewModel3()).resetPage();
+                ((MyClientViewModel) detailFragment.getViewModel3()).loadClients(true);
             }
         }
     }

@@ -5,15 +5,17 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
-import com.velroza.yxb.biz.membermanage.viewmodel.MemberManageListViewModel;
+import com.velroza.yxb.biz.membermanage.viewmodel.MemberListViewModel2;
 import com.velroza.yxb.databinding.HomeHeaderBindingBase;
 
 /**
  * Member list with a search bar. Its pull-to-refresh is gated by the app bar offset.
  */
+@Route(path = "/membermanage/MemberListActivity")
 public class MemberListActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, SearchViewModel.SearchRightListener {
 
     public SearchViewModel titleBar;
@@ -24,8 +26,8 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     @Override
-    public MemberManageListViewModel initViewModel() {
-        return new MemberManageListViewModel(this);
+    public MemberListViewModel2 getViewModel() {
+        return new MemberListViewModel2(this);
     }
 
     @Override
@@ -38,7 +40,7 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
         titleBar.setTitle(getString(R.string.lb_myclient_btn_search));
         titleBar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         titleBar.setRightVisibility(View.VISIBLE);
-        titleBar.setSearchListener(this);
+        titleBar.setRightListener(this);
         titleBar.setHint(getString(R.string.member_manage_hint_search));
         ((HomeHeaderBindingBase) getBinding()).setHomeData(titleBar);
 
@@ -66,6 +68,6 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
         // the box does not reload the list.
         String key = titleBar.getKeyword().get();
 
-        ((MemberManageListViewModel) getViewModel()).search(key);
+        ((MemberListViewModel2) getViewModel2()).search(key);
     }
 }

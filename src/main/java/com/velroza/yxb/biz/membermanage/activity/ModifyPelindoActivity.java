@@ -6,15 +6,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.BusinessSelectViewModel;
-import com.velroza.yxb.databinding.ActivityModifyPelindoBinding;
+import com.velroza.yxb.databinding.BusinessListBinding;
 
 /**
  * Business selection screen that also handles the search bar's back button.
  */
+@Route(path = "/membermanage/ModifyPelindoActivity")
 public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, SearchViewModel.SearchBackListener, SearchViewModel.SearchRightListener {
 
     private SearchViewModel titleBar;
@@ -26,10 +28,10 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public BusinessSelectViewModel initViewModel() {
-        // The cast needs activity_modify_pelindo to generate ActivityModifyPelindoBinding, or it
+    public BusinessSelectViewModel getViewModel() {
+        // The cast needs activity_modify_pelindo to generate BusinessListBinding, or it
         // throws ClassCastException.
-        return new BusinessSelectViewModel(this, (ActivityModifyPelindoBinding) getBinding());
+        return new BusinessSelectViewModel(this, (BusinessListBinding) getBinding());
     }
 
     @Override
@@ -48,30 +50,30 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
         titleBar.setTitle(getResources().getString(R.string.lb_myclient_btn_search));
         titleBar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         titleBar.setRightVisibility(View.VISIBLE);
-        titleBar.setSearchListener(this);
+        titleBar.setRightListener(this);
         titleBar.setBackListener(this);
         // The external watcher feeds afterTextChanged, which reloads the list when the box is
         // emptied.
         titleBar.setExternalWatcher(this);
 
-        ((ActivityModifyPelindoBinding) getBinding()).setConfig(titleBar);
+        ((BusinessListBinding) getBinding()).setConfig(titleBar);
         titleBar.setHint(getResources().getString(R.string.input_business_name));
-        ((ActivityModifyPelindoBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((BusinessListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((BusinessSelectViewModel) getViewModel()).search(key);
+        ((BusinessSelectViewModel) getViewModel2()).search(key);
     }
 
     @Override
     public void onBackClicked(View view) {
         // Back closes through the view model only when modified is set. Otherwise the back click
         // is ignored here.
-        if(((BusinessSelectViewModel) getViewModel()).modified) {
-            ((BusinessSelectViewModel) getViewModel()).close();
+        if(((BusinessSelectViewModel) getViewModel2()).modified) {
+            ((BusinessSelectViewModel) getViewModel2()).close();
         }
     }
 
@@ -90,7 +92,7 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
         // An emptied box reruns the search with an empty keyword without waiting for the search
         // button.
         if(s.length() == 0) {
-            ((BusinessSelectViewModel) getViewModel()).search("");
+            ((BusinessSelectViewModel) getViewModel2()).search("");
         }
     }
 }

@@ -6,15 +6,17 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.RunPeopleViewModel;
-import com.velroza.yxb.databinding.ActivityModifyRunPeopleBinding;
+import com.velroza.yxb.databinding.RunPeopleListBinding;
 
 /**
  * Search screen for picking a run person, built like the business search screens.
  */
+@Route(path = "/membermanage/ModifyRunPeopleActivity")
 public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher,SearchViewModel.SearchRightListener {
 
     private SearchViewModel titleBar;
@@ -26,10 +28,10 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public RunPeopleViewModel initViewModel() {
-        // The cast needs activity_modify_run_people to generate ActivityModifyRunPeopleBinding, or
+    public RunPeopleViewModel getViewModel() {
+        // The cast needs activity_modify_run_people to generate RunPeopleListBinding, or
         // it throws ClassCastException.
-        return new RunPeopleViewModel(this, (ActivityModifyRunPeopleBinding) getBinding());
+        return new RunPeopleViewModel(this, (RunPeopleListBinding) getBinding());
     }
 
     @Override
@@ -48,21 +50,21 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
         titleBar.setTitle(getResources().getString(R.string.lb_myclient_btn_search));
         titleBar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         titleBar.setRightVisibility(View.VISIBLE);
-        titleBar.setSearchListener(this);
+        titleBar.setRightListener(this);
         // Without this external watcher, afterTextChanged would never fire and clearing the box
         // would not reload the list.
         titleBar.setExternalWatcher(this);
 
-        ((ActivityModifyRunPeopleBinding) getBinding()).setBusiness(titleBar);
+        ((RunPeopleListBinding) getBinding()).setBusiness(titleBar);
         titleBar.setHint(getResources().getString(R.string.input_run_people_name));
-        ((ActivityModifyRunPeopleBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RunPeopleListBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((RunPeopleViewModel) getViewModel()).search(key);
+        ((RunPeopleViewModel) getViewModel2()).search(key);
 
     }
 
@@ -81,7 +83,7 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
 
         // An empty box triggers search(""). Typed text is searched only on the right button.
         if(s.length() == 0) {
-            ((RunPeopleViewModel) getViewModel()).search("");
+            ((RunPeopleViewModel) getViewModel2()).search("");
         }
     }
 }

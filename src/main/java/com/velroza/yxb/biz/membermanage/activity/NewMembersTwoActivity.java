@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.membermanage.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.AddMemberViewModel;
@@ -7,6 +8,7 @@ import com.velroza.yxb.biz.membermanage.viewmodel.AddMemberViewModel;
 /**
  * Screen whose behaviour, beyond its layout, is supplied entirely by AddMemberViewModel.
  */
+@Route(path = "/membermanage/NewMembersTwoActivity")
 public class NewMembersTwoActivity extends BaseActivity {
 
     @Override
@@ -15,7 +17,7 @@ public class NewMembersTwoActivity extends BaseActivity {
     }
 
     @Override
-    public AddMemberViewModel initViewModel() {
+    public AddMemberViewModel getViewModel() {
         return new AddMemberViewModel(this);
     }
 

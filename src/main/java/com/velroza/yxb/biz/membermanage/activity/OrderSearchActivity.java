@@ -1,10 +1,12 @@
 package com.velroza.yxb.biz.membermanage.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.OrderSearchViewModel;
 import com.velroza.yxb.databinding.LayoutBaseBinding;
 
+@Route(path = "/membermanage/OrderSearchActivity")
 public class OrderSearchActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
@@ -12,7 +14,7 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     @Override
-    public OrderSearchViewModel initViewModel() {
+    public OrderSearchViewModel getViewModel() {
         // The cast needs activity_order_search to generate LayoutBaseBinding, or it throws
         // ClassCastException.
         return new OrderSearchViewModel(this, (LayoutBaseBinding) getBinding());

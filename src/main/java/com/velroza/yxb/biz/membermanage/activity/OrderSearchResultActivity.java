@@ -3,11 +3,13 @@ package com.velroza.yxb.biz.membermanage.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.OrderSearchResultViewModel;
 import com.velroza.yxb.databinding.TitledRecyclerBinding;
 
+@Route(path = "/membermanage/OrderSearchResultActivity")
 public class OrderSearchResultActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
@@ -15,7 +17,7 @@ public class OrderSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public OrderSearchResultViewModel initViewModel() {
+    public OrderSearchResultViewModel getViewModel() {
         return new OrderSearchResultViewModel(this);
     }
 

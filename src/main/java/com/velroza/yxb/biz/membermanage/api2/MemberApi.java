@@ -14,7 +14,7 @@ import com.velroza.yxb.bean.http.RunPeopleResult;
 import com.velroza.yxb.bean.http.UnBusinessResult;
 import com.velroza.yxb.bean.http.UserRoleReuslt;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,77 +30,77 @@ public interface MemberApi {
      * 获得地推班子成员统计人数
      */
     @POST(value = "ground/user/manage/count")
-    e_2<HttpResult<MemberSummaryInfo>> getMemberSummary(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult<MemberSummaryInfo>> getMemberSummary(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 获得地推班子成员列表
      */
     @POST(value = "ground/user/manage/list")
-    e_2<HttpResult<MemberListInfo>> getMemberList(@Body HttpRequest<Map<String,Object>> request);
+    Observable<HttpResult<MemberListInfo>> getMemberList(@Body HttpRequest<Map<String,Object>> request);
 
     /**
      * 启用成员账号
      */
     @POST(value = "ground/user/enableMemberAccount")
-    e_2<HttpResult> enableMemberAccount(@Body HttpRequest<Map<String, Integer>> request);
+    Observable<HttpResult> enableMemberAccount(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * 禁用成员账号
      */
     @POST(value = "ground/user/disableMemberAccount")
-    e_2<HttpResult> disableMemberAccount(@Body HttpRequest<Map<String, Integer>> request);
+    Observable<HttpResult> disableMemberAccount(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * 重置成员密码
      */
     @POST(value = "ground/user/resetMemberPassword")
-    e_2<HttpResult> resetMemberPassword(@Body HttpRequest<Map<String, Integer>> request);
+    Observable<HttpResult> resetMemberPassword(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * 查询经营中的企业信息
      */
     @POST(value = "ground/promotion/enterprise/queryOperatedEnterprise")
-    e_2<HttpResult<BusinessResult>> queryOperatedEnterprise(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult<BusinessResult>> queryOperatedEnterprise(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 查询已提交的企业信息
      */
     @POST(value = "ground/promotion/query/submit/enterprise")
-    e_2<HttpResult<UnBusinessResult>> querySubmitEnterprise(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult<UnBusinessResult>> querySubmitEnterprise(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 更新经营用户
      */
     @POST(value = "ground/promotion/enterprise/updateOperatorUser")
-    e_2<HttpResult> updateOperatorUser(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult> updateOperatorUser(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 获取跑腿员列表
      */
     @POST(value = "ground/user/getOperatorList")
-    e_2<HttpResult<RunPeopleResult>> getOperatorList(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult<RunPeopleResult>> getOperatorList(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 订单精准搜索
      */
     @POST(value = "ground/order/query/searchOrderByOsn")
-    e_2<HttpResult<OrderInfos.Info>> searchOrderByOsn(@Body HttpRequest<Map<String,Object>> request);
+    Observable<HttpResult<OrderInfos.Info>> searchOrderByOsn(@Body HttpRequest<Map<String,Object>> request);
 
     /**
      * 获取在用角色
      */
     @POST(value = "ground/user/getInuseRole")
-    e_2<HttpResult<UserRoleReuslt>> getInuseRole(@Body HttpRequest request);
+    Observable<HttpResult<UserRoleReuslt>> getInuseRole(@Body HttpRequest request);
 
     /**
      * 获取在用的全职业务员
      */
     @POST(value = "ground/user/getInuseFullTimeUser")
-    e_2<HttpResult<MemberInfoResult>> getInuseFullTimeUser(@Body HttpRequest<Map<String, Object>> request);
+    Observable<HttpResult<MemberInfoResult>> getInuseFullTimeUser(@Body HttpRequest<Map<String, Object>> request);
 
     /**
      * 增加成员
      */
     @POST(value = "ground/user/addMemberAccount")
-    e_2<HttpResult> addMemberAccount(@Body HttpRequest<Map<String,Object>> request);
+    Observable<HttpResult> addMemberAccount(@Body HttpRequest<Map<String,Object>> request);
 }

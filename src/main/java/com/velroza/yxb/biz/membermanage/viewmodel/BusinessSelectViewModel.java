@@ -22,7 +22,7 @@ import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
 import com.velroza.yxb.databinding.MemberGridBinding2;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.http.BaseObserver;
-import com.velroza.yxb.util.ClickUtils;
+import com.velroza.yxb.util.AppUtils;
 import com.sollavex.kkmy.util.ScreenUtils;
 
 import java.io.Serializable;
@@ -134,7 +134,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
 
     public void onClick4(View view){
         // Ignores rapid repeat taps so the target screen isn't opened twice.
-        if(ClickUtils.isFastDoubleClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
 

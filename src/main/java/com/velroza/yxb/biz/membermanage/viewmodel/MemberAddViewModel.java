@@ -1,7 +1,7 @@
 package com.velroza.yxb.biz.membermanage.viewmodel;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -14,8 +14,8 @@ import com.velroza.yxb.ui.core.TitleBarViewModel;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.biz.login.repository.LoginRepository;
 import com.velroza.yxb.util.AppUtils;
-import com.velroza.yxb.widget.AddressPicker;
 import com.velroza.yxb.widget.AddressPickerDialog;
+import com.velroza.yxb.widget.AddressSelectionCallbacks;
 
 /**
  * View model for the new-member form. It checks name, mobile and address, keeps the region IDs
@@ -24,11 +24,11 @@ import com.velroza.yxb.widget.AddressPickerDialog;
 public class MemberAddViewModel extends BaseViewModel {
     private AddressPickerDialog regionPicker;
     public TitleBarViewModel titleBar;
-    public k<Integer> nameClearVisible = new k<>(View.GONE);
-    public k<Integer> mobileClearVisible = new k<>(View.GONE);
-    public k<String> errorText = new k<>();
-    public k<Integer> errorVisible = new k<>(View.GONE);
-    public k<String> addressText = new k<>();
+    public ObservableField<Integer> nameClearVisible = new ObservableField<>(View.GONE);
+    public ObservableField<Integer> mobileClearVisible = new ObservableField<>(View.GONE);
+    public ObservableField<String> errorText = new ObservableField<>();
+    public ObservableField<Integer> errorVisible = new ObservableField<>(View.GONE);
+    public ObservableField<String> addressText = new ObservableField<>();
     public TextWatcher nameWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -44,9 +44,9 @@ public class MemberAddViewModel extends BaseViewModel {
         public void afterTextChanged(Editable s) {
             // Whitespace-only input counts as empty, so the clear button stays hidden for "   ".
             if (TextUtils.isEmpty(s.toString().trim())) {
-                nameClearVisible.a(View.GONE);
+                nameClearVisible.set(View.GONE);
             } else {
-                nameClearVisible.a(View.VISIBLE);
+                nameClearVisible.set(View.VISIBLE);
             }
         }
     };
@@ -66,9 +66,9 @@ public class MemberAddViewModel extends BaseViewModel {
         public void afterTextChanged(Editable s) {
             // Same rule as the name field: a trimmed empty value hides the clear button.
             if (TextUtils.isEmpty(s.toString().trim())) {
-                mobileClearVisible.a(View.GONE);
+                mobileClearVisible.set(View.GONE);
             } else {
-                mobileClearVisible.a(View.VISIBLE);
+                mobileClearVisible.set(View.VISIBLE);
             }
         }
     };
@@ -81,7 +81,7 @@ public class MemberAddViewModel extends BaseViewModel {
     public MemberAddViewModel(Context context) {
         super(context);
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a("新建成员");
+        titleBar.title.set("新建成员");
         titleBar.setBackListener(new TitleBarViewModel.TitleBarBackListener() {
             @Override
             public void onBackClicked(View view) {
@@ -98,11 +98,11 @@ public class MemberAddViewModel extends BaseViewModel {
         // This check does not trim, so a name of only spaces passes. All three checks share one
         // error row, and a passing check hides whatever message an earlier failing check left.
         if (TextUtils.isEmpty(name)) {
-            errorVisible.a(View.VISIBLE);
-            errorText.a(context.getString(R.string.string_right_name));
+            errorVisible.set(View.VISIBLE);
+            errorText.set(context.getString(R.string.string_right_name));
             return false;
         } else {
-            errorVisible.a(View.GONE);
+            errorVisible.set(View.GONE);
             return true;
         }
     }
@@ -112,11 +112,11 @@ public class MemberAddViewModel extends BaseViewModel {
      */
     public boolean checkMobile(String mobile) {
         if (!AppUtils.isMobileNumber(mobile)) {
-            errorVisible.a(View.VISIBLE);
-            errorText.a(context.getString(R.string.string_right_mobile));
+            errorVisible.set(View.VISIBLE);
+            errorText.set(context.getString(R.string.string_right_mobile));
             return false;
         } else {
-            errorVisible.a(View.GONE);
+            errorVisible.set(View.GONE);
             return true;
         }
     }
@@ -126,11 +126,11 @@ public class MemberAddViewModel extends BaseViewModel {
      */
     public boolean checkAddress(String address) {
         if (TextUtils.isEmpty(address)) {
-            errorVisible.a(View.VISIBLE);
-            errorText.a(context.getString(R.string.string_right_address));
+            errorVisible.set(View.VISIBLE);
+            errorText.set(context.getString(R.string.string_right_address));
             return false;
         } else {
-            errorVisible.a(View.GONE);
+            errorVisible.set(View.GONE);
             return true;
         }
     }
@@ -143,12 +143,12 @@ public class MemberAddViewModel extends BaseViewModel {
         if (regionPicker == null) {
             regionPicker = new AddressPickerDialog(context, this);
         } else {
-            regionPicker.reset();
+            regionPicker.updateIndicator();
         }
-        regionPicker.setListener(new AddressPicker.AddressChosenListener() {
+        regionPicker.setListener(new AddressSelectionCallbacks.AddressChosenListener() {
             @Override
             public void onAddressChosen(int provinceId, int cityId, String addressText) {
-                MemberAddViewModel.this.addressText.a(addressText);
+                MemberAddViewModel.this.addressText.set(addressText);
                 // IDs are kept as strings because submit passes them as route extras.
                 province = provinceId + "";
                 city = cityId + "";
@@ -167,9 +167,9 @@ public class MemberAddViewModel extends BaseViewModel {
                     // 省市同名（直辖市）时只显示一次
                     if (p.equals(c)) {
                         // For example, "北京 北京 朝阳" is shown as "北京 朝阳".
-                        MemberAddViewModel.this.addressText.a(p + " " + r);
+                        MemberAddViewModel.this.addressText.set(p + " " + r);
                     } else {
-                        MemberAddViewModel.this.addressText.a(addressText);
+                        MemberAddViewModel.this.addressText.set(addressText);
                     }
                 }
                 province = provinceId + "";
@@ -189,9 +189,9 @@ public class MemberAddViewModel extends BaseViewModel {
         memberService.checkMobileExist(mobile, new BaseObserver<Object>(this) {
             @Override
             public void onSuccess(Object o) {
-                ARouter.getInstance().build("/membermanage/NewMembersTwoActivity").a("userFullName", name)
-                        .a("mobile", mobile).a("province", province).a("city", city).a("region", region)
-                        .j();
+                ARouter.getInstance().build("/membermanage/NewMembersTwoActivity").withString("userFullName", name)
+                        .withString("mobile", mobile).withString("province", province).withString("city", city).withString("region", region)
+                        .navigation();
             }
         });
     }

@@ -31,7 +31,7 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
     public OrderSearchResultViewModel(Context context) {
         super(context);
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(this.context.getResources().getString(R.string.order_search_result));
+        titleBar.title.set(this.context.getResources().getString(R.string.order_search_result));
         initAdapter();
     }
 
@@ -48,7 +48,7 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
      */
     @SuppressWarnings("unchecked")
     public void loadOrder() {
-        Intent intent = getIntent();
+        Intent intent = getIntent2();
         // With no launching intent nothing is requested, and the view keeps its initial state:
         // content shown, empty view hidden.
         if (intent == null) {
@@ -61,8 +61,8 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
             public void onSuccess(OrderInfos.Info value) {
                 if (value != null) {
                     adapter.addData(value);
-                    emptyVisible.b(View.GONE);
-                    contentVisible.b(View.VISIBLE);
+                    emptyVisible.set(View.GONE);
+                    contentVisible.set(View.VISIBLE);
                 } else {
                     showEmpty();
                 }
@@ -81,8 +81,8 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
     }
 
     private void showEmpty() {
-        emptyVisible.b(View.VISIBLE);
-        contentVisible.b(View.GONE);
+        emptyVisible.set(View.VISIBLE);
+        contentVisible.set(View.GONE);
     }
 
     /**
@@ -97,7 +97,7 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
             OrderInfos.Info info = orderList.get(position);
             if (info != null) {
                 ARouter.getInstance().build("/myclient/OrderDetailActivity")
-                        .a("orderId", info.getOid()).j();
+                        .withInt("orderId", info.getOid()).navigation();
             }
 
         }

@@ -22,8 +22,8 @@ public class OrderSearchViewModel extends BaseViewModel {
     public OrderSearchViewModel(Context context, LayoutBaseBinding binding) {
         super(context);
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(this.context.getResources().getString(R.string.order_search));
-        searchInput = binding.inputField;
+        titleBar.title.set(this.context.getResources().getString(R.string.order_search));
+        searchInput = binding.etOrderNo;
     }
 
     public void onSearchClick(View view) {
@@ -38,7 +38,7 @@ public class OrderSearchViewModel extends BaseViewModel {
                 return;
             }
             ARouter.getInstance().build("/membermanage/OrderSearchResultActivity")
-                    .a("orderNo", orderNo).j();
+                    .withString("orderNo", orderNo).navigation();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.velroza.yxb.databinding.ListBaseBinding2;
 import com.velroza.yxb.prefs.UserIdsPreference;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.http.BaseObserver;
-import com.velroza.yxb.util.ClickUtils;
+import com.velroza.yxb.util.AppUtils;
 import com.velroza.yxb.widget.CustomAlertDialog;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
     }
 
     public void onClick5(View view){
-        if(ClickUtils.isFastDoubleClick()){
+        if(AppUtils.isFastClick()){
             return;
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.MessageRecyclerBinding;
 /**
  * Lists message categories through a MessageTypeViewModel.
  */
+@Route(path = "/message/center/MessageCenterActivity")
 public class MessageCenterActivity extends BaseActivity {
 
     @Override
@@ -42,7 +44,7 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 

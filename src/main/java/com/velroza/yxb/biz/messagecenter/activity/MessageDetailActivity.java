@@ -2,6 +2,7 @@ package com.velroza.yxb.biz.messagecenter.activity;
 
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -10,6 +11,7 @@ import com.velroza.yxb.biz.messagecenter.viewmodel.MessageDetailViewModel;
 /**
  * 消息详情
  */
+@Route(path = "/message/center/MessageDetailActivity")
 public class MessageDetailActivity extends BaseActivity {
 
     /**
@@ -32,7 +34,7 @@ public class MessageDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 

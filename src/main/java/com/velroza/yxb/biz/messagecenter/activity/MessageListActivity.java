@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.MessageListRecyclerBinding;
 /**
  * 消息列表
  */
+@Route(path = "/message/center/MessageListActivity")
 public class MessageListActivity extends BaseActivity {
 
     @Override
@@ -43,7 +45,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public int getGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.messagecenter.api;
 
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
@@ -8,7 +9,7 @@ import com.velroza.yxb.bean.http.MessageCategory;
 import com.velroza.yxb.bean.http.MessageInfo;
 import com.velroza.yxb.bean.http.Pagination;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -22,39 +23,39 @@ public interface MessageCenterApi {
     /**
      * 获取未读消息总数接口
      */
-    @o(a = "ground/messageCenter/unreadMessageCount")
-    e_2<HttpResult<Integer>> unreadCount(@c.c.a_2 HttpRequest param);
+    @POST("ground/messageCenter/unreadMessageCount")
+    Observable<HttpResult<Integer>> unreadCount(@Body HttpRequest param);
 
 
     /**
      * 网络请求获取消息类型列表
      */
-    @o(a = "ground/messageCenter/getMessageCategoryList")
-    e_2<HttpResult<List<MessageCategory>>> categoryList(@c.c.a_2 HttpRequest param);
+    @POST("ground/messageCenter/getMessageCategoryList")
+    Observable<HttpResult<List<MessageCategory>>> categoryList(@Body HttpRequest param);
 
     /**
      * 获取用户消息列表接口
      *
      * @return 消息列表
      */
-    @o(a = "ground/messageCenter/getMessageList")
-    e_2<HttpResult<Pagination<MessageInfo>>> messageList(@c.c.a_2 HttpRequest<Map<String, Integer>> pageRequest);
+    @POST("ground/messageCenter/getMessageList")
+    Observable<HttpResult<Pagination<MessageInfo>>> messageList(@Body HttpRequest<Map<String, Integer>> pageRequest);
 
     /**
      * 消息中心读取过消息，消息被更新成已读消息
      */
-    @o(a = "ground/messageCenter/readMessage")
-    e_2<HttpResult> readMessage(@c.c.a_2 HttpRequest<Map<String, Integer>> request);
+    @POST("ground/messageCenter/readMessage")
+    Observable<HttpResult> readMessage(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * 删除消息接口
      */
-    @o(a = "ground/messageCenter/deleteMessage")
-    e_2<HttpResult> deleteMessage(@c.c.a_2 HttpRequest<Map<String, Integer>> request);
+    @POST("ground/messageCenter/deleteMessage")
+    Observable<HttpResult> deleteMessage(@Body HttpRequest<Map<String, Integer>> request);
 
     /**
      * 上传推送 regId 接口
      */
-    @o(a = "ground/messageCenter/insertRegId")
-    e_2<HttpResult> insertRegId(@c.c.a_2 HttpRequest<Map<String, String>> request);
+    @POST("ground/messageCenter/insertRegId")
+    Observable<HttpResult> insertRegId(@Body HttpRequest<Map<String, String>> request);
 }

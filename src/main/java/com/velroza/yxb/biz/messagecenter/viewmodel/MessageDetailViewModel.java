@@ -3,7 +3,7 @@ package com.velroza.yxb.biz.messagecenter.viewmodel;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.k;
+import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,13 +15,13 @@ public class MessageDetailViewModel extends BaseViewModel {
 
     public final TitleBarViewModel titleBar;
 
-    public final k<String> sendTime = new k<>();
-    public final k<String> content = new k<>();
+    public final ObservableField<String> sendTime = new ObservableField<>();
+    public final ObservableField<String> content = new ObservableField<>();
 
     public MessageDetailViewModel(Context context) {
         super(context);
         this.titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.message_center_lb_title_msg_detail));
+        titleBar.title.set(context.getString(R.string.message_center_lb_title_msg_detail));
         titleBar.setBackListener(v -> onBackClick(v));
     }
 
@@ -47,8 +47,8 @@ public class MessageDetailViewModel extends BaseViewModel {
         String showTime = intent.getStringExtra("showTime");
         // If the showTime extra is missing, the formatted text shows "null" in place of the time.
         String time = context.getString(R.string.message_center_send_time, showTime);
-        sendTime.a(time);
-        content.a(messageContent);
+        sendTime.set(time);
+        content.set(messageContent);
     }
 
     /**

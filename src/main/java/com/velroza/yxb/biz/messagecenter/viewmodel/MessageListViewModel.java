@@ -79,7 +79,7 @@ public class MessageListViewModel extends BaseViewModel
         Intent intent = getIntent2();
         if (intent != null) {
             String title = intent.getStringExtra("title");
-            titleBar.title.a(title);
+            titleBar.title.set(title);
             categoryId = intent.getIntExtra("categoryId", 0);
         }
         loadPage(categoryId, true);
@@ -155,8 +155,8 @@ public class MessageListViewModel extends BaseViewModel
      * Called only after a first-page success or after any failure.
      */
     private void stopLoading() {
-        loading.a(false);
-        loading.a();
+        loading.set(false);
+        loading.notifyChange();
         adapter.notifyLoadMoreToLoading();
     }
 

@@ -26,7 +26,7 @@ public class MessageTypeViewModel extends BaseViewModel implements BaseQuickAdap
     public MessageTypeViewModel(Context context) {
         super(context);
         titleBar = new TitleBarViewModel(context);
-        titleBar.title.a(context.getString(R.string.message_center_lb_title));
+        titleBar.title.set(context.getString(R.string.message_center_lb_title));
         adapter = new MessageTypeAdapter(context);
         adapter.setOnItemClickListener(this);
 
@@ -63,10 +63,10 @@ public class MessageTypeViewModel extends BaseViewModel implements BaseQuickAdap
             return;
         }
 
-        com.alibaba.android.arouter.c.a_2.a().a("/message/center/MessageListActivity")
-                .a("title", category.getCategoryName())
-                .a("categoryId", category.getId())
-                .a(getActivity(), 1);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/message/center/MessageListActivity")
+                .withString("title", category.getCategoryName())
+                .withInt("categoryId", category.getId())
+                .navigation(getActivity(), 1);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.myclient.activity;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -10,6 +11,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.ClientDetailViewModel;
 import com.velroza.yxb.databinding.ClientDetailBaseBinding;
 
 /**客户详情*/
+@Route(path = "/myclient/ClientDetailActivity")
 public class ClientDetailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener{
 
     @Override
@@ -18,12 +20,12 @@ public class ClientDetailActivity extends BaseActivity implements CompoundButton
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -8,6 +9,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.DeliveryInfoViewModel;
 /**
  * Delivery information screen. It supplies only a layout and a view model.
  */
+@Route(path = "/myclient/DeliveryInfoActivity")
 public class DeliveryInfoActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
@@ -15,12 +17,12 @@ public class DeliveryInfoActivity extends BaseActivity {
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.myclient.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -10,6 +11,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.MonthTransactionAmountViewModel;
 import com.velroza.yxb.databinding.ListBindingBase2;
 
 /**当月成交额*/
+@Route(path = "/myclient/MonthTransactionAmountActivity")
 public class MonthTransactionAmountActivity extends BaseActivity{
 
     @Override
@@ -18,12 +20,12 @@ public class MonthTransactionAmountActivity extends BaseActivity{
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.myclient.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -12,6 +13,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.ClientBaseViewModel;
 import com.velroza.yxb.databinding.FrameBindingBase;
 import com.velroza.yxb.prefs.UserInfoPreference;
 
+@Route(path = "/myclient/MyClientListActivity")
 public class MyClientListActivity extends BaseActivity implements SearchViewModel.SearchClickListener {
 
     public SearchViewModel titleBar;
@@ -21,12 +23,12 @@ public class MyClientListActivity extends BaseActivity implements SearchViewMode
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -51,7 +53,7 @@ public class MyClientListActivity extends BaseActivity implements SearchViewMode
         if (savedInstanceState == null) {
             MyClientFragment fragment = MyClientFragment.newInstance(userId);
 
-            getSupportFragmentManager().a().a(R.id.fl_container, fragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
         }
 
     }
@@ -59,6 +61,6 @@ public class MyClientListActivity extends BaseActivity implements SearchViewMode
     @Override
     public void onSearchClick(View v) {
             // The path string has to stay equal to the one the search screen is registered under.
-            com.alibaba.android.arouter.c.a_2.a().a("/myclient/MyClientSearchActivity").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/MyClientSearchActivity").navigation();
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -20,6 +21,7 @@ import java.util.List;
 /**
  * 客户搜索界面
  */
+@Route(path = "/myclient/MyClientSearchActivity")
 public class MyClientSearchActivity extends BaseActivity implements SearchViewModel.SearchRightListener {
 
     public SearchViewModel titleBar;
@@ -30,12 +32,12 @@ public class MyClientSearchActivity extends BaseActivity implements SearchViewMo
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -52,7 +54,7 @@ public class MyClientSearchActivity extends BaseActivity implements SearchViewMo
         titleBar.setTitle(getString(R.string.lb_myclient_btn_search));
         titleBar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         titleBar.setRightVisibility(View.VISIBLE);
-        titleBar.addDisposable(this);
+        titleBar.setRightListener(this);
         ((AdjustLayoutBinding)getBinding()).setViewModel(titleBar);
         getFragmentTag();
     }
@@ -99,12 +101,12 @@ public class MyClientSearchActivity extends BaseActivity implements SearchViewMo
      */
     private void onHistoryItemClick(TextView tv, View v) {
         String keyword = tv.getText().toString();
-        ((MyClientSearchViewModel)getViewModel()).search(keyword);
+        ((MyClientSearchViewModel)getViewModel2()).search(keyword);
     }
 
     @Override
     public void onRightClicked(View v) {
-        String keyword = (String) titleBar.getKeyword().b();
-        ((MyClientSearchViewModel)getViewModel()).search(keyword);
+        String keyword = (String) titleBar.getKeyword().get();
+        ((MyClientSearchViewModel)getViewModel2()).search(keyword);
     }
 }

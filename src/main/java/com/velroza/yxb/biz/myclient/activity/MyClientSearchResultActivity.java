@@ -3,12 +3,14 @@ package com.velroza.yxb.biz.myclient.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.myclient.viewmodel.MyClientListViewModel;
 import com.velroza.yxb.databinding.BaseClientListBinding;
 
+@Route(path = "/myclient/MyClientSearchResultActivity")
 public class MyClientSearchResultActivity extends BaseActivity {
 
     @Override
@@ -16,12 +18,12 @@ public class MyClientSearchResultActivity extends BaseActivity {
         return R.layout.myclient_activity_myclient_search_result;
     }
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

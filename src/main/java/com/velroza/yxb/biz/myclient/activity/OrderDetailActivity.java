@@ -1,11 +1,13 @@
 package com.velroza.yxb.biz.myclient.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.myclient.viewmodel.OrderDetailViewModel2;
 import com.velroza.yxb.databinding.BaseMyClientBinding;
 
+@Route(path = "/myclient/OrderDetailActivity")
 public class OrderDetailActivity extends BaseActivity {
 
     @Override
@@ -14,12 +16,12 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -7,6 +8,7 @@ import com.velroza.yxb.biz.myclient.viewmodel.OrderFollowViewModel;
 import com.velroza.yxb.databinding.OrderFollowBinding;
 
 /**跟单留言列表*/
+@Route(path = "/myclient/OrderFollowActivity")
 public class OrderFollowActivity  extends BaseActivity{
 
     @Override
@@ -15,12 +17,12 @@ public class OrderFollowActivity  extends BaseActivity{
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

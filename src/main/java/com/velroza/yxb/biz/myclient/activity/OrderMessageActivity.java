@@ -1,10 +1,12 @@
 package com.velroza.yxb.biz.myclient.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.myclient.viewmodel.OrderMarkViewModel;
 
+@Route(path = "/myclient/OrderMessageActivity")
 public class OrderMessageActivity extends BaseActivity {
 
     @Override
@@ -13,12 +15,12 @@ public class OrderMessageActivity extends BaseActivity {
     }
 
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

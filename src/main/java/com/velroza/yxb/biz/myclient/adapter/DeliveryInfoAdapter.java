@@ -1,14 +1,15 @@
 package com.velroza.yxb.biz.myclient.adapter;
 
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableList;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.adapter.BindingListAdapter;
 import com.velroza.yxb.biz.myclient.viewmodel.LogisticsItemViewModel;
-import com.velroza.yxb.databinding.DeliveryInfoItemBinding;
+import com.velroza.yxb.databinding.ItemsDeliveryInfosBinding;
 
 /**
  * Draws a vertical timeline. The first row is highlighted in orange, and lines are hidden at the
@@ -20,8 +21,8 @@ public class DeliveryInfoAdapter extends BindingListAdapter<LogisticsItemViewMod
     /**
      * The list is kept to read its size in getView.
      */
-    private l<LogisticsItemViewModel> dataList;
-    public DeliveryInfoAdapter(Context context, l<LogisticsItemViewModel> dataList) {
+    private ObservableList<LogisticsItemViewModel> dataList;
+    public DeliveryInfoAdapter(Context context, ObservableList<LogisticsItemViewModel> dataList) {
         super(context, R.layout.items_delivery_infos, dataList, 7);
         this.dataList = dataList;
     }
@@ -33,7 +34,7 @@ public class DeliveryInfoAdapter extends BindingListAdapter<LogisticsItemViewMod
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = super.getView(position, convertView, parent);
-        DeliveryInfoItemBinding dataBinding = (DeliveryInfoItemBinding) android.databinding.f.a(convertView);
+        ItemsDeliveryInfosBinding dataBinding = DataBindingUtil.getBinding(convertView);
 
 
         //只有一条数据
@@ -76,7 +77,7 @@ public class DeliveryInfoAdapter extends BindingListAdapter<LogisticsItemViewMod
 
         }
 
-        dataBinding.c();
+        dataBinding.executePendingBindings();
         return super.getView(position, convertView, parent);
     }
 }

@@ -2,8 +2,8 @@ package com.velroza.yxb.biz.myclient.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.velroza.yxb.bean.http.OrderStatusInfo;
 import com.velroza.yxb.biz.myclient.ui.OrderListFragment;
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * One OrderListFragment per status. The page count is the size of the status list.
  */
-public class OrderStatusPagerAdapter extends o {
+public class OrderStatusPagerAdapter extends FragmentStatePagerAdapter {
 
     private int enterpriseId;
     private List<OrderStatusInfo> statuses;
 
-    public OrderStatusPagerAdapter(k fm, int enterpriseId, List<OrderStatusInfo> statuses) {
+    public OrderStatusPagerAdapter(FragmentManager fm, int enterpriseId, List<OrderStatusInfo> statuses) {
         super(fm);
         this.enterpriseId = enterpriseId;
         this.statuses = statuses;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A null list or an out-of-range position returns null instead of a fragment.
         if (statuses == null || position >= statuses.size()) {
             return null;
@@ -40,7 +40,7 @@ public class OrderStatusPagerAdapter extends o {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return statuses.size();
     }
 

@@ -155,7 +155,7 @@ public class PackageListAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/myclient/DeliveryInfoActivity").a("packageId", packages.get(position).getPackageId()).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/DeliveryInfoActivity").withInt("packageId", packages.get(position).getPackageId()).navigation();
             }
         });
 

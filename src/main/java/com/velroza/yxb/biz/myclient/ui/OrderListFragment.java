@@ -41,9 +41,9 @@ public class OrderListFragment extends BaseFragment {
         // The base class builds the view and binding first. The list is then set up, given a
         // layout manager and hooked for load-more, in that order, before the view is returned.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((OrderListViewModel) getModel()).initList((AbstractRecyclerBinding)getBinding());
+        ((OrderListViewModel) getViewModel3()).initList((AbstractRecyclerBinding)getBinding());
         ((AbstractRecyclerBinding)getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ((OrderListViewModel) getModel()).bindLoadMore((AbstractRecyclerBinding) getBinding());
+        ((OrderListViewModel) getViewModel3()).bindLoadMore((AbstractRecyclerBinding) getBinding());
         return view;
     }
 

@@ -43,7 +43,7 @@ public class ClientDetailViewModel extends BaseViewModel implements
      * With no intent or no "info" extra, titleBar and pagerAdapter stay null and eid stays 0.
      */
     private void initFromIntent() {
-        Intent intent = getIntent();
+        Intent intent = getIntent2();
         if (intent != null) {
             EnterpriseLikePo enterprise = (EnterpriseLikePo) intent.getSerializableExtra("info");
             if (enterprise != null) {
@@ -73,7 +73,7 @@ public class ClientDetailViewModel extends BaseViewModel implements
     }
 
     @Override
-    public void openEnterpriseDetail() {
+    public void onRightClicked() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("from", FromTibao.HAS_TIBAO);
         bundle.putInt("comeFrom", 1);

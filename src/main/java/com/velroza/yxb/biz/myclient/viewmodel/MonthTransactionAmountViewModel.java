@@ -50,7 +50,7 @@ public class MonthTransactionAmountViewModel extends BaseViewModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
+        Intent intent = getIntent2();
         if (intent == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class MonthTransactionAmountViewModel extends BaseViewModel
         EnterpriseLikePo likePo = AppUtils.toEnterpriseLikePo(info);
         likePo.setOperatorUserId(userId); // 业务员 ID
         ARouter.getInstance().build("/myclient/ClientDetailActivity")
-                .a("info", likePo).j();
+                .withSerializable("info", likePo).navigation();
     }
 
     private void loadTransactionAmount(boolean cancelable) {

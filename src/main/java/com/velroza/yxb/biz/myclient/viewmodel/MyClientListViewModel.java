@@ -40,7 +40,7 @@ public class MyClientListViewModel extends BaseViewModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent();
+        Intent intent = getIntent2();
         if (intent == null) {
             return;
         }
@@ -54,7 +54,7 @@ public class MyClientListViewModel extends BaseViewModel
     @Override
     public void onSearchClick(View view) {
         ARouter.getInstance().build("/myclient/MyClientSearchActivity")
-                .withString("keyword", keyword).j();
+                .withString("keyword", keyword).navigation();
     }
 
     private void loadClients(boolean cancelable) {
@@ -86,7 +86,7 @@ public class MyClientListViewModel extends BaseViewModel
         ClientInfo.Info info = (ClientInfo.Info) this.adapter.getItem(position);
         EnterpriseLikePo likePo = AppUtils.toEnterpriseLikePo(info);
         ARouter.getInstance().build("/myclient/ClientDetailActivity")
-                .a("info", likePo).j();
+                .withSerializable("info", likePo).navigation();
     }
 
     private void refreshList(List<ClientInfo.Info> list) {

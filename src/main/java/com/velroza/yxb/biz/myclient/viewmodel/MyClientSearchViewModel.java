@@ -41,8 +41,8 @@ public class MyClientSearchViewModel extends BaseViewModel {
         saveHistory(keyword);
         ARouter.getInstance().build("/myclient/MyClientSearchResultActivity")
                 .withString("keyword", keyword)
-                .a(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .a(context);
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation(context);
         finishActivity();
     }
 

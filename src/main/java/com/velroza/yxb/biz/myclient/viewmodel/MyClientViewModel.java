@@ -88,7 +88,7 @@ public class MyClientViewModel extends BaseViewModel
                 .withString("emptyDataTip", tip)
                 .withInt("tag", tag)
                 .withInt("userId", userId)
-                .j();
+                .navigation();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MyClientViewModel extends BaseViewModel
         EnterpriseLikePo likePo = AppUtils.toEnterpriseLikePo(info);
         likePo.setOperatorUserId(userId); // 业务员 ID
         ARouter.getInstance().build("/myclient/ClientDetailActivity")
-                .a("info", likePo).j();
+                .withSerializable("info", likePo).navigation();
     }
 
     public void loadClients(boolean cancelable) {
@@ -179,6 +179,6 @@ public class MyClientViewModel extends BaseViewModel
 
     private void finishLoading() {
         loading.set(false);
-        loading.a();
+        loading.notifyChange();
     }
 }

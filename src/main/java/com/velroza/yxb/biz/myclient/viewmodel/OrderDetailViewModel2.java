@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.viewmodel;
 
+import android.databinding.ObservableField;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.ObservableInt;
@@ -40,29 +41,29 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	
 	private boolean modified = false;
 	
-	public android.databinding.k<String> statusDesc = new android.databinding.k<String>();
-	public android.databinding.k<String> describe = new android.databinding.k<String>();
+	public ObservableField<String> statusDesc = new ObservableField<String>();
+	public ObservableField<String> describe = new ObservableField<String>();
 
 	/*收货人信息*/	
-	public final android.databinding.k<String> receiverName = new android.databinding.k<String>();
-	public final android.databinding.k<String> receiverContact = new android.databinding.k<String>();
-	public final android.databinding.k<String> receiverAddress = new android.databinding.k<String>();
+	public final ObservableField<String> receiverName = new ObservableField<String>();
+	public final ObservableField<String> receiverContact = new ObservableField<String>();
+	public final ObservableField<String> receiverAddress = new ObservableField<String>();
 	public final ObservableInt addressVisibility = new ObservableInt(View.GONE);
 	
 	/*供货方信息*/
-	public final android.databinding.k<String> sellerName = new android.databinding.k<String>();
+	public final ObservableField<String> sellerName = new ObservableField<String>();
 	
 	/*订单日志 */
-	public final android.databinding.k<String> logInfo = new android.databinding.k<String>();
-	public final android.databinding.k<String> logTime = new android.databinding.k<String>();
-	public final android.databinding.k<String> orderNo = new android.databinding.k<String>();
-	public final android.databinding.k<String> addTime = new android.databinding.k<String>();
-	public final android.databinding.k<String> payMethod = new android.databinding.k<String>();
+	public final ObservableField<String> logInfo = new ObservableField<String>();
+	public final ObservableField<String> logTime = new ObservableField<String>();
+	public final ObservableField<String> orderNo = new ObservableField<String>();
+	public final ObservableField<String> addTime = new ObservableField<String>();
+	public final ObservableField<String> payMethod = new ObservableField<String>();
 	
-	public android.databinding.k<Integer> noteVisibility = new android.databinding.k<Integer>(View.GONE);
-	public android.databinding.k<String> buttonGroupDesc = new android.databinding.k<String>();
-	public android.databinding.k<Integer> buttonGroupVisibility = new android.databinding.k<Integer>(View.GONE);
-	public android.databinding.k<Integer> logVisibility = new android.databinding.k<Integer>(View.GONE);
+	public ObservableField<Integer> noteVisibility = new ObservableField<Integer>(View.GONE);
+	public ObservableField<String> buttonGroupDesc = new ObservableField<String>();
+	public ObservableField<Integer> buttonGroupVisibility = new ObservableField<Integer>(View.GONE);
+	public ObservableField<Integer> logVisibility = new ObservableField<Integer>(View.GONE);
 	
 	private PackageListAdapter packageAdapter;
 	private List<NewOrderDetailsResult.PackageInfo> packageList = new ArrayList<NewOrderDetailsResult.PackageInfo>();
@@ -89,8 +90,8 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	private MyListView sendListView;
 	private MyListView invoiceListView;
 
-	public final android.databinding.k<String> sellerDesc = new android.databinding.k<String>();
-	public final android.databinding.k<String> noteText = new android.databinding.k<String>();
+	public final ObservableField<String> sellerDesc = new ObservableField<String>();
+	public final ObservableField<String> noteText = new ObservableField<String>();
 	
 	private Context context2;
 	private boolean addressChanged = false;
@@ -107,7 +108,7 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 		super(context);
 		this.context2 = context;
 		toolbar = new TitleBarViewModel(context);
-		toolbar.title.a(context2.getResources().getString(R.string.order_detail));
+		toolbar.title.set(context2.getResources().getString(R.string.order_detail));
 		buttonContainer = binding.layoutSearch;
 		packageListView = binding.listFriends;
 		payListView = binding.listGroups;
@@ -134,13 +135,13 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	}
 	
 	private void initView() {
-		if(getIntent() != null){
+		if(getIntent2() != null){
 			// With no "orderId" extra, orderId is -1, and with no intent it keeps its default 0.
 			// In both cases the request is still sent with that id.
-			orderId = getIntent().getIntExtra("orderId", -1);
+			orderId = getIntent2().getIntExtra("orderId", -1);
 		}
 		
-		toolbar.title.a(context2.getResources().getString(R.string.order_detail));
+		toolbar.title.set(context2.getResources().getString(R.string.order_detail));
 		
 		// The adapters wrap these field lists directly. bindData refills the same list objects and
 		// notifies, so the lists must never be reassigned.
@@ -186,9 +187,9 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 			@Override
 			public void showError(int code, String msg) {
 				super.showError(code, msg);
-				state.loadingVisibility.a(1);
-				state.contentVisibility.a(0);
-				state.errorViewVisibility.a(0);
+				state.loadingVisibility.set(1);
+				state.contentVisibility.set(0);
+				state.errorViewVisibility.set(0);
 			}
 		});
 	}
@@ -198,52 +199,52 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	 * on with the old field values.
 	 */
 	private void bindData(NewOrderDetailsResult result) {
-		state.loadingVisibility.a(0);
-		state.contentVisibility.a(1);
+		state.loadingVisibility.set(0);
+		state.contentVisibility.set(1);
 		orderResult = result;
 		if(orderResult == null){
 			return;
 		}
 		
-		statusDesc.a(orderResult.getStatusDesc());
-		describe.a(orderResult.getDescribe());
+		statusDesc.set(orderResult.getStatusDesc());
+		describe.set(orderResult.getDescribe());
 		
 		// getReciveInformation() and getSellerInformation() must be non-null and non-empty, and
 		// only entry 0 is read. "--" as the address hides the block and leaves the receiver fields
 		// as they were.
 		if("--".equals(orderResult.getReciveInformation().get(0).getFullAddress())){
-			addressVisibility.b(View.GONE);
+			addressVisibility.set(View.GONE);
 		}else{
-			addressVisibility.b(View.VISIBLE);
-			receiverName.a(orderResult.getReciveInformation().get(0).getPeople());
-			receiverContact.a(orderResult.getReciveInformation().get(0).getContact());
-			receiverAddress.a(orderResult.getReciveInformation().get(0).getFullAddress());
+			addressVisibility.set(View.VISIBLE);
+			receiverName.set(orderResult.getReciveInformation().get(0).getPeople());
+			receiverContact.set(orderResult.getReciveInformation().get(0).getContact());
+			receiverAddress.set(orderResult.getReciveInformation().get(0).getFullAddress());
 		}
 		
-		sellerName.a(orderResult.getSellerInformation().get(0).getName());
+		sellerName.set(orderResult.getSellerInformation().get(0).getName());
 		
 		if(orderResult.getNote() != null && !orderResult.getNote().isEmpty()){
-			noteVisibility.a(View.VISIBLE);
+			noteVisibility.set(View.VISIBLE);
 			// The note is shown after a fixed resource prefix.
-			noteText.a(context2.getResources().getString(R.string.order_detail_procure_supplier)+orderResult.getNote());
+			noteText.set(context2.getResources().getString(R.string.order_detail_procure_supplier)+orderResult.getNote());
 		}else{
-			noteVisibility.a(View.GONE);
+			noteVisibility.set(View.GONE);
 		}
 
 		List<NewOrderDetailsResult.orderLogInfo> logInfos = orderResult.getOrderLogs();
 		// Only the first log entry is shown here; the full list goes to the follow screen.
 		if(logInfos!= null && !logInfos.isEmpty()){
-			logVisibility.a(View.VISIBLE);
-			logInfo.a(logInfos.get(0).getInfo());
+			logVisibility.set(View.VISIBLE);
+			logInfo.set(logInfos.get(0).getInfo());
 			long time = logInfos.get(0).getTime();
-			logTime.a(AppUtils.formatDate(time));
+			logTime.set(AppUtils.formatDate(time));
 		}else{
-			logVisibility.a(View.GONE);
+			logVisibility.set(View.GONE);
 		}
 
-		orderNo.a(orderResult.getOsn());
-		addTime.a(AppUtils.formatDate(orderResult.getAddTime()));
-		payMethod.a(orderResult.getPayMethod());
+		orderNo.set(orderResult.getOsn());
+		addTime.set(AppUtils.formatDate(orderResult.getAddTime()));
+		payMethod.set(orderResult.getPayMethod());
 		
 		List<NewOrderDetailsResult.PackageInfo>  pkList = orderResult.getOrderPackages();
 		// Each list is replaced only when the response has entries. A null or empty list keeps the
@@ -296,10 +297,10 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 		
 		if(buttons.get(0).isGroupButton()){	//按钮组
 			if(!TextUtils.isEmpty(buttons.get(0).getDescribe())){
-				buttonGroupVisibility.a(View.VISIBLE);
-				buttonGroupDesc.a(buttons.get(0).getDescribe());
+				buttonGroupVisibility.set(View.VISIBLE);
+				buttonGroupDesc.set(buttons.get(0).getDescribe());
 			}else{
-				buttonGroupVisibility.a(View.GONE);
+				buttonGroupVisibility.set(View.GONE);
 			}
 			
 			List<NewOrderDetailsResult.ButtonInfo> subButtons = buttons.get(0).getSubButtons();
@@ -339,16 +340,16 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 			finishPage();
 			break;
 		case R.id.message_relative:
-			com.alibaba.android.arouter.c.a_2.a().a("/myclient/OrderMessageActivity")
-							.a("deliveryNote", "")
-							.a("oNote", orderResult.getNote())
-							.j();
+			com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/OrderMessageActivity")
+							.withString("deliveryNote", "")
+							.withString("oNote", orderResult.getNote())
+							.navigation();
 			break;
 		case R.id.fllow_relative:
-			com.alibaba.android.arouter.c.a_2.a().a("/myclient/OrderFollowActivity")
-							.a("orderNo", orderResult.getOsn())
-							.a("orderLogInfo", (Serializable)orderResult.getOrderLogs())
-							.j();
+			com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/OrderFollowActivity")
+							.withString("orderNo", orderResult.getOsn())
+							.withSerializable("orderLogInfo", (Serializable)orderResult.getOrderLogs())
+							.navigation();
 			break;
 
 		}
@@ -360,27 +361,27 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	 */
 	public static class ButtonStateFlags {
 
-		public final android.databinding.k<Integer> loadingVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> emptyVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> contentVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> titleVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> subtitleVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> actionVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> hintVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> errorVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> iconVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> imageVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> progressVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> buttonVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Integer> lineVisibility = new android.databinding.k<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> loadingVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> emptyVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> contentVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> titleVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> subtitleVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> actionVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> hintVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> errorVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> iconVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> imageVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> progressVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> buttonVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> lineVisibility = new ObservableField<Integer>(View.VISIBLE);
 
-		public final android.databinding.k<Integer> errorViewVisibility = new android.databinding.k<Integer>(1);
-		public final android.databinding.k<Integer> footerVisibility = new android.databinding.k<Integer>(1);
-		public final android.databinding.k<Integer> dividerVisibility = new android.databinding.k<Integer>(View.VISIBLE);
+		public final ObservableField<Integer> errorViewVisibility = new ObservableField<Integer>(1);
+		public final ObservableField<Integer> footerVisibility = new ObservableField<Integer>(1);
+		public final ObservableField<Integer> dividerVisibility = new ObservableField<Integer>(View.VISIBLE);
 
-		public final android.databinding.k<Drawable> leftIcon = new android.databinding.k<Drawable>();
-		public final android.databinding.k<Integer> leftIconVisibility = new android.databinding.k<Integer>(View.VISIBLE);
-		public final android.databinding.k<Drawable> rightIcon = new android.databinding.k<Drawable>();
-		public final android.databinding.k<Integer> rightIconVisibility = new android.databinding.k<Integer>(View.VISIBLE);
+		public final ObservableField<Drawable> leftIcon = new ObservableField<Drawable>();
+		public final ObservableField<Integer> leftIconVisibility = new ObservableField<Integer>(View.VISIBLE);
+		public final ObservableField<Drawable> rightIcon = new ObservableField<Drawable>();
+		public final ObservableField<Integer> rightIconVisibility = new ObservableField<Integer>(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.viewmodel;
 
+import android.databinding.ObservableField;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,9 +20,9 @@ import java.util.List;
  * "orderLogInfo".
  */
 public class OrderFollowViewModel extends BaseViewModel {
-	public android.databinding.k<String> orderNoText = new android.databinding.k<String>();
-	public android.databinding.k<String> followText = new android.databinding.k<String>();
-	public android.databinding.k<String> timeText = new android.databinding.k<String>();
+	public ObservableField<String> orderNoText = new ObservableField<String>();
+	public ObservableField<String> followText = new ObservableField<String>();
+	public ObservableField<String> timeText = new ObservableField<String>();
 
 
 	public TitleBarViewModel toolbar;
@@ -36,13 +37,13 @@ public class OrderFollowViewModel extends BaseViewModel {
     public OrderFollowViewModel(Context context, final OrderFollowBinding binding) {
 		super(context);
 		toolbar = new TitleBarViewModel(context);
-		toolbar.title.a(this.context.getResources().getString(R.string.order_follow));
+		toolbar.title.set(this.context.getResources().getString(R.string.order_follow));
 		logListView = binding.logListView;
 		initData();
     }
     
     private void initData(){
-    	Intent intent = getIntent();
+    	Intent intent = getIntent2();
 		if(intent != null){
 			// Unchecked cast. A missing extra leaves the list empty, and a missing intent also
 			// leaves orderNo null.
@@ -55,7 +56,7 @@ public class OrderFollowViewModel extends BaseViewModel {
 		// The adapter is built after logList is filled and wraps that same list.
 		followAdapter = new OrderFollowAdapter(context,logList);
 		logListView.setAdapter(followAdapter);
-		orderNoText.a(orderNo);
+		orderNoText.set(orderNo);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.viewmodel;
 
+import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -48,7 +49,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
     /**
      * Field initializers run after super(context) returns, so context is already set here.
      */
-    public final android.databinding.k<String> emptyText = new android.databinding.k<String>(context.getResources().getString(R.string.order_list_not_data));
+    public final ObservableField<String> emptyText = new ObservableField<String>(context.getResources().getString(R.string.order_list_not_data));
 
     public OrderListViewModel(Fragment context) {
         super(context);
@@ -100,13 +101,13 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
             if (status.equals("jc")) {
                 JicaiOderListInfo.Info info = jicaiOrderList.get(position);
                 if (info != null) {
-                    com.alibaba.android.arouter.c.a_2.a().a("/myclient/JiCaiOrderDetailsActivity").a("eid", eid).a("cpoId", info.getCpoId())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/JiCaiOrderDetailsActivity").withInt("eid", eid).withInt("cpoId", info.getCpoId())
+                            .navigation();
                 }
             } else {
                 OrderInfos.Info orderInfo = orderList.get(position);
                 if (orderInfo != null) {
-                    com.alibaba.android.arouter.c.a_2.a().a("/myclient/OrderDetailActivity").a("orderId", orderInfo.getOid()).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/myclient/OrderDetailActivity").withInt("orderId", orderInfo.getOid()).navigation();
                 }
 
             }
@@ -131,13 +132,13 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
                             currentPage = data.getTotalCount();
                             // getList() must be non-null whenever data is.
                             if (data.getList().size() > 0) {
-                                loadingVisibility.b(View.VISIBLE);
-                                emptyVisibility.b(View.GONE);
+                                loadingVisibility.set(View.VISIBLE);
+                                emptyVisibility.set(View.GONE);
                                 jicaiOrderList.addAll(data.getList());
                                 jicaiOrderListAdapter.notifyDataSetChanged();
                             } else {
-                                loadingVisibility.b(View.GONE);
-                                emptyVisibility.b(View.VISIBLE);
+                                loadingVisibility.set(View.GONE);
+                                emptyVisibility.set(View.VISIBLE);
                             }
                         }
 
@@ -170,13 +171,13 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
                             // total to decide whether more pages remain.
                             totalOrders = data.getTotalCount();
                             if (data.getList().size() > 0) {
-                                loadingVisibility.b(View.VISIBLE);
-                                emptyVisibility.b(View.GONE);
+                                loadingVisibility.set(View.VISIBLE);
+                                emptyVisibility.set(View.GONE);
                                 orderList.addAll(data.getList());
                                 orderListAdapter.notifyDataSetChanged();
                             } else {
-                                loadingVisibility.b(View.GONE);
-                                emptyVisibility.b(View.VISIBLE);
+                                loadingVisibility.set(View.GONE);
+                                emptyVisibility.set(View.VISIBLE);
                             }
                         }
 

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.myclient.viewmodel;
 
+import android.databinding.ObservableField;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,15 +15,15 @@ import com.velroza.yxb.ui.core.TitleBarViewModel;
  */
 public class OrderMarkViewModel extends BaseViewModel {
 	
-	public android.databinding.k<Integer> noteVisibility = new android.databinding.k<Integer>();
-	public android.databinding.k<String> noteText = new android.databinding.k<String>();
+	public ObservableField<Integer> noteVisibility = new ObservableField<Integer>();
+	public ObservableField<String> noteText = new ObservableField<String>();
 
 	public TitleBarViewModel toolbar;
 
     public OrderMarkViewModel(Context context) {
     	super(context);
     	toolbar = new TitleBarViewModel(context);
-		toolbar.title.a(this.context.getResources().getString(R.string.order_mark));
+		toolbar.title.set(this.context.getResources().getString(R.string.order_mark));
 		readNote();
     }
     
@@ -34,10 +35,10 @@ public class OrderMarkViewModel extends BaseViewModel {
 			String note = intent.getStringExtra("oNote");
 			// A missing note and an empty note both hide the note view.
 			if(TextUtils.isEmpty(note)){
-				noteVisibility.a(View.GONE);
+				noteVisibility.set(View.GONE);
 			}else{
-				noteVisibility.a(View.VISIBLE);
-				noteText.a(note);
+				noteVisibility.set(View.VISIBLE);
+				noteText.set(note);
 			}
 		}
     }

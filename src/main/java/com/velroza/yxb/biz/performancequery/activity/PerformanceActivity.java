@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.performancequery.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -8,13 +9,14 @@ import com.velroza.yxb.biz.performancequery.area.PerformanceQueryView;
 /**
  * <b>功能描述：</b>业绩查询入口<br>
  */
+@Route(path = "/performance/query/PerformanceActivity")
 public class PerformanceActivity extends BaseActivity {
 
     @Override public int getLayoutId() {
         return R.layout.performance_query_activity_performance;
     }
 
-    @Override public int getVariableId() {
+    @Override public int getItemType() {
         return 17;
     }
 
@@ -23,7 +25,7 @@ public class PerformanceActivity extends BaseActivity {
      * need no cast.
      */
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return newViewModel();
     }
     public PerformanceQueryView newViewModel(){

@@ -1,22 +1,24 @@
 package com.velroza.yxb.biz.performancequery.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPage;
 
+@Route(path = "/performance/query/PerformanceQueryActivity")
 public class PerformanceQueryActivity extends BaseActivity {
     @Override public int getLayoutId() {
         return R.layout.performance_query_activity_performance_query;
     }
-    @Override public int getVariableId() {
+    @Override public int getItemType() {
         return 17;
     }
     /**
      * Delegates to newViewModel, which returns the concrete PerformanceQueryPage type, so callers
      * need no cast.
      */
-    @Override public BaseViewModel createViewModel() {
+    @Override public BaseViewModel getViewModel() {
         return newViewModel();
     }
     public PerformanceQueryPage newViewModel(){

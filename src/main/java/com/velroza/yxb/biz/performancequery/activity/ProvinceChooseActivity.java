@@ -2,6 +2,7 @@ package com.velroza.yxb.biz.performancequery.activity;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -11,6 +12,7 @@ import com.velroza.yxb.databinding.PerformanceQueryBinding;
 /**
  * <b>功能描述：</b>省份选择<br>
  */
+@Route(path = "/performancequery/ProvinceChooseActivity")
 public class ProvinceChooseActivity extends BaseActivity {
 
     /**
@@ -22,12 +24,12 @@ public class ProvinceChooseActivity extends BaseActivity {
         return R.layout.activity_province_choose;
     }
 
-    @Override public int getVariableId() {
+    @Override public int getItemType() {
         return 17;
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return newViewModel();
     }
 

@@ -3,17 +3,19 @@ package com.velroza.yxb.biz.performancequery.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter2;
 import com.velroza.yxb.databinding.PerformanceFilterBindingBase;
 
+@Route(path = "/performance/query/ProvinceInfoActivity")
 public class ProvinceInfoActivity extends BaseActivity {
     @Override public int getLayoutId() {
         return R.layout.performance_query_activity_province_info;
     }
-    @Override public int getVariableId() {
+    @Override public int getItemType() {
         return 17;
     }
 
@@ -30,7 +32,7 @@ public class ProvinceInfoActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel createViewModel() {
+    public BaseViewModel getViewModel() {
         return newViewModel();
     }
     /**

@@ -14,9 +14,9 @@ public class PerformanceQueryPage extends BaseViewModel {
 
     public PerformanceQueryPage(Context context) {
         super(context);
-        // The title bar is built from mContext set by the base constructor, so it must come after
-        // super.
-        pageHelper = new TitleBarViewModel(mContext);
+        // The title bar is built from the context set by the base constructor, so it must come
+        // after super.
+        pageHelper = new TitleBarViewModel(this.context);
         pageHelper.title.set(context.getString(R.string.title_performance_query));
         pageHelper.rightVisibility.set(View.VISIBLE);
     }

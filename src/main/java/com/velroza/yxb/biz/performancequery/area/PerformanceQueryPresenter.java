@@ -22,6 +22,7 @@ import com.velroza.yxb.bean.IndexedTitle;
 import com.velroza.yxb.bean.http.AchieveGoodInfo;
 import com.velroza.yxb.bean.http.AchiveMemberInfo;
 import com.velroza.yxb.bean.http.AloneLocationBean;
+import com.velroza.yxb.bean.http.CityInfo;
 import com.velroza.yxb.bean.http.DaySummary;
 import com.velroza.yxb.bean.http.IndividualAchivenmentSummary;
 import com.velroza.yxb.bean.http.OrderInfo;
@@ -105,7 +106,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
     public PerformanceQueryPresenter(final Fragment fragment) {
         super(fragment);
         headerViewModel = new MessageViewModel(fragment);
-        headerViewModel.unreadVisibility.b(View.GONE);
+        headerViewModel.unreadVisibility.set(View.GONE);
         overviewCard = new SummaryPanel();
         totalPriceCard = new SummaryPanel();
         accountCard = new SummaryPanel();
@@ -146,7 +147,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
 
     private void toggleFilterDropdown(View anchor) {
         // Assumes onViewCreated has already built filterDropdown.
-        filterDropdown.a();
+        filterDropdown.show();
     }
 
     private void showFilterDropdown(View anchor) {
@@ -155,8 +156,8 @@ public class PerformanceQueryPresenter extends BaseViewModel {
         filterDropdown = new ListPopupWindow(context);
         filterDropdown.setAdapter(new ArrayAdapter<String>(context, R.layout.performance_query_drop_dwon_item, android.R.id.text1, filterOptions));
         filterDropdown.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> onFilterSelected(filterOptions, parent, view, position, id));
-        filterDropdown.b(anchor);
-        filterDropdown.a(true);
+        filterDropdown.setAnchorView(anchor);
+        filterDropdown.setModal(true);
     }
 
     private void onFilterSelected(String[] filterOptions, AdapterView<?> parent, View view, int position, long id) {
@@ -176,7 +177,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             default:
                 break;
         }
-        filterDropdown.c();
+        filterDropdown.dismiss();
     }
 
     /**
@@ -190,7 +191,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
 
     private void hideLoading5() {
         loading.set(false);
-        loading.a();
+        loading.notifyChange();
     }
 
     /**
@@ -205,7 +206,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                 // With no cities the province entry is dropped, leaving a 3-column grid of the
                 // first three functions; otherwise all 4 show. Position 3 in handleFunctionItem
                 // can only be tapped in the 4-column case.
-                List<String> cities = AppUtils.buildCityList(info.getPerms());
+                List<CityInfo> cities = AppUtils.buildCityList(info.getPerms());
                 if (cities.isEmpty()) {
                     functionAdapter.setColumnCount(3);
                     ArrayList<IndexedTitle> items = buildFunctionItems(3);
@@ -256,7 +257,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                         tuiGuangAdapter.replaceData(members);
                         // More than 5 members turns on the "more" link.
                         if (members.size() > 5) {
-                            moreVisibility.b(View.VISIBLE);
+                            moreVisibility.set(View.VISIBLE);
                         }
                         // Ranking and list toggles are reset to their VIP sides so the radio state
                         // matches the data just bound.
@@ -299,7 +300,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                     data.putString("areaStr", locationBean.getProvinceName() + locationBean.getCityName() +
                             locationBean.getRegionName());
                     data.putBoolean("alone", true);
-                    ARouter.a().build("/performance/query/ProvinceInfoActivity").with(data).j();
+                    ARouter.getInstance().build("/performance/query/ProvinceInfoActivity").with(data).navigation();
                 }
             }
 
@@ -308,7 +309,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
 
                 // On any error, the province chooser opens for a result with request code 100. The
                 // cast requires context to be an Activity.
-                ARouter.a().build("/performancequery/ProvinceChooseActivity").navigation(
+                ARouter.getInstance().build("/performancequery/ProvinceChooseActivity").navigation(
                         (Activity) context, 100);
 
             }
@@ -321,23 +322,23 @@ public class PerformanceQueryPresenter extends BaseViewModel {
         if (summary == null) {
             return;
         }
-        overviewCard.firstValue.a(AppUtils.buildPriceSpan(summary.substituting, 15, 20, 15));
-        overviewCard.firstValueColor.b(android.graphics.Color.WHITE);
-        overviewCard.firstLabel.a(context.getString(R.string.lb_toPayIncomeAmount));
-        overviewCard.firstLabelColor.b(android.graphics.Color.WHITE);
-        overviewCard.secondValue.a(AppUtils.buildQuantitySpan(summary.enterpriseCount, 20, 12));
-        overviewCard.secondValueColor.b(android.graphics.Color.WHITE);
-        overviewCard.secondLabel.a(context.getString(R.string.performance_query_lb_enterprise_count));
-        overviewCard.secondLabelColor.b(android.graphics.Color.WHITE);
-        overviewCard.thirdValue.a(AppUtils.buildQuantitySpan(summary.currentMonthTradeAccount, 20, 12));
-        overviewCard.thirdValueColor.b(android.graphics.Color.WHITE);
-        overviewCard.thirdLabel.a(context.getString(R.string.performance_query_lb_user_count));
-        overviewCard.thirdLabelColor.b(android.graphics.Color.WHITE);
-        overviewCard.contentVisibility.b(View.VISIBLE);
-        overviewCard.fourthValue.a(AppUtils.buildPriceSpan(summary.currentMonthOrderTotalPrice, 15, 20, 12));
-        overviewCard.fourthValueColor.b(android.graphics.Color.WHITE);
-        overviewCard.fourthLabel.a(context.getString(R.string.performance_query_lb_current_month_transaction_amount));
-        overviewCard.fourthLabelColor.b(android.graphics.Color.WHITE);
+        overviewCard.firstValue.set(AppUtils.buildPriceSpan(summary.substituting, 15, 20, 15));
+        overviewCard.firstValueColor.set(android.graphics.Color.WHITE);
+        overviewCard.firstLabel.set(context.getString(R.string.lb_toPayIncomeAmount));
+        overviewCard.firstLabelColor.set(android.graphics.Color.WHITE);
+        overviewCard.secondValue.set(AppUtils.buildQuantitySpan(summary.enterpriseCount, 20, 12));
+        overviewCard.secondValueColor.set(android.graphics.Color.WHITE);
+        overviewCard.secondLabel.set(context.getString(R.string.performance_query_lb_enterprise_count));
+        overviewCard.secondLabelColor.set(android.graphics.Color.WHITE);
+        overviewCard.thirdValue.set(AppUtils.buildQuantitySpan(summary.currentMonthTradeAccount, 20, 12));
+        overviewCard.thirdValueColor.set(android.graphics.Color.WHITE);
+        overviewCard.thirdLabel.set(context.getString(R.string.performance_query_lb_user_count));
+        overviewCard.thirdLabelColor.set(android.graphics.Color.WHITE);
+        overviewCard.contentVisibility.set(View.VISIBLE);
+        overviewCard.fourthValue.set(AppUtils.buildPriceSpan(summary.currentMonthOrderTotalPrice, 15, 20, 12));
+        overviewCard.fourthValueColor.set(android.graphics.Color.WHITE);
+        overviewCard.fourthLabel.set(context.getString(R.string.performance_query_lb_current_month_transaction_amount));
+        overviewCard.fourthLabelColor.set(android.graphics.Color.WHITE);
 
         // Missing sub-summaries show as 0 rather than leaving stale values.
         double totalPriceForLastMonth = 0;
@@ -348,19 +349,19 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             totalPriceForCurrentMonth = summary.totalPriceSummary.currentMonthData;
             totalPriceForWeek = summary.totalPriceSummary.otherData;
         }
-        totalPriceCard.groupVisibility.b(View.VISIBLE);
-        totalPriceCard.firstValue.a(AppUtils.buildPriceSpan(totalPriceForLastMonth, 15, 20, 15));
-        totalPriceCard.firstLabel.a(context.getString(R.string.performance_query_lb_last_month));
-        totalPriceCard.firstLabelColor.b(android.graphics.Color.WHITE);
-        totalPriceCard.firstValueColor.b(android.graphics.Color.WHITE);
-        totalPriceCard.secondValue.a(AppUtils.buildPriceSpan(totalPriceForCurrentMonth, 15, 20, 15));
-        totalPriceCard.secondValueColor.b(android.graphics.Color.WHITE);
-        totalPriceCard.secondLabel.a(context.getString(R.string.performance_query_lb_current_month));
-        totalPriceCard.secondLabelColor.b(android.graphics.Color.WHITE);
-        totalPriceCard.thirdValue.a(AppUtils.buildPriceSpan(totalPriceForWeek, 15, 20, 15));
-        totalPriceCard.thirdValueColor.b(android.graphics.Color.WHITE);
-        totalPriceCard.thirdLabel.a(context.getString(R.string.performance_query_lb_week));
-        totalPriceCard.thirdLabelColor.b(android.graphics.Color.WHITE);
+        totalPriceCard.groupVisibility.set(View.VISIBLE);
+        totalPriceCard.firstValue.set(AppUtils.buildPriceSpan(totalPriceForLastMonth, 15, 20, 15));
+        totalPriceCard.firstLabel.set(context.getString(R.string.performance_query_lb_last_month));
+        totalPriceCard.firstLabelColor.set(android.graphics.Color.WHITE);
+        totalPriceCard.firstValueColor.set(android.graphics.Color.WHITE);
+        totalPriceCard.secondValue.set(AppUtils.buildPriceSpan(totalPriceForCurrentMonth, 15, 20, 15));
+        totalPriceCard.secondValueColor.set(android.graphics.Color.WHITE);
+        totalPriceCard.secondLabel.set(context.getString(R.string.performance_query_lb_current_month));
+        totalPriceCard.secondLabelColor.set(android.graphics.Color.WHITE);
+        totalPriceCard.thirdValue.set(AppUtils.buildPriceSpan(totalPriceForWeek, 15, 20, 15));
+        totalPriceCard.thirdValueColor.set(android.graphics.Color.WHITE);
+        totalPriceCard.thirdLabel.set(context.getString(R.string.performance_query_lb_week));
+        totalPriceCard.thirdLabelColor.set(android.graphics.Color.WHITE);
 
         int accountForLastMonth = 0;
         int accountForCurrentMonth = 0;
@@ -371,19 +372,19 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             accountForCurrentMonth = (int) summary.accountSummary.currentMonthData;
             accountForWeek = (int) summary.accountSummary.otherData;
         }
-        accountCard.groupVisibility.b(View.VISIBLE);
-        accountCard.firstValue.a(AppUtils.buildNumberSpan(accountForLastMonth));
-        accountCard.firstLabel.a(context.getString(R.string.performance_query_lb_last_month));
-        accountCard.firstLabelColor.b(android.graphics.Color.WHITE);
-        accountCard.firstValueColor.b(android.graphics.Color.WHITE);
-        accountCard.secondValue.a(AppUtils.buildNumberSpan(accountForCurrentMonth));
-        accountCard.secondValueColor.b(android.graphics.Color.WHITE);
-        accountCard.secondLabel.a(context.getString(R.string.performance_query_lb_current_month));
-        accountCard.secondLabelColor.b(android.graphics.Color.WHITE);
-        accountCard.thirdValue.a(AppUtils.buildNumberSpan(accountForWeek));
-        accountCard.thirdValueColor.b(android.graphics.Color.WHITE);
-        accountCard.thirdLabel.a(context.getString(R.string.performance_query_lb_not_transaction));
-        accountCard.thirdLabelColor.b(android.graphics.Color.WHITE);
+        accountCard.groupVisibility.set(View.VISIBLE);
+        accountCard.firstValue.set(AppUtils.buildNumberSpan(accountForLastMonth));
+        accountCard.firstLabel.set(context.getString(R.string.performance_query_lb_last_month));
+        accountCard.firstLabelColor.set(android.graphics.Color.WHITE);
+        accountCard.firstValueColor.set(android.graphics.Color.WHITE);
+        accountCard.secondValue.set(AppUtils.buildNumberSpan(accountForCurrentMonth));
+        accountCard.secondValueColor.set(android.graphics.Color.WHITE);
+        accountCard.secondLabel.set(context.getString(R.string.performance_query_lb_current_month));
+        accountCard.secondLabelColor.set(android.graphics.Color.WHITE);
+        accountCard.thirdValue.set(AppUtils.buildNumberSpan(accountForWeek));
+        accountCard.thirdValueColor.set(android.graphics.Color.WHITE);
+        accountCard.thirdLabel.set(context.getString(R.string.performance_query_lb_not_transaction));
+        accountCard.thirdLabelColor.set(android.graphics.Color.WHITE);
 
         int orderCountForLastMonth = 0;
         int orderCountForCurrentMonth = 0;
@@ -393,19 +394,19 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             orderCountForCurrentMonth = (int) summary.orderCountSummary.currentMonthData;
             orderCountForWeek = (int) summary.orderCountSummary.otherData;
         }
-        orderCountCard.groupVisibility.b(View.VISIBLE);
-        orderCountCard.firstValue.a(AppUtils.buildNumberSpan(orderCountForLastMonth));
-        orderCountCard.firstLabel.a(context.getString(R.string.performance_query_lb_last_month));
-        orderCountCard.firstLabelColor.b(android.graphics.Color.WHITE);
-        orderCountCard.firstValueColor.b(android.graphics.Color.WHITE);
-        orderCountCard.secondValue.a(AppUtils.buildNumberSpan(orderCountForCurrentMonth));
-        orderCountCard.secondValueColor.b(android.graphics.Color.WHITE);
-        orderCountCard.secondLabel.a(context.getString(R.string.performance_query_lb_current_month));
-        orderCountCard.secondLabelColor.b(android.graphics.Color.WHITE);
-        orderCountCard.thirdValue.a(AppUtils.buildNumberSpan(orderCountForWeek));
-        orderCountCard.thirdValueColor.b(android.graphics.Color.WHITE);
-        orderCountCard.thirdLabel.a(context.getString(R.string.performance_query_lb_week));
-        orderCountCard.thirdLabelColor.b(android.graphics.Color.WHITE);
+        orderCountCard.groupVisibility.set(View.VISIBLE);
+        orderCountCard.firstValue.set(AppUtils.buildNumberSpan(orderCountForLastMonth));
+        orderCountCard.firstLabel.set(context.getString(R.string.performance_query_lb_last_month));
+        orderCountCard.firstLabelColor.set(android.graphics.Color.WHITE);
+        orderCountCard.firstValueColor.set(android.graphics.Color.WHITE);
+        orderCountCard.secondValue.set(AppUtils.buildNumberSpan(orderCountForCurrentMonth));
+        orderCountCard.secondValueColor.set(android.graphics.Color.WHITE);
+        orderCountCard.secondLabel.set(context.getString(R.string.performance_query_lb_current_month));
+        orderCountCard.secondLabelColor.set(android.graphics.Color.WHITE);
+        orderCountCard.thirdValue.set(AppUtils.buildNumberSpan(orderCountForWeek));
+        orderCountCard.thirdValueColor.set(android.graphics.Color.WHITE);
+        orderCountCard.thirdLabel.set(context.getString(R.string.performance_query_lb_week));
+        orderCountCard.thirdLabelColor.set(android.graphics.Color.WHITE);
 
     }
 
@@ -488,24 +489,24 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             case R.id.tv_look_for_more:
                 // Type 1 opens the VIP list and type 2 the product list, the same values used by
                 // the function grid.
-                if (vipSelected.b()) {
-                    ARouter.a().build("/performance/query/PerformanceActivity").a("userId",
+                if (vipSelected.get()) {
+                    ARouter.getInstance().build("/performance/query/PerformanceActivity").withInt("userId",
                                                                                  userInfo.getUserId()).withInt(
-                            "type", 1).a("userName", userInfo.getUserName()).j();
+                            "type", 1).withString("userName", userInfo.getUserName()).navigation();
                 }
-                if (productSelected.b()) {
-                    ARouter.a().build("/performance/query/PerformanceActivity").a("userId",
+                if (productSelected.get()) {
+                    ARouter.getInstance().build("/performance/query/PerformanceActivity").withInt("userId",
                                                                                  userInfo.getUserId()).withInt(
-                            "type", 2).a("userName", userInfo.getUserName()).j();
+                            "type", 2).withString("userName", userInfo.getUserName()).navigation();
                 }
                 break;
             case R.id.tv_pull_up:
                 if (expanded) {
-                    pullVisibility.b(View.GONE);
+                    pullVisibility.set(View.GONE);
                     arrowIcon.set(context.getResources().getDrawable(R.drawable.ic_arrow_down));
                     pullText.set(context.getString(R.string.lb_pull_down));
                 } else {
-                    pullVisibility.b(View.VISIBLE);
+                    pullVisibility.set(View.VISIBLE);
                     arrowIcon.set(context.getResources().getDrawable(R.drawable.ic_arrow_up));
                     pullText.set(context.getString(R.string.lb_pull_up));
                 }
@@ -514,21 +515,21 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                 break;
             case R.id.rb_vip:
                 // The guard skips a reload when the already selected option is tapped again.
-                if (!vipSelected.b()) {
+                if (!vipSelected.get()) {
                     vipSelected.set(true);
                     productSelected.set(false);
                     loadVipMembers();
                 }
                 break;
             case R.id.rb_product:
-                if (!productSelected.b()) {
+                if (!productSelected.get()) {
                     productSelected.set(true);
                     vipSelected.set(false);
                     loadProductAchievements();
                 }
                 break;
             case R.id.rb_ranking_vip:
-                if (!rankVipSelected.b()) {
+                if (!rankVipSelected.get()) {
                     rankVipSelected.set(true);
                     rankProductSelected.set(false);
                     // The adapter's display mode is set before the request so the new rows bind
@@ -538,7 +539,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                 }
                 break;
             case R.id.rb_ranking_product:
-                if (!rankProductSelected.b()) {
+                if (!rankProductSelected.get()) {
                     rankProductSelected.set(true);
                     rankVipSelected.set(false);
                     rankAdapter.setQuantityAsCount(false);
@@ -557,19 +558,19 @@ public class PerformanceQueryPresenter extends BaseViewModel {
     private void handleFunctionItem(int position) {
         switch (position) {
             case 0:
-                ARouter.a().build("/tibao/SearchEnterpriseActivity").j();
+                ARouter.getInstance().build("/tibao/SearchEnterpriseActivity").navigation();
                 break;
             case 1:
-                ARouter.a().build("/performance/query/PerformanceActivity").a("userId",
+                ARouter.getInstance().build("/performance/query/PerformanceActivity").withInt("userId",
                                                                              userInfo.getUserId()).withInt("type",
-                                                                                                           1).a(
-                        "userName", userInfo.getUserName()).j();
+                                                                                                           1).withString(
+                        "userName", userInfo.getUserName()).navigation();
                 break;
             case 2:
-                ARouter.a().build("/performance/query/PerformanceActivity").a("userId",
+                ARouter.getInstance().build("/performance/query/PerformanceActivity").withInt("userId",
                                                                              userInfo.getUserId()).withInt("type",
-                                                                                                           2).a(
-                        "userName", userInfo.getUserName()).j();
+                                                                                                           2).withString(
+                        "userName", userInfo.getUserName()).navigation();
                 break;
 
             case 3:
@@ -595,13 +596,13 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                                                    // adapter is cleared and "more" is hidden.
                                                    if (members == null || members.isEmpty()) {
                                                        tuiGuangAdapter.replaceData(Collections.emptyList());
-                                                       moreVisibility.b(View.GONE);
+                                                       moreVisibility.set(View.GONE);
                                                    } else {
                                                        if (members.size() > 5) {
-                                                           moreVisibility.b(View.VISIBLE);
+                                                           moreVisibility.set(View.VISIBLE);
                                                            tuiGuangAdapter.replaceData(members);
                                                        } else {
-                                                           moreVisibility.b(View.GONE);
+                                                           moreVisibility.set(View.GONE);
                                                            tuiGuangAdapter.replaceData(members);
                                                        }
                                                    }
@@ -619,13 +620,13 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                                                  List<AchieveGoodInfo> goods = data.getList();
                                                  if (goods == null || goods.isEmpty()) {
                                                      tuiGuangAdapter.replaceData(Collections.emptyList());
-                                                     moreVisibility.b(View.GONE);
+                                                     moreVisibility.set(View.GONE);
                                                  } else {
                                                      if (goods.size() > 5) {
-                                                         moreVisibility.b(View.VISIBLE);
+                                                         moreVisibility.set(View.VISIBLE);
                                                          tuiGuangAdapter.replaceData(toMemberInfos(goods));
                                                      } else {
-                                                         moreVisibility.b(View.GONE);
+                                                         moreVisibility.set(View.GONE);
                                                          tuiGuangAdapter.replaceData(toMemberInfos(goods));
                                                      }
                                                  }

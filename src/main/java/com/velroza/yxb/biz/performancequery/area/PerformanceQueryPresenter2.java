@@ -240,7 +240,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
     /**
      * notifyChange makes bindings refresh even when loading was already false.
      */
-    private void hideLoading() {
+    private void finishLoading() {
         loading.set(false);
         loading.notifyChange();
     }
@@ -256,7 +256,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
             titleBar.leftIcon.set(new ColorDrawable(Color.TRANSPARENT));
             loadSummary(userInfo.getProvinceId(), userInfo.getProvinceName(), isfirstload);
         } else {
-            titleBar.addDisposable((TitleViewModel.TitleClickListener) v -> onProvinceClick(v));
+            titleBar.setTitleClickListener((TitleViewModel.TitleClickListener) v -> onProvinceClick(v));
             cities.clear();
             cities.addAll(arranged);
             selectCity(cities, cityName, isfirstload);
@@ -298,7 +298,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                 new BaseObserver<List<Object>>(this, isFirstLoad) {
                     @Override
                     public void onSuccess(List<Object> datas) {
-                        PerformanceQueryPresenter2.this.hideLoading();
+                        PerformanceQueryPresenter2.this.finishLoading();
                         // An empty response returns early and leaves the previous data on screen.
                         if (datas.isEmpty()) {
                             return;
@@ -341,7 +341,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                     @Override
                     public void showError(int code, String msg) {
                         super.showError(code, msg);
-                        PerformanceQueryPresenter2.this.hideLoading();
+                        PerformanceQueryPresenter2.this.finishLoading();
                     }
                 });
     }
@@ -448,50 +448,50 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
     private void updateVipChart() {
         unitText.setText(context.getString(R.string.lb_chart_title_unit2));
         if (userDaySummaries == null || userDaySummaries.isEmpty()) {
-            chartHelper.showEmpty();
+            chartHelper.clearChart();
             return;
         }
         List<Entry> entries = new ArrayList<>();
 
-        chartHelper.setupXAxis(userDaySummaries);
-        chartHelper.setupYAxis(userDaySummaries, true);
+        chartHelper.setDateLabels(userDaySummaries);
+        chartHelper.setYAxis(userDaySummaries, true);
         for (int i = 0; i < userDaySummaries.size(); i++) {
             entries.add(new Entry(i, (float) userDaySummaries.get(i).getQuantity()));
         }
-        chartHelper.setEntries(entries);
+        chartHelper.setLineData(entries);
     }
 
     private void updateProductChart() {
         unitText.setText(context.getString(R.string.lb_chart_title_unit));
         if (productDaySummaries == null || productDaySummaries.isEmpty()) {
-            chartHelper.showEmpty();
+            chartHelper.clearChart();
             return;
         }
         List<Entry> entries = new ArrayList<>();
-        chartHelper.setupXAxis(productDaySummaries);
-        chartHelper.setupYAxis(productDaySummaries, false);
+        chartHelper.setDateLabels(productDaySummaries);
+        chartHelper.setYAxis(productDaySummaries, false);
         for (int i = 0; i < productDaySummaries.size(); i++) {
             // Values are plotted in units of ten thousand, so a quantity of 25000 becomes 2.5.
             float y = (float) (productDaySummaries.get(i).getQuantity() / 10000d);
             entries.add(new Entry(i, y));
         }
-        chartHelper.setEntries(entries);
+        chartHelper.setLineData(entries);
     }
 
     private void updateOrderChart() {
         unitText.setText(context.getString(R.string.lb_chart_title_unit));
         if (orderDaySummaries == null || orderDaySummaries.isEmpty()) {
-            chartHelper.showEmpty();
+            chartHelper.clearChart();
             return;
         }
         List<Entry> entries = new ArrayList<>();
-        chartHelper.setupXAxis(orderDaySummaries);
-        chartHelper.setupYAxis(orderDaySummaries, false);
+        chartHelper.setDateLabels(orderDaySummaries);
+        chartHelper.setYAxis(orderDaySummaries, false);
         for (int i = 0; i < orderDaySummaries.size(); i++) {
             float y = (float) (orderDaySummaries.get(i).getQuantity() / 10000d);
             entries.add(new Entry(i, y));
         }
-        chartHelper.setEntries(entries);
+        chartHelper.setLineData(entries);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
         super(context);
         titleBar = new TitleViewModel(context);
         titleView = getActivity().findViewById(R.id.title);
-        titleBar.setOnTitleClickListener(this::onTitleClicked);
+        titleBar.setTitleClickListener(this::onTitleClicked);
         summaryViews = new SummaryPanel();
         // The host activity must be a FragmentActivity or this cast throws.
         fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
@@ -85,10 +85,10 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
 
         BaseFragment fragment;
         if (queryType == 1) {
-            titleBar.title.a(context.getString(R.string.performance_query_lb_title_vip));
+            titleBar.title.set(context.getString(R.string.performance_query_lb_title_vip));
             fragment = VipPerformanceFragment.newInstance(userId, provinceId);
         } else {
-            titleBar.title.a(context.getString(R.string.performance_query_lb_title_special_product));
+            titleBar.title.set(context.getString(R.string.performance_query_lb_title_special_product));
             fragment = SpecialProductPerformanceFragment.newInstance(userId, provinceId);
         }
         // This runs after the extras are read, because loadData chooses between user and province
@@ -116,7 +116,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
     }
 
     private void onPopupDismissed() {
-        titleBar.arrowIcon.a(context.getResources().getDrawable(R.drawable.ic_arrow_down));
+        titleBar.leftIcon.set(context.getResources().getDrawable(R.drawable.ic_arrow_down));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
                 // Choosing the type already shown does nothing, and the popup stays open.
                 if (queryType != 1) {
                     queryType = 1;
-                    titleBar.title.a(context.getString(R.string.performance_query_lb_title_vip));
+                    titleBar.title.set(context.getString(R.string.performance_query_lb_title_vip));
                     loadData();
                     BaseFragment fragment = VipPerformanceFragment.newInstance(userId, provinceId);
                     switchFragment(fragment);
@@ -139,7 +139,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
             case R.id.tv_special_product:
                 if (queryType != 2) {
                     queryType = 2;
-                    titleBar.title.a(context.getString(R.string.performance_query_lb_title_special_product));
+                    titleBar.title.set(context.getString(R.string.performance_query_lb_title_special_product));
                     loadData();
                     BaseFragment fragment = SpecialProductPerformanceFragment.newInstance(userId, provinceId);
                     switchFragment(fragment);
@@ -153,7 +153,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
         // The guard stops a second show while the popup is open, which would otherwise flip the
         // arrow again.
         if (popupWindow != null && !popupWindow.isShowing()) {
-            titleBar.arrowIcon.a(context.getResources().getDrawable(R.drawable.ic_arrow_up));
+            titleBar.leftIcon.set(context.getResources().getDrawable(R.drawable.ic_arrow_up));
             PopupWindowCompat.showAsDropDown(popupWindow, titleView, 0, 0, Gravity.BOTTOM);
         }
     }
@@ -169,9 +169,9 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
      * previous view.
      */
     private void switchFragment(Fragment fragment) {
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.fl_container, fragment);
-        transaction.c();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_container, fragment);
+        transaction.commit();
     }
 
     private void loadData() {
@@ -186,7 +186,7 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
 
     private final BaseObserver<AchivementSummary> summaryCallback=new BaseObserver<AchivementSummary>(this) {
         @Override
-        public void onSummaryLoaded(AchivementSummary data) {
+        public void onSuccess(AchivementSummary data) {
             // This reads queryType when the response arrives, not when it was requested. Which
             // half of the summary is shown follows the type selected at that moment.
             if (queryType == 1) {
@@ -198,42 +198,42 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
     };
 
     private void bindMemberSummary(TaskAchievementSummary summary) {
-        summaryViews.firstValue.a(AppUtils.formatPercent(summary.getCurrentMonthKpiPercent(), 20, 20));
-        summaryViews.firstValueColor.b(Color.WHITE);
-        summaryViews.firstLabel.a(context.getString(R.string.lb_currentMonthKpiPercent));
-        summaryViews.firstLabelColor.b(Color.WHITE);
+        summaryViews.firstValue.set(AppUtils.buildPercentSpan(summary.getCurrentMonthKpiPercent(), 20, 20));
+        summaryViews.firstValueColor.set(Color.WHITE);
+        summaryViews.firstLabel.set(context.getString(R.string.lb_currentMonthKpiPercent));
+        summaryViews.firstLabelColor.set(Color.WHITE);
 
-        summaryViews.secondValue.a(AppUtils.formatQuantity(summary.getExpectedQuantityCurrentMonth(), 20, 15));
-        summaryViews.secondValueColor.b(Color.WHITE);
-        summaryViews.secondLabel.a(context.getString(R.string.lb_current_month_quantity));
-        summaryViews.secondLabelColor.b(Color.WHITE);
+        summaryViews.secondValue.set(AppUtils.buildQuantitySpan(summary.getExpectedQuantityCurrentMonth(), 20, 15));
+        summaryViews.secondValueColor.set(Color.WHITE);
+        summaryViews.secondLabel.set(context.getString(R.string.lb_current_month_quantity));
+        summaryViews.secondLabelColor.set(Color.WHITE);
 
-        summaryViews.thirdValue.a(AppUtils.formatQuantity(summary.getQuantityCurrentMonth(), 20, 15));
-        summaryViews.thirdValueColor.b(Color.WHITE);
-        summaryViews.thirdLabel.a(context.getString(R.string.lb_current_month_quantity_completed));
-        summaryViews.thirdLabelColor.b(Color.WHITE);
+        summaryViews.thirdValue.set(AppUtils.buildQuantitySpan(summary.getQuantityCurrentMonth(), 20, 15));
+        summaryViews.thirdValueColor.set(Color.WHITE);
+        summaryViews.thirdLabel.set(context.getString(R.string.lb_current_month_quantity_completed));
+        summaryViews.thirdLabelColor.set(Color.WHITE);
 
     }
 
     /**
      * The labels match bindMemberSummary. Only the quantity formatting differs:
-     * formatQuantitySized takes an extra size argument.
+     * buildPriceSpan takes an extra size argument.
      */
     private void bindGoodSummary(TaskAchievementSummary summary) {
-        summaryViews.firstValue.a(AppUtils.formatPercent(summary.getCurrentMonthKpiPercent(), 20, 20));
-        summaryViews.firstValueColor.b(Color.WHITE);
-        summaryViews.firstLabel.a(context.getString(R.string.lb_currentMonthKpiPercent));
-        summaryViews.firstLabelColor.b(Color.WHITE);
+        summaryViews.firstValue.set(AppUtils.buildPercentSpan(summary.getCurrentMonthKpiPercent(), 20, 20));
+        summaryViews.firstValueColor.set(Color.WHITE);
+        summaryViews.firstLabel.set(context.getString(R.string.lb_currentMonthKpiPercent));
+        summaryViews.firstLabelColor.set(Color.WHITE);
 
 
-        summaryViews.secondValue.a(AppUtils.formatQuantitySized(summary.getExpectedQuantityCurrentMonth(), 15,20, 15));
-        summaryViews.secondValueColor.b(Color.WHITE);
-        summaryViews.secondLabel.a(context.getString(R.string.lb_current_month_quantity));
-        summaryViews.secondLabelColor.b(Color.WHITE);
+        summaryViews.secondValue.set(AppUtils.buildPriceSpan(summary.getExpectedQuantityCurrentMonth(), 15,20, 15));
+        summaryViews.secondValueColor.set(Color.WHITE);
+        summaryViews.secondLabel.set(context.getString(R.string.lb_current_month_quantity));
+        summaryViews.secondLabelColor.set(Color.WHITE);
 
-        summaryViews.thirdValue.a(AppUtils.formatQuantitySized(summary.getQuantityCurrentMonth(),15, 20, 15));
-        summaryViews.thirdValueColor.b(Color.WHITE);
-        summaryViews.thirdLabel.a(context.getString(R.string.lb_current_month_quantity_completed));
-        summaryViews.thirdLabelColor.b(Color.WHITE);
+        summaryViews.thirdValue.set(AppUtils.buildPriceSpan(summary.getQuantityCurrentMonth(),15, 20, 15));
+        summaryViews.thirdValueColor.set(Color.WHITE);
+        summaryViews.thirdLabel.set(context.getString(R.string.lb_current_month_quantity_completed));
+        summaryViews.thirdLabelColor.set(Color.WHITE);
     }
 }

@@ -24,7 +24,7 @@ public class PerformanceQueryFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
@@ -32,7 +32,7 @@ public class PerformanceQueryFragment extends BaseFragment {
      * The base class calls this. initViewModel returns the same presenter under its concrete type.
      */
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -23,12 +23,12 @@ public class SpecialProductPerformanceFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -24,12 +24,12 @@ public class VipPerformanceFragment extends BaseFragment {
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 

@@ -15,7 +15,7 @@ import com.velroza.yxb.bean.http.Pagination;
 import com.velroza.yxb.biz.performancequery.api.PerformanceService;
 import com.velroza.yxb.util.HttpRequestFactory;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,32 +51,32 @@ public class PerformanceQueryApi {
         // dateCount are fixed here and cannot be set by the caller.
         HttpRequest request = HttpRequestFactory.newRequest(reqData);
 
-        e_2<HttpResult<AchivementSummary>> pViewData =
+        Observable<HttpResult<AchivementSummary>> pViewData =
                 service.getIndividualStatistics(request);
 
-        e_2<HttpResult<Pagination<AchiveMemberInfo>>> pMemberData =
+        Observable<HttpResult<Pagination<AchiveMemberInfo>>> pMemberData =
                 service.getUserMemberList(request);
 
-        e_2<HttpResult<OrderInfo>> pOrderData =
+        Observable<HttpResult<OrderInfo>> pOrderData =
                 service.getMemberOrderForUser(request);
 
-        e_2<HttpResult<List<OrderInfo>>> pOrderList =
+        Observable<HttpResult<List<OrderInfo>>> pOrderList =
                 service.getMemberOrderForProvince(request);
 
-        e_2<HttpResult<Integer>> pNewMemberData =
+        Observable<HttpResult<Integer>> pNewMemberData =
                 service.getLatestMemberAdded(request);
 
-        e_2<HttpResult<List<String>>> pNewGoodsData =
+        Observable<HttpResult<List<String>>> pNewGoodsData =
                 service.getLatestGoodSales(request);
 
-        e_2<HttpResult<Integer>> pSalesData =
+        Observable<HttpResult<Integer>> pSalesData =
                 service.getIndividualTurnoverSummary(request);
 
         // The combining function turns one HttpResult per call into a seven-entry list with fixed
         // positions: 0 summary, 1 member list, 2 single order, 3 order list, 4 new member count, 5
         // goods names, 6 turnover. Callers read by index, so adding, removing or reordering a call
         // shifts every later index.
-        e_2<List<Object>> pObservable = e_2.a(pViewData, pMemberData, pOrderData, pOrderList,
+        Observable<List<Object>> pObservable = Observable.zip(pViewData, pMemberData, pOrderData, pOrderList,
                 pNewMemberData, pNewGoodsData, pSalesData,
                 (pViewResult, pMemberResult, pOrderResult, pOrderListResult, pNewMemberResult,
                  pNewGoodsResult, pSalesResult) -> {
@@ -157,28 +157,28 @@ public class PerformanceQueryApi {
         // pageNo and dateCount stay fixed.
         HttpRequest request = HttpRequestFactory.newRequest(reqData);
 
-        e_2<HttpResult<AchivementSummary>> pViewData =
+        Observable<HttpResult<AchivementSummary>> pViewData =
                 service.getOrderStatistics(request);
 
-        e_2<HttpResult<Pagination<AchiveMemberInfo>>> pMemberData =
+        Observable<HttpResult<Pagination<AchiveMemberInfo>>> pMemberData =
                 service.getProvinceMemberList(request);
 
-        e_2<HttpResult<List<OrderInfo>>> pOrderList =
+        Observable<HttpResult<List<OrderInfo>>> pOrderList =
                 service.getMemberOrderForProvince(request);
 
-        e_2<HttpResult<Integer>> pNewMemberData =
+        Observable<HttpResult<Integer>> pNewMemberData =
                 service.getLatestProvinceMemberAdded(request);
 
-        e_2<HttpResult<List<String>>> pNewGoodsData =
+        Observable<HttpResult<List<String>>> pNewGoodsData =
                 service.getLatestProvinceGoodSales(request);
 
-        e_2<HttpResult<Integer>> pSalesData =
+        Observable<HttpResult<Integer>> pSalesData =
                 service.getProvinceTurnoverSummary(request);
 
         // This follows the user variant but has six entries and no single-order entry: 0 summary,
         // 1 member list, 2 order list, 3 new member count, 4 goods names, 5 turnover. Index 2 here
         // is a List of OrderInfo, while index 2 in the user list is a single OrderInfo.
-        e_2<List<Object>> pObservable = e_2.a(pViewData, pMemberData, pOrderList,
+        Observable<List<Object>> pObservable = Observable.zip(pViewData, pMemberData, pOrderList,
                 pNewMemberData, pNewGoodsData, pSalesData,
                 (pViewResult, pMemberResult, pOrderListResult, pNewMemberResult,
                  pNewGoodsResult, pSalesResult) -> {
@@ -296,12 +296,12 @@ public class PerformanceQueryApi {
         reqData.put("endOrder",endOrder);
         HttpRequest request = HttpRequestFactory.newRequest(reqData);
 
-        e_2<HttpResult<OrderInfo>> pOrder = service.getMemberOrderForUser(request);
-        e_2<HttpResult<List<OrderInfo>>> pOrderList = service.getMemberOrderForProvince(request);
+        Observable<HttpResult<OrderInfo>> pOrder = service.getMemberOrderForUser(request);
+        Observable<HttpResult<List<OrderInfo>>> pOrderList = service.getMemberOrderForProvince(request);
 
         // Both results must succeed. If either fails, the observer receives an empty list instead
         // of an error, and the failure code and message are discarded.
-        e_2<List<OrderInfo>> observable = e_2.a(pOrder, pOrderList, (result, resultList) -> {
+        Observable<List<OrderInfo>> observable = Observable.zip(pOrder, pOrderList, (result, resultList) -> {
             if (result.isSuccess() && resultList.isSuccess()) {
                 OrderInfo orderInfo = result.getData();
                 List<OrderInfo> datas = resultList.getData();
@@ -462,12 +462,12 @@ public class PerformanceQueryApi {
         reqData.put("endOrder",endOrder);
         HttpRequest request = HttpRequestFactory.newRequest(reqData);
 
-        e_2<HttpResult<OrderInfo>> pOrder = service.getGoodsOrderForUser(request);
-        e_2<HttpResult<List<OrderInfo>>> pOrderList = service.getGoodsOrderForProvince(request);
+        Observable<HttpResult<OrderInfo>> pOrder = service.getGoodsOrderForUser(request);
+        Observable<HttpResult<List<OrderInfo>>> pOrderList = service.getGoodsOrderForProvince(request);
 
         // This is the same merge as loadUserOrders but uses the goods-order endpoints. Both must
         // succeed or an empty list is delivered, and only the first element gets orderInProvince.
-        e_2<List<OrderInfo>> observable = e_2.a(pOrder, pOrderList, (result, resultList) -> {
+        Observable<List<OrderInfo>> observable = Observable.zip(pOrder, pOrderList, (result, resultList) -> {
             if (result.isSuccess() && resultList.isSuccess()) {
                 OrderInfo orderInfo = result.getData();
                 List<OrderInfo> datas = resultList.getData();

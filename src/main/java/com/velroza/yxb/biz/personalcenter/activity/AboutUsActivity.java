@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
@@ -14,6 +15,7 @@ import com.velroza.yxb.databinding.AboutBindingBase;
 /**
  * 关于我们界面
  */
+@Route(path = "/personalCenter/AboutUsActivity")
 public class AboutUsActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -22,12 +24,12 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -41,7 +43,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AboutUsViewModel) getViewModel()).refreshInfo();
+        ((AboutUsViewModel) getViewModel2()).refreshInfo();
         ((AboutBindingBase) getBinding()).contentLayout.setOnClickListener(this);
         ((AboutBindingBase) getBinding()).messageLayout.setOnClickListener(this);
         ((AboutBindingBase) getBinding()).loginOutButton.setOnClickListener(this);
@@ -61,7 +63,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 break;
             // This button asks the view model to share, not to sign out.
             case R.id.btn_login_out:
-                ((AboutUsViewModel) getViewModel()).share();
+                ((AboutUsViewModel) getViewModel2()).share();
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -14,6 +15,7 @@ import com.velroza.yxb.databinding.EvaluateBindingBase;
 /**
  * 意见反馈界面
  */
+@Route(path = "/personalCenter/AdviceActivity")
 public class AdviceActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -22,12 +24,12 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -42,7 +44,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         // resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ((EvaluateBindingBase) getBinding()).submitButton.setOnClickListener(this);
-        ((EvaluateBindingBase) getBinding()).evaluationEdit.addTextChangedListener(((FeedbackViewModel) getViewModel()).textWatcher);
+        ((EvaluateBindingBase) getBinding()).evaluationEdit.addTextChangedListener(((FeedbackViewModel) getViewModel2()).textWatcher);
     }
 
     @Override
@@ -51,7 +53,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         // string.
         switch (view.getId()) {
             case R.id.submit:
-                ((FeedbackViewModel) getViewModel()).submit(((EvaluateBindingBase) getBinding()).evaluationEdit.getText().toString().trim());
+                ((FeedbackViewModel) getViewModel2()).submit(((EvaluateBindingBase) getBinding()).evaluationEdit.getText().toString().trim());
                 break;
         }
     }

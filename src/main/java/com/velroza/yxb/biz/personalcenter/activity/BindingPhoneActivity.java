@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.PhoneVerifyLayoutBinding;
 /**
  * 绑定手机界面
  */
+@Route(path = "/personalCenter/BindingPhoneActivity")
 public class BindingPhoneActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -21,12 +23,12 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -48,13 +50,13 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                ((BindPhoneViewModel) getViewModel()).verifyAndBind(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim(),
+                ((BindPhoneViewModel) getViewModel2()).verifyAndBind(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim(),
                         ((PhoneVerifyLayoutBinding) getBinding()).codeEdit.getText().toString().trim());
                 break;
             // Sending a code needs only the trimmed phone number. Confirming also passes the
             // trimmed code.
             case R.id.btn_get_code:
-                ((BindPhoneViewModel) getViewModel()).sendCode(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((BindPhoneViewModel) getViewModel2()).sendCode(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.MessageSettingsLayoutBinding;
 /**
  * 消息设置接收界面
  */
+@Route(path = "/personalCenter/MessageSetActivity")
 public class MessageSetActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -21,12 +23,12 @@ public class MessageSetActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -52,13 +54,13 @@ public class MessageSetActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                ((MessageSettingViewModel) getViewModel()).saveSettings();
+                ((MessageSettingViewModel) getViewModel2()).saveSettings();
                 break;
             case R.id.extend_msg_checkbox:
-                ((MessageSettingViewModel) getViewModel()).toggleAdMessage();
+                ((MessageSettingViewModel) getViewModel2()).toggleAdMessage();
                 break;
             case R.id.system_msg_checkbox:
-                ((MessageSettingViewModel) getViewModel()).toggleSystemMessage();
+                ((MessageSettingViewModel) getViewModel2()).toggleSystemMessage();
                 break;
         }
     }

@@ -22,12 +22,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -42,20 +42,20 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ((PersonalInfoLayoutBinding) getBinding()).finishButton.setOnClickListener(this);
         ((PersonalInfoLayoutBinding) getBinding()).ivAvatarArrow.setOnClickListener(this);
-        ((PersonalInfoLayoutBinding) getBinding()).nickEdit.addTextChangedListener(((PersonalInfoViewModel) getViewModel()).textWatcher);
+        ((PersonalInfoLayoutBinding) getBinding()).nickEdit.addTextChangedListener(((PersonalInfoViewModel) getViewModel2()).textWatcher);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.finish_btn:
-                ((PersonalInfoViewModel) getViewModel()).saveName(((PersonalInfoLayoutBinding) getBinding()).nickEdit.getText().toString().trim());
+                ((PersonalInfoViewModel) getViewModel2()).saveName(((PersonalInfoLayoutBinding) getBinding()).nickEdit.getText().toString().trim());
                 break;
             // setText fires the text watcher with the empty text first, then resetErrors clears
             // the error state.
             case R.id.iv_cancel:
                 ((PersonalInfoLayoutBinding) getBinding()).nickEdit.setText("");
-                ((PersonalInfoViewModel) getViewModel()).resetErrors();
+                ((PersonalInfoViewModel) getViewModel2()).resetErrors();
                 break;
         }
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
@@ -16,6 +17,7 @@ import com.velroza.yxb.databinding.AccountSecurityLayoutBinding;
 /**
  * 安全中心
  */
+@Route(path = "/personalCenter/SafetyCenterActivity")
 public class SafetyCenterActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -25,12 +27,12 @@ public class SafetyCenterActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -75,7 +77,7 @@ public class SafetyCenterActivity extends BaseActivity implements View.OnClickLi
         Log.i("test","接受消息"+refresh);
         // The extra defaults to 0. Only the value 1 reloads the bound mobile number.
         if (refresh == 1) {
-            ((SafetyCenterViewModel) getViewModel()).loadUserMobile(this);
+            ((SafetyCenterViewModel) getViewModel2()).loadUserMobile(this);
         }
 
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -13,6 +14,7 @@ import com.velroza.yxb.databinding.PasswordFormBaseBinding;
 /**
  * 设置登录密码
  */
+@Route(path = "/personalCenter/SetLoginPassWordActivity")
 public class SetLoginPassWordActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
@@ -21,12 +23,12 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public int getTitleGravity() {
+    public int getItemType() {
         return Gravity.CENTER;
     }
 
     @Override
-    public BaseViewModel createPresenter() {
+    public BaseViewModel getViewModel() {
         return initViewModel();
     }
 
@@ -43,14 +45,14 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
         ((PasswordFormBaseBinding) getBinding()).btnConfirm.setOnClickListener(this);
         ((PasswordFormBaseBinding) getBinding()).ivEye.setOnClickListener(this);
         ((PasswordFormBaseBinding) getBinding()).ivClear.setOnClickListener(this);
-        ((PasswordFormBaseBinding) getBinding()).etPassword.addTextChangedListener(((PasswordViewModel) getViewModel()).textWatcher);
+        ((PasswordFormBaseBinding) getBinding()).etPassword.addTextChangedListener(((PasswordViewModel) getViewModel2()).textWatcher);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_cansee:
-                ((PasswordViewModel) getViewModel()).togglePasswordVisibility();
+                ((PasswordViewModel) getViewModel2()).togglePasswordVisibility();
                 break;
             // Clearing the field fires the text watcher with empty text.
             case R.id.iv_cancel:
@@ -58,7 +60,7 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
                 break;
             // The password is trimmed, so leading and trailing spaces are never submitted.
             case R.id.btn_confirm:
-                ((PasswordViewModel) getViewModel()).submit(((PasswordFormBaseBinding) getBinding()).etPassword.getText().toString().trim());
+                ((PasswordViewModel) getViewModel2()).submit(((PasswordFormBaseBinding) getBinding()).etPassword.getText().toString().trim());
                 break;
         }
     }

@@ -5,7 +5,7 @@ import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
 import com.velroza.yxb.bean.http.MessageInfoBean;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -20,35 +20,35 @@ import retrofit2.http.POST;
 public interface PersonalCenterApi {
 
     @POST("ground/user/updateUser")
-    e_2<HttpResult<Object>> updateUser(@Body HttpRequest<Map<String, String>> param);
+    Observable<HttpResult<Object>> updateUser(@Body HttpRequest<Map<String, String>> param);
 
     @POST("ground/user/updatePassword")
-    e_2<HttpResult<Object>> updatePassword(@Body HttpRequest<Map<String, String>> param);
+    Observable<HttpResult<Object>> updatePassword(@Body HttpRequest<Map<String, String>> param);
 
     @POST("ground/user/updateMobile")
-    e_2<HttpResult<Object>> updateMobile(@Body HttpRequest<Map<String, String>> param);
+    Observable<HttpResult<Object>> updateMobile(@Body HttpRequest<Map<String, String>> param);
 
     @POST("ground/message/feedback")
-    e_2<HttpResult<Object>> submitFeedback(@Body HttpRequest<Map<String, String>> param);
+    Observable<HttpResult<Object>> submitFeedback(@Body HttpRequest<Map<String, String>> param);
 
     /**
      * Takes Integer values, unlike the String-valued update calls.
      */
     @POST("ground/message/setMessageRecieveSet")
-    e_2<HttpResult<Object>> setMessageReceiveSettings(@Body HttpRequest<Map<String, Integer>> param);
+    Observable<HttpResult<Object>> setMessageReceiveSettings(@Body HttpRequest<Map<String, Integer>> param);
 
     /**
      * Sends an untyped HttpRequest with no parameter map.
      */
     @POST("ground/message/getMessageRecieveSet")
-    e_2<HttpResult<List<MessageInfoBean>>> getMessageReceiveSettings(@Body HttpRequest param);
+    Observable<HttpResult<List<MessageInfoBean>>> getMessageReceiveSettings(@Body HttpRequest param);
 
     /**
      * The amount comes back as a Double inside HttpResult.
      */
     @POST("withDraw/toPayAllAmount")
-    e_2<HttpResult<Double>> getPayAllAmount(@Body HttpRequest<Map<String, Integer>> param);
+    Observable<HttpResult<Double>> getPayAllAmount(@Body HttpRequest<Map<String, Integer>> param);
 
     @POST("groundAd/getShare")
-    e_2<HttpResult<List<AppShareConfig>>> getShareConfig(@Body HttpRequest<Map<String, String>> param);
+    Observable<HttpResult<List<AppShareConfig>>> getShareConfig(@Body HttpRequest<Map<String, String>> param);
 }

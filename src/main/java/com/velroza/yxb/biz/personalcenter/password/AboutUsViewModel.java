@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.b.b.h;
+import com.google.zxing.WriterException;
 import com.velroza.yxb.R;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
@@ -38,9 +38,9 @@ public class AboutUsViewModel extends BaseViewModel {
         if (!"stable".equals("stable")) {
             toolbar.rightText.set("\u5207\u6362\u73af\u5883");
             toolbar.rightTextVisibility.set(View.VISIBLE);
-            toolbar.setBackListener(new TitleBarViewModel.TitleBarRightListener() {
+            toolbar.setRightListener(new TitleBarViewModel.TitleBarRightListener() {
                 @Override
-                public void onRightClick() {
+                public void onRightClicked() {
                     EnvironmentSwitchDialog dialog = new EnvironmentSwitchDialog(AboutUsViewModel.this.context, "xyb", true);
                     dialog.show();
                     dialog.setOnEnvironmentSelectedListener(new EnvironmentSwitchDialog.OnEnvironmentSelectedListener() {
@@ -65,7 +65,7 @@ public class AboutUsViewModel extends BaseViewModel {
                Bitmap baseBitmap = QrCodeBitmap.createQrBitmap(shareUrl, (int)(ScreenUtils.getScreenWidth(context)*320/1080f));
                Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_about_logo);
                logoImage.set(overlayLogo(baseBitmap, logoBitmap));
-           } catch (h e) {
+           } catch (WriterException e) {
                e.printStackTrace();
            }
        }

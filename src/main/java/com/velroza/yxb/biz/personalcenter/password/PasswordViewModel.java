@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.velroza.yxb.R;
-import com.velroza.yxb.biz.personalcenter.service.AccountService;
+import com.velroza.yxb.biz.personalcenter.repository.PersonalCenterApi;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
 import com.velroza.yxb.http.BaseObserver;
@@ -22,7 +22,7 @@ import com.velroza.yxb.http.BaseObserver;
  */
 public class PasswordViewModel extends BaseViewModel {
 
-    private AccountService accountService;
+    private PersonalCenterApi accountService;
 
     public TitleBarViewModel header;
     public ObservableField<Boolean> passwordError = new ObservableField<>(false);
@@ -39,7 +39,7 @@ public class PasswordViewModel extends BaseViewModel {
 
         this.header = new TitleBarViewModel(context);
         this.header.title.set(context.getResources().getString(R.string.login_password_str));
-        this.accountService = new AccountService();
+        this.accountService = new PersonalCenterApi();
     }
 
     public TextWatcher textWatcher = new TextWatcher() {
@@ -112,7 +112,7 @@ public class PasswordViewModel extends BaseViewModel {
     }
 
     private void changePassword(String password) {
-        accountService.modifyPassword(password, new BaseObserver<Object>(this) {
+        accountService.updatePassword(password, new BaseObserver<Object>(this) {
             @Override
             public void onSuccess(Object obj) {
                 // After a password change the user has to log in again: the logout broadcast goes

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableField;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.velroza.yxb.http.BaseObserver;
@@ -103,7 +103,7 @@ public class ShareViewModel extends BaseViewModel {
         // The dialog is built only on the first show, with this list instance, and is reused
         // afterwards.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog((g) context, 2, shareConfigs);
+            shareDialog = new ShareDialog((FragmentActivity) context, 2, shareConfigs);
         }
         shareDialog.show();
     }

@@ -4,22 +4,21 @@ import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.bean.http.AppShareConfig;
 import com.velroza.yxb.bean.http.MessageInfoBean;
-import com.velroza.yxb.biz.personalcenter.api.PersonalCenterService;
 import com.velroza.yxb.util.HttpRequestFactory;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Thin wrapper over PersonalCenterService. Each call puts its arguments into a map under the
+ * Thin wrapper over api.PersonalCenterApi. Each call puts its arguments into a map under the
  * server's field names, wraps the map with HttpRequestFactory.newRequest, and hands the call and
  * observer to HttpManager.
  */
 public class PersonalCenterApi {
-    private PersonalCenterService service;
+    private com.velroza.yxb.biz.personalcenter.api.PersonalCenterApi service;
 
     public PersonalCenterApi() {
-        service = HttpManager.getInstance().create(PersonalCenterService.class);
+        service = HttpManager.getInstance().create(com.velroza.yxb.biz.personalcenter.api.PersonalCenterApi.class);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.velroza.yxb.bean.http.EarningsProductVoBean;
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -16,6 +16,6 @@ public interface ProductApi {
      * Fetches every product in one call; ProductRepository supplies a request built by
      * HttpRequestFactory.
      */
-    @o(a = "product/getProductList")
-    e_2<HttpResult<List<EarningsProductVoBean>>> fetchProductList(@a_2 HttpRequest request);
+    @POST("product/getProductList")
+    Observable<HttpResult<List<EarningsProductVoBean>>> fetchProductList(@Body HttpRequest request);
 }

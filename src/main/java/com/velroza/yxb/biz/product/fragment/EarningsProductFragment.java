@@ -46,8 +46,8 @@ public class EarningsProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((EarningsProductPresenter) getCurrentViewModel()).bindLayout((InfoListBaseBinding) getBinding());
-        ((EarningsProductPresenter)getCurrentViewModel()).applyArguments(getArguments());
+        ((EarningsProductPresenter) getViewModel3()).bindLayout((InfoListBaseBinding) getBinding());
+        ((EarningsProductPresenter)getViewModel3()).applyArguments(getArguments());
         return v;
     }
 

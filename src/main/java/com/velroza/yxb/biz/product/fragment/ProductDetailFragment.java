@@ -40,7 +40,7 @@ public class ProductDetailFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((ProductDetailPresenter) getCurrentViewModel()).applyArguments(getArguments());
+        ((ProductDetailPresenter) getViewModel3()).applyArguments(getArguments());
         return v;
    }
 

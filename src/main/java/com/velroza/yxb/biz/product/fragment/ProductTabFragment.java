@@ -30,7 +30,7 @@ public class ProductTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=super.onCreateView(inflater,container,savedInstanceState);
-        ((ProductTabPresenter) getCurrentViewModel()).bindViews((TabsBindingBase) getBinding());
+        ((ProductTabPresenter) getViewModel3()).bindViews((TabsBindingBase) getBinding());
         return view;
     }
 

@@ -39,7 +39,7 @@ public class WebProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((WebProductPresenter) getCurrentViewModel()).bindWebView((WebViewBaseBinding) getBinding(), getArguments());
+        ((WebProductPresenter) getViewModel3()).bindWebView((WebViewBaseBinding) getBinding(), getArguments());
         return v;
     }
 

@@ -13,13 +13,14 @@ import java.util.List;
  * The API proxy is created once per repository, and each presenter holds its own repository.
  */
 public class ProductRepository {
-    private ProductApi api=HttpManager.getInstance().createApi(ProductApi.class);
+    private ProductApi api=HttpManager.getInstance().create(ProductApi.class);
 
     /**
      * Builds a fresh request on every call; the observer receives the product list.
      */
     public void loadProducts(BaseObserver<List<EarningsProductVoBean>> observer){
         HttpRequest request = HttpRequestFactory.newRequest();
-        HttpManager.getInstance().request(api.fetchProductList(request),observer);
+        HttpManager.getInstance().requestWithResult(api.fetchProductList(request),observer);
+
     }
 }

@@ -63,19 +63,19 @@ public class ProductDetailPresenter extends BaseViewModel {
         switch (bean.getShowType()){
             case 1:
                 containerVisibility.set(View.GONE);
-                switchFragment(webFragment).c();
+                switchFragment(webFragment).commit();
                 break;
             case 2:
                 containerVisibility.set(View.VISIBLE);
                 firstTabVisible.set(true);
                 secondTabVisible.set(false);
-                switchFragment(webFragment).c();
+                switchFragment(webFragment).commit();
                 break;
             case 3:
                 containerVisibility.set(View.GONE);
                 firstTabVisible.set(false);
                 secondTabVisible.set(true);
-                switchFragment(earningsFragment).c();
+                switchFragment(earningsFragment).commit();
                 break;
         }
     }
@@ -86,12 +86,12 @@ public class ProductDetailPresenter extends BaseViewModel {
             case R.id.first_linear:
                 firstTabVisible.set(true);
                 secondTabVisible.set(false);
-                switchFragment(webFragment).c();
+                switchFragment(webFragment).commit();
                 break;
             case R.id.second_linear:
                 firstTabVisible.set(false);
                 secondTabVisible.set(true);
-                switchFragment(earningsFragment).c();
+                switchFragment(earningsFragment).commit();
                 break;
         }
     }
@@ -101,15 +101,16 @@ public class ProductDetailPresenter extends BaseViewModel {
      * way the target becomes current, and the caller finishes the returned transaction.
      */
     private FragmentTransaction switchFragment(Fragment targetFragment) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!targetFragment.isAdded()) {
             if (currentFragment != null) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.a(R.id.product_container, targetFragment, targetFragment.getClass().getName());
+            transaction.add(R.id.product_container, targetFragment, targetFragment.getClass().getName());
         } else {
-            transaction.b(currentFragment)
-                    .c(targetFragment);
+            transaction.hide(currentFragment)
+                    .show(targetFragment);
+
 
         }
         currentFragment=targetFragment;

@@ -38,7 +38,8 @@ public class ProvinceDetailActivity extends BaseActivity implements SearchViewMo
         searchToolbar.setTitle(getString(R.string.province_selelct_search));
         searchToolbar.setIcon(getResources().getDrawable(R.drawable.myclient_bg_btn_search));
         searchToolbar.setRightVisibility(View.VISIBLE);
-        searchToolbar.setSearchListener(this);
+        searchToolbar.setRightListener(this);
+
         searchToolbar.setHint(getString(R.string.province_selelct_hint_search));
         ((ProvinceSelectBinding)getBinding()).setViewModel(searchToolbar);
     }
@@ -62,6 +63,6 @@ public class ProvinceDetailActivity extends BaseActivity implements SearchViewMo
         // The keyword is passed unchanged, possibly empty, and the reload keeps the same user and
         // province.
         String keyword = (String)searchToolbar.getKeyword().get();
-        ((ProvinceDetailPresenter)getCurrentViewModel()).searchCities(keyword);
+        ((ProvinceDetailPresenter)getViewModel2()).searchCities(keyword);
     }
 }

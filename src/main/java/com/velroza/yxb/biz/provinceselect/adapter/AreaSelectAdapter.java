@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.AreaInfos;
-import com.velroza.yxb.databinding.LvItemAreaSelelctBinding;
+import com.velroza.yxb.databinding.CheckTextBindingBase;
 import com.velroza.yxb.util.AppUtils;
 
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class AreaSelectAdapter extends BaseAdapter {
         if (null == view) {
             holder = new AreaViewHolder();
 
-            LvItemAreaSelelctBinding item = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lv_item_area_selelct, null, false);
+            CheckTextBindingBase item = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lv_item_area_selelct, null, false);
             view = item.getRoot();
-            holder.checkBox = item.cbArea;
-            holder.nameText = item.tvAreaName;
+            holder.checkBox = item.checkBox;
+            holder.nameText = item.nameText;
 
             AppUtils.enlargeClickArea(holder.checkBox);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.AreaInfos;
 import com.velroza.yxb.bean.http.CityInfos;
-import com.velroza.yxb.databinding.LvItemCitySelectBinding;
+import com.velroza.yxb.databinding.CityListBindingBase;
 import com.velroza.yxb.util.AppUtils;
 
 import java.util.ArrayList;
@@ -88,18 +88,18 @@ public class CitySelectAdapter extends BaseAdapter {
         if (null == view) {
             holder = new CityViewHolder();
 
-            LvItemCitySelectBinding item =
+            CityListBindingBase item =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lv_item_city_select, null, false);
 
             view = item.getRoot();
-            holder.selectIcon = item.ivCheck;
-            holder.nameText = item.tvName;
-            holder.summaryText = item.tvSummary;
+            holder.selectIcon = item.checkCity;
+            holder.nameText = item.cityNameText;
+            holder.summaryText = item.selectedCountText;
 
-            holder.expandIcon = item.ivExpand;
-            holder.expandButton = item.rlExpand;
+            holder.expandIcon = item.expandIcon;
+            holder.expandButton = item.cityRowLayout;
 
-            holder.areaList = item.lvArea;
+            holder.areaList = item.cityList;
 
             AppUtils.enlargeClickArea(holder.selectIcon);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.ProvinceInfos;
-import com.velroza.yxb.databinding.LvItemProvinceSelelctBinding;
+import com.velroza.yxb.databinding.ProvinceItemBindingBase;
 
 import java.util.List;
 
@@ -51,11 +51,11 @@ public class ProvinceAdapter extends BaseAdapter {
         if (null == view) {
             holder = new ProvinceViewHolder();
 
-            LvItemProvinceSelelctBinding item =
+            ProvinceItemBindingBase item =
                     DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.lv_item_province_selelct, null, false);
             view = item.getRoot();
-            holder.nameText = item.tvName;
-            holder.summaryText = item.tvSummary;
+            holder.nameText = item.provinceNameText;
+            holder.summaryText = item.selectedCountText;
 
             view.setTag(holder);
         } else {

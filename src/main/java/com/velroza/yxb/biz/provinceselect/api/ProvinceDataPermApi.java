@@ -1,14 +1,14 @@
 package com.velroza.yxb.biz.provinceselect.api;
 
-import c.c.a_2;
-import c.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.velroza.yxb.bean.http.CityResult;
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
 import com.velroza.yxb.bean.http.ProvinceResult;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,12 +20,12 @@ public interface ProvinceDataPermApi {
      * Each call takes a parameter map wrapped by HttpRequestFactory.newRequest. The keys each
      * endpoint expects are set in ProvinceRepository.
      */
-    @o(a = "ground/dataPerm/getUserDataPermInfo")
-    e_2<HttpResult<ProvinceResult>> getUserDataPermInfo(@a_2 HttpRequest<Map<String, Object>> request);
+    @POST("ground/dataPerm/getUserDataPermInfo")
+    Observable<HttpResult<ProvinceResult>> getUserDataPermInfo(@Body HttpRequest<Map<String, Object>> request);
 
-    @o(a = "ground/dataPerm/getProvinceDataPermDetail")
-    e_2<HttpResult<CityResult>> getProvinceDataPermDetail(@a_2 HttpRequest<Map<String, Object>> request);
+    @POST("ground/dataPerm/getProvinceDataPermDetail")
+    Observable<HttpResult<CityResult>> getProvinceDataPermDetail(@Body HttpRequest<Map<String, Object>> request);
 
-    @o(a = "ground/dataPerm/saveProvinceDataPerm")
-    e_2<HttpResult<Object>> saveProvinceDataPerm(@a_2 HttpRequest<Map<String, Object>> request);
+    @POST("ground/dataPerm/saveProvinceDataPerm")
+    Observable<HttpResult<Object>> saveProvinceDataPerm(@Body HttpRequest<Map<String, Object>> request);
 }

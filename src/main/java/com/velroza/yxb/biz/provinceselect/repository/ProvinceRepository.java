@@ -9,7 +9,7 @@ import com.velroza.yxb.bean.http.UpLoadCityInfo;
 import com.velroza.yxb.biz.provinceselect.api.ProvinceDataPermApi;
 import com.velroza.yxb.util.HttpRequestFactory;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -31,7 +31,8 @@ public class ProvinceRepository {
     public void loadUserProvinces(int userId, BaseObserver<ProvinceResult> observer) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", userId);
-        e_2<HttpResult<ProvinceResult>> observable = api.getUserDataPermInfo(HttpRequestFactory.newRequest(params));
+        Observable<HttpResult<
+ProvinceResult>> observable = api.getUserDataPermInfo(HttpRequestFactory.newRequest(params));
         HttpManager.getInstance().requestWithResult(observable, observer);
     }
 
@@ -45,7 +46,8 @@ public class ProvinceRepository {
         // The first load passes an empty string here. A search passes the keyword typed in the
         // toolbar.
         params.put("cityName", cityName);
-        e_2<HttpResult<CityResult>> observable = api.getProvinceDataPermDetail(HttpRequestFactory.newRequest(params));
+        Observable<HttpResult<
+CityResult>> observable = api.getProvinceDataPermDetail(HttpRequestFactory.newRequest(params));
         HttpManager.getInstance().requestWithResult(observable, observer);
     }
 
@@ -56,7 +58,8 @@ public class ProvinceRepository {
         HashMap<String, Object> params = new HashMap<>();
         // The whole UpLoadCityInfo goes under this one key rather than as separate fields.
         params.put("provinceDataPermSave", cityInfo);
-        e_2<HttpResult<Object>> observable = api.saveProvinceDataPerm(HttpRequestFactory.newRequest(params));
+        Observable<HttpResult<
+Object>> observable = api.saveProvinceDataPerm(HttpRequestFactory.newRequest(params));
         HttpManager.getInstance().requestWithResult(observable, observer);
     }
 }

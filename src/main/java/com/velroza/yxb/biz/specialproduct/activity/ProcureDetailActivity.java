@@ -31,7 +31,7 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         // The view model and binding are used only after the base onCreate has run.
         super.onCreate(savedInstanceState);
-        ((ProductDetailFragment) getCurrentViewModel()).bindLayout((SpecialProductBaseBinding) getBinding());
+        ((ProductDetailFragment) getViewModel2()).bindLayout((SpecialProductBaseBinding) getBinding());
         ((SpecialProductBaseBinding) getBinding()).backBtn.setOnClickListener(this);
         ((SpecialProductBaseBinding) getBinding()).toTopIv.setOnClickListener(this);
     }
@@ -45,7 +45,7 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.to_top_iv:
-                ((ProductDetailFragment) getCurrentViewModel()).collapse();
+                ((ProductDetailFragment) getViewModel2()).collapse();
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.specialproduct.adapter;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SectionIndexer;
@@ -54,7 +55,7 @@ public class AlphabetIndexAdapter extends BindingListAdapter<CategoryItem> imple
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
-		ProductItemBaseBinding binding = (ProductItemBaseBinding) android.databinding.f.a(view);
+		ProductItemBaseBinding binding = (ProductItemBaseBinding) DataBindingUtil.getBinding(view);
 		// A new state object on each bind ties clicks to the current position rather than the one
 		// the recycled view first held.
 		ItemViewState state = new ItemViewState(position, categoryAdapter);

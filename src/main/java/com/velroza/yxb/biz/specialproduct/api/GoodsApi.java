@@ -10,7 +10,7 @@ import com.velroza.yxb.bean.http.GoodsSearchResultVO;
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
 
-import io.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,17 +25,17 @@ public interface GoodsApi {
      * 获取商品分类
      */
     @POST("/groundAd/getRotationList")
-    e_2<HttpResult<GoodsCateResultBean>> getRotationList(@Body HttpRequest httpRequest);
+    Observable<HttpResult<GoodsCateResultBean>> getRotationList(@Body HttpRequest httpRequest);
 
     /**
      * 获取商品列表
      */
     @POST("goods/getGoodsList")
-    e_2<HttpResult<GoodsSearchResultVO>> getGoodsList(@Body HttpRequest<GoodsListRequestParams> GoodsListRequestParams);
+    Observable<HttpResult<GoodsSearchResultVO>> getGoodsList(@Body HttpRequest<GoodsListRequestParams> GoodsListRequestParams);
 
     /**
      * 获取商品详情
      */
     @POST("goods/getGoodsDetail")
-    e_2<HttpResult<DistrictGoodsVO>> getGoodsDetail(@Body HttpRequest<Map<String, Integer>> hashMapHttpRequest);
+    Observable<HttpResult<DistrictGoodsVO>> getGoodsDetail(@Body HttpRequest<Map<String, Integer>> hashMapHttpRequest);
 }

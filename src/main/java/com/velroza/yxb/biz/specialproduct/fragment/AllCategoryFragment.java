@@ -58,10 +58,11 @@ public class AllCategoryFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The binding exists only after the base onCreateView. bindView receives the whole
+		// The binding exists only after the base onCreateView. initView receives the whole
 		// arguments bundle, including "params".
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((CategoryFilterFragment) getCurrentViewModel()).bindView((FilterConditionBaseBinding) getBinding(), getArguments());
+		((CategoryFilterFragment) getViewModel3()).initView((FilterConditionBaseBinding)
+ getBinding(), getArguments());
 		((FilterConditionBaseBinding) getBinding()).backTv.setOnClickListener(this);
 		return view;
 	}
@@ -72,7 +73,7 @@ public class AllCategoryFragment extends BaseFragment implements View.OnClickLis
 	@Override public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.back_tv:
-				((CategoryFilterFragment) getCurrentViewModel()).dismiss();
+				((CategoryFilterFragment) getViewModel3()).dismiss();
 				break;
 		}
 	}

@@ -55,7 +55,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 		// clickable, so taps on it are consumed and do not fall through to vMask, which would
 		// close the filter.
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((SearchBarViewModel) getCurrentViewModel()).bind((SearchFilterBaseBinding) getBinding(), getArguments());
+		((SearchBarViewModel) getViewModel3()).bind((SearchFilterBaseBinding) getBinding(), getArguments());
 		((SearchFilterBaseBinding) getBinding()).btnReset.setOnClickListener(this);
 		((SearchFilterBaseBinding) getBinding()).btnConfirm.setOnClickListener(this);
 		((SearchFilterBaseBinding) getBinding()).categoryFilterLinear.setOnClickListener(this);
@@ -73,19 +73,19 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.productor_filter_linear:// 生产单位筛选
-				((SearchBarViewModel) getCurrentViewModel()).showSearchFilter();
+				((SearchBarViewModel) getViewModel3()).showSearchFilter();
 				break;
 			case R.id.category_filter_linear: //分类筛选
-				((SearchBarViewModel) getCurrentViewModel()).showCategoryFilter();
+				((SearchBarViewModel) getViewModel3()).showCategoryFilter();
 				break;
 			case R.id.btn_reset:// 重置
-				((SearchBarViewModel) getCurrentViewModel()).reset();
+				((SearchBarViewModel) getViewModel3()).reset();
 				break;
 			case R.id.btn_confirm:// 确定
-				((SearchBarViewModel) getCurrentViewModel()).onSearch();
+				((SearchBarViewModel) getViewModel3()).onSearch();
 				break;
 			case R.id.v_mask:// 模态
-				((SearchBarViewModel) getCurrentViewModel()).onBackPressed();
+				((SearchBarViewModel) getViewModel3()).onBackPressed();
 				break;
 		}
 	}
@@ -95,10 +95,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 	 * there is the production-unit text.
 	 */
 	public void setSelectedFilter(int productor, int indication, String keyword) {
-		((SearchBarViewModel) getCurrentViewModel()).setCategory(productor, indication, keyword);
+		((SearchBarViewModel) getViewModel3()).setCategory(productor, indication, keyword);
 	}
 
 	public void setKeyword(String keyword) {
-		((SearchBarViewModel) getCurrentViewModel()).setProduceUnit(keyword);
+		((SearchBarViewModel) getViewModel3()).setProduceUnit(keyword);
 	}
 }

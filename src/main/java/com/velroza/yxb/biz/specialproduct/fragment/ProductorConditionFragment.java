@@ -63,7 +63,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((ItemSearchFragment) getCurrentViewModel()).bind((SortListBaseBinding) getBinding());
+        ((ItemSearchFragment) getViewModel3()).bind((SortListBaseBinding) getBinding());
         ((SortListBaseBinding) getBinding()).backTv.setOnClickListener(this);
         return view;
     }
@@ -71,7 +71,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_tv:
-                ((ItemSearchFragment) getCurrentViewModel()).dismiss();
+                ((ItemSearchFragment) getViewModel3()).dismiss();
                 break;
         }
     }
@@ -82,6 +82,6 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        ((ItemSearchFragment) getCurrentViewModel()).releaseSearchThread();
+        ((ItemSearchFragment) getViewModel3()).releaseSearchThread();
     }
 }

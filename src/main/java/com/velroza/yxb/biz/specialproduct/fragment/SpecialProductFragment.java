@@ -39,7 +39,7 @@ public class SpecialProductFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((SpecialProductHomeViewModel) getCurrentViewModel()).bind((SpecialProductBindingBase) getBinding());
+		((SpecialProductHomeViewModel) getViewModel3()).bind((SpecialProductBindingBase) getBinding());
 
 		return view;
 	}

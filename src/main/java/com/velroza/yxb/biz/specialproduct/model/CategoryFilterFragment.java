@@ -13,7 +13,7 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.bean.http.GoodsCateVO;
 import com.velroza.yxb.biz.specialproduct.adapter.CategoryAdapter;
-import com.velroza.yxb.biz.specialproduct.fragment.ProductListFragment;
+import com.velroza.yxb.biz.specialproduct.fragment.FilterFragment;
 import com.velroza.yxb.databinding.FilterConditionBaseBinding;
 
 import java.util.ArrayList;
@@ -56,7 +56,8 @@ public class CategoryFilterFragment extends BaseViewModel
         }
         bindAdapterListeners();
         // The activity must be a FragmentActivity. Its manager is used by dismiss and
-        // onFilterSubmit.
+        // onSecondCategoryClick.
+
         fragmentManager = ((FragmentActivity) getActivity()).getSupportFragmentManager();
     }
 
@@ -83,14 +84,15 @@ public class CategoryFilterFragment extends BaseViewModel
     };
 
     public void dismiss() {
-        fragmentManager.b();
+        fragmentManager.popBackStack();
+
     }
 
     /**
      * 点击分类条目, 编辑选中状态
      */
     @Override
-    public void onCategoryClick(int position) {
+    public void onToggle(int position) {
         if (null != categories && !categories.isEmpty()) {
             if (categories.get(position).isSelected()) {
                 categories.get(position).setSelected(false);
@@ -106,15 +108,17 @@ public class CategoryFilterFragment extends BaseViewModel
     }
 
     @Override
-    public void onFilterSubmit(int gcId1, int gcId2, String nrName) {
+    public void onSecondCategoryClick(int gcId1, int gcId2, String nrName) {
         Log.i("test", "gcId1" + gcId1 + "gcId2" + gcId2 + "nrNaem" + nrName);
-        // The product list is looked up by its tag. If it is not attached, the choice is dropped,
+        // The filter panel is looked up by its tag. If it is not attached, the choice is dropped,
         // but this screen still closes.
-        ProductListFragment fragment = (ProductListFragment) fragmentManager.findFragmentByTag(ProductListFragment.TAG);
+        FilterFragment fragment = (FilterFragment) fragmentManager.findFragmentByTag(FilterFragment.TAG);
         if (fragment != null) {
-            fragment.onCategorySelected(gcId1, gcId2, nrName);
+            fragment.setSelectedFilter(gcId1, gcId2, nrName);
         }
 
-        fragmentManager.b();
+
+        fragmentManager.popBackStack();
+
     }
 }

@@ -135,11 +135,11 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
      */
     private void showFilterTags(String tag1, String tag2, String tag3) {
         if (TextUtils.isEmpty(tag1) && TextUtils.isEmpty(tag2) && TextUtils.isEmpty(tag3)) {
-            filterBarVisible.b(View.GONE);
+            filterBarVisible.set(View.GONE);
         }
         else {
-            filterBarVisible.b(View.VISIBLE);
-            filterBarVisible.a();
+            filterBarVisible.set(View.VISIBLE);
+            filterBarVisible.notifyChange();
             // Clears old chips so applying a filter again does not stack duplicates.
             filterTags.removeAllViews();
 
@@ -159,7 +159,7 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
                     public void onClick(View v) {
                         filterTags.removeView(itemView);
                         if (filterTags.getChildCount() == 0) {
-                            filterBarVisible.b(View.GONE);
+                            filterBarVisible.set(View.GONE);
                         }
 
                         // Removing the category clears both category levels and the stored
@@ -187,7 +187,7 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
                     public void onClick(View v) {
                         filterTags.removeView(itemView);
                         if (filterTags.getChildCount() == 0) {
-                            filterBarVisible.b(View.GONE);
+                            filterBarVisible.set(View.GONE);
                         }
 
                         requestParams.setNrName("");
@@ -211,7 +211,7 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
                     public void onClick(View v) {
                         filterTags.removeView(itemView);
                         if (filterTags.getChildCount() == 0) {
-                            filterBarVisible.b(View.GONE);
+                            filterBarVisible.set(View.GONE);
                         }
 
                         requestParams.setNrProduceUnit("");
@@ -302,14 +302,14 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
      */
     private void showGoods(List<DistrictGoodsVO> goodsList) {
         if (goodsList != null && !goodsList.isEmpty()) {
-            emptyVisible.b(View.GONE);
+            emptyVisible.set(View.GONE);
 
             this.goodsList.clear();
             this.goodsList.addAll(goodsList);
             goodsAdapter.notifyDataSetChanged();
         }
         else {
-            emptyVisible.b(View.VISIBLE);
+            emptyVisible.set(View.VISIBLE);
 
             this.goodsList.clear();
             goodsAdapter.notifyDataSetChanged();
@@ -361,7 +361,8 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
         // cleared.
         if (!goodsList.isEmpty() && goodsList.size() > position) {
             ARouter.getInstance().build("/specialProduct/ProcureDetailActivity")
-                    .a("sgId", goodsList.get(position).getSgId()).j();
+                    .withInt("sgId", goodsList.get(position).getSgId()).navigation();
+
 
         }
     }
@@ -373,7 +374,7 @@ public class GoodsListViewModel extends BaseViewModel implements SwipeRefreshLay
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoad() {
         // With a page size of 10, a total of 25 and 20 rows shown, page 3 is requested. Otherwise
         // only the spinner is stopped.
         if (totalCount > goodsList.size()) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.biz.specialproduct.adapter.AlphabetIndexAdapter;
 import com.velroza.yxb.biz.specialproduct.bean.CategoryItem;
-import com.velroza.yxb.biz.specialproduct.fragment.ProductListFragment;
+import com.velroza.yxb.biz.specialproduct.fragment.FilterFragment;
 import com.velroza.yxb.databinding.SortListBaseBinding;
 import com.sollavex.kkmy.sortlistview.LetterComparator;
 import com.sollavex.kkmy.sortlistview.PinyinUtils;
@@ -183,7 +183,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
                         ArrayList<String> letterList = data.getStringArrayList("letterList");
                         List<CategoryItem> filterConditionList = (List) data.getSerializable("filterConditionList");
                         // 显示字母栏
-                        letterListVisibility.b(View.VISIBLE);
+                        letterListVisibility.set(View.VISIBLE);
                         letters.clear();
                         letters.addAll(letterList);
                         items.clear();
@@ -201,7 +201,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
                             itemAdapter.setSelectedPosition(selectedIndex);
                         } else {
                             itemAdapter.setSelectedPosition(-1);
-                            scrollPosition.b(0);
+                            scrollPosition.set(0);
                         }
                         break;
                 }
@@ -259,7 +259,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
             for (int i = 0; i < items.size(); i++) {
                 if (selectedItemName.equals(items.get(i).getName())) {
                     itemAdapter.setSelectedPosition(i);
-                    scrollPosition.b(i);
+                    scrollPosition.set(i);
                     updateLetterPosition(i);
                     // 设置选中的item
                     selectedIndex = i;
@@ -275,18 +275,18 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
     private void updateLetterPosition(int firstVisibleItem) {
         // firstVisibleItem must be a valid index into items. The letter index moves only when the
         // section changes.
-        String letter = items.get(firstVisibleItem).getLetter();
+        String letter = items.get(firstVisibleItem).getSortLetter();
 
         if (null != currentLetter && !currentLetter.equals(letter)) {
             int position = letters.indexOf(letter);
-            letterPosition.b(position);
+            letterPosition.set(position);
             currentLetter = letter;
         }
     }
 
     public void dismiss() {
         FragmentActivity fragmentManager = (FragmentActivity) context;
-        fragmentManager.getSupportFragmentManager().b();
+        fragmentManager.getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -297,7 +297,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
         // not move.
         int position = itemAdapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {
-            scrollPosition.b(position);
+            scrollPosition.set(position);
         }
     }
 
@@ -310,13 +310,15 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
         if (!hostFragment.isAdded()) return;
         String name = itemAdapter.getItem(position).getName();
         itemAdapter.setSelectedPosition(position);
-        ProductListFragment fragment = (ProductListFragment) fragmentManager.findFragmentByTag(ProductListFragment.TAG);
+        FilterFragment fragment = (FilterFragment) fragmentManager.findFragmentByTag(FilterFragment.TAG);
         if (fragment != null) {
-            fragment.onItemSelected(name);
+            fragment.setKeyword(name);
         }
 
-        // This screen closes even when the product list is not found.
-        fragmentManager.b();
+        // This screen closes even when the filter panel is not found.
+
+        fragmentManager.popBackStack();
+
     }
 
     /**
@@ -351,10 +353,10 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
                 String sectionName = py.substring(0, 1).toUpperCase();
                 if (sectionName.matches("[A-Z]")) {
                     sectionName = sectionName.toUpperCase();
-                    item.setLetter(sectionName);
+                    item.setSortLetter(sectionName);
                     sets.add(sectionName);
                 } else {
-                    item.setLetter("#");
+                    item.setSortLetter("#");
                     sets.add("#");
                 }
                 filterConditionList.add(item);

@@ -130,7 +130,7 @@ public class ProductDetailFragment extends BaseViewModel {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -157,7 +157,7 @@ public class ProductDetailFragment extends BaseViewModel {
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i) {
+        public void onPageScrollStateChanged(int i) {
         }
 
         @Override
@@ -168,7 +168,7 @@ public class ProductDetailFragment extends BaseViewModel {
         // Keeps the two tab flags mutually exclusive for pages 0 and 1. Other indices leave them
         // unchanged.
         @Override
-        public void b(int i) {
+        public void onPageSelected(int i) {
             switch (i) {
                 case 0:
                     firstTabChecked.set(true);
@@ -216,8 +216,9 @@ public class ProductDetailFragment extends BaseViewModel {
         displayedSuppliers = new ArrayList<>();
         collapsedSuppliers = new ArrayList<>();
 
-        if (getIntent() != null) {
-            specialGoodsId = getIntent().getIntExtra("sgId", 0);
+        if (getIntent2() != null) {
+            specialGoodsId = getIntent2().getIntExtra("sgId", 0);
+
         }
     }
 
@@ -336,7 +337,7 @@ public class ProductDetailFragment extends BaseViewModel {
             bannerPager.setVisibility(View.VISIBLE);
         }
         bannerPager.setData(bannerImages);
-        bannerPager.start();
+        bannerPager.startAutoScroll();
 
     }
 

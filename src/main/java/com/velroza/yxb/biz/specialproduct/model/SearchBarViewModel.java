@@ -86,7 +86,7 @@ public class SearchBarViewModel extends BaseViewModel {
             @Override
             public void onAnimationEnd(Animation animation) {
                 super.onAnimationEnd(animation);
-                ((FragmentActivity) context).getSupportFragmentManager().b();
+                ((FragmentActivity) context).getSupportFragmentManager().popBackStack();
             }
         };
         fadeOutAnim.setAnimationListener(animationListener);
@@ -189,7 +189,7 @@ public class SearchBarViewModel extends BaseViewModel {
                     requestParams.getNrName(), requestParams.getGcName());
         }
 
-        fragmentManager.b();
+        fragmentManager.popBackStack();
     }
 
     /**
@@ -214,7 +214,7 @@ public class SearchBarViewModel extends BaseViewModel {
                     requestParams.getNrName(), requestParams.getGcName());
         }
 
-        fragmentManager.b();
+        fragmentManager.popBackStack();
     }
 
     // 显示所有分类
@@ -223,20 +223,20 @@ public class SearchBarViewModel extends BaseViewModel {
         // only the picker.
         categoryFilterFragment = AllCategoryFragment.newInstance(categoryList);
         FragmentTransaction ft2 = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-        ft2.a(R.id.filter_container, categoryFilterFragment, AllCategoryFragment.TAG);
+        ft2.add(R.id.filter_container, categoryFilterFragment, AllCategoryFragment.TAG);
         ft2.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
         ft2.addToBackStack(null);
-        ft2.c();
+        ft2.commit();
     }
 
     // 显示生产厂家
     public void showSearchFilter() {
         searchFragment = ProductorConditionFragment.newInstance("生产厂家", "输入关键字搜索", "", unitItems, 0);
         FragmentTransaction ft2 = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-        ft2.a(R.id.filter_container, searchFragment, ProductorConditionFragment.TAG);
+        ft2.add(R.id.filter_container, searchFragment, ProductorConditionFragment.TAG);
         ft2.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
         ft2.addToBackStack(null);
-        ft2.c();
+        ft2.commit();
     }
 
     /**
@@ -247,7 +247,7 @@ public class SearchBarViewModel extends BaseViewModel {
         FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         int size = fm.getBackStackEntryCount();
         if (size > 1) {
-            fm.b();
+            fm.popBackStack();
         } else if (size == 1) {
             hideFilters();
         }
@@ -255,7 +255,8 @@ public class SearchBarViewModel extends BaseViewModel {
 
     private void hideFilters() {
         // Ignored while an animation is running, so repeated back presses do not restart it.
-        if (!animationListener.isAnimating()) {
+        if (!animationListener.isRunning()) {
+
             exitAnim.set(slideOutAnim);
             enterAnim.set(fadeOutAnim);
         }

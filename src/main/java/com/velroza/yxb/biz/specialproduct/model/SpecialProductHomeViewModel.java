@@ -171,10 +171,10 @@ public class SpecialProductHomeViewModel extends BaseViewModel implements View.O
         // 加入商品列表
         listFragment = DrugFragment.newInstance();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.a(R.id.fragment_container, listFragment, DrugFragment.TAG);
-        ft.d();
+        ft.add(R.id.fragment_container, listFragment, DrugFragment.TAG);
+        ft.commitAllowingStateLoss();
 
-        scrollLayout.getHelper().setScrollableContainer(listFragment);
+        scrollLayout.getHelper().setScrollChild(listFragment);
     }
 
     /**
@@ -206,9 +206,10 @@ public class SpecialProductHomeViewModel extends BaseViewModel implements View.O
     private void showFilter() {
         filterFragment = FilterFragment.newInstance(requestParams);
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.a(R.id.filter_container, filterFragment, FilterFragment.TAG);
+        ft.add(R.id.filter_container, filterFragment, FilterFragment.TAG);
         ft.addToBackStack(null);
-        ft.c();
+        ft.commit();
+
     }
 
     @Override
@@ -304,7 +305,7 @@ public class SpecialProductHomeViewModel extends BaseViewModel implements View.O
 
     private CirculatoryViewPager.BannerClickListener bannerClickListener = new CirculatoryViewPager.BannerClickListener() {
         @Override
-        public void onBannerClick(int index) {
+        public void onPageClick(int index) {
             // Out-of-range indexes and banners without a route path are ignored.
             if (featuredBanners == null || featuredBanners.size() <= index) {
                 return;

@@ -47,6 +47,7 @@ public class GoodsRepository {
      */
     public void loadCategories(BaseObserver<GoodsCateResultBean> observer) {
         // Categories are requested with an empty request body through getRotationList.
-        HttpManager.getInstance().requestWithResult(api.getRotationList(HttpRequestFactory.newEmptyRequest()), observer);
+        HttpManager.getInstance().requestWithResult(api.getRotationList(HttpRequestFactory.newRequest())
+, observer);
     }
 }

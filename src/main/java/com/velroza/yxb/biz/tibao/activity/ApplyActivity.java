@@ -2,7 +2,6 @@ package com.velroza.yxb.biz.tibao.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseInfoViewModel;
@@ -30,16 +29,16 @@ public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     @Override
-    public EnterpriseInfoViewModel initViewModel() {
+    public EnterpriseInfoViewModel getViewModel() {
         // The view model is given this activity and the typed binding from getBinding().
         return new EnterpriseInfoViewModel(this, getBinding());
     }

@@ -1,7 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
 import android.databinding.ViewDataBinding;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.PhotoViewModel;
@@ -17,15 +16,15 @@ public class BigImageActivity extends BaseActivity<PhotoViewModel, ViewDataBindi
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     /**
      * Unlike most pages here, the view model gets only this activity and no binding.
      */
     @Override
-    public PhotoViewModel initViewModel() {
+    public PhotoViewModel getViewModel() {
         return new PhotoViewModel(this);
     }
 }

@@ -1,6 +1,5 @@
 package com.velroza.yxb.biz.tibao.activity;
 
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
@@ -17,8 +16,8 @@ public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailVie
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     /**
@@ -26,7 +25,7 @@ public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailVie
      * which matches the class type parameter.
      */
     @Override
-    public EnterpriseDetailViewModel initViewModel() {
+    public EnterpriseDetailViewModel getViewModel() {
         return new EnterpriseDetailViewModel(this, getBinding());
     }
 }

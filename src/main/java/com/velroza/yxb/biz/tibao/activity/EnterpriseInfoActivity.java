@@ -1,7 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
 import android.databinding.ViewDataBinding;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailPresenter2;
@@ -21,12 +20,12 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseDetailPresent
      * activity alone, with no binding.
      */
     @Override
-    public EnterpriseDetailPresenter2 initViewModel() {
+    public EnterpriseDetailPresenter2 getViewModel() {
         return new EnterpriseDetailPresenter2(this);
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 }

@@ -2,7 +2,6 @@ package com.velroza.yxb.biz.tibao.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.QualificationUploadPresenter;
@@ -33,15 +32,15 @@ public class EnterpriseUploadActivity extends BaseActivity<QualificationUploadPr
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     /**
      * The presenter gets this activity and the typed ListPanelBaseBinding from getBinding().
      */
     @Override
-    public QualificationUploadPresenter initViewModel() {
+    public QualificationUploadPresenter getViewModel() {
         return new QualificationUploadPresenter(this, getBinding());
     }
 }

@@ -3,7 +3,6 @@ package com.velroza.yxb.biz.tibao.activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.SearchEnterpriseViewModel;
@@ -30,17 +29,17 @@ public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult2(requestCode, resultCode, data);
     }
 
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     @Override
-    public SearchEnterpriseViewModel initViewModel() {
+    public SearchEnterpriseViewModel getViewModel() {
         return new SearchEnterpriseViewModel(this);
     }
 }

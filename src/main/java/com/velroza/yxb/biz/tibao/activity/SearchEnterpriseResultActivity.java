@@ -2,7 +2,6 @@ package com.velroza.yxb.biz.tibao.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.SearchResultViewModel;
@@ -30,19 +29,19 @@ public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     /**
      * The view model also receives the typed SearchResultBinding from getBinding().
      */
     @Override
-    public SearchResultViewModel initViewModel() {
+    public SearchResultViewModel getViewModel() {
         return new SearchResultViewModel(this, getBinding());
     }
 

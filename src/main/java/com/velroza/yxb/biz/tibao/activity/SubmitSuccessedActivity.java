@@ -3,7 +3,6 @@ package com.velroza.yxb.biz.tibao.activity;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.view.Gravity;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.SubmitSuccessViewModel;
@@ -30,19 +29,19 @@ public class SubmitSuccessedActivity extends BaseActivity<SubmitSuccessViewModel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
-    public int getGravity() {
-        return Gravity.CENTER;
+    public int getItemType() {
+        return 17;
     }
 
     /**
      * Built from this activity alone, with no binding passed in.
      */
     @Override
-    public SubmitSuccessViewModel initViewModel() {
+    public SubmitSuccessViewModel getViewModel() {
         return new SubmitSuccessViewModel(this);
     }
 }

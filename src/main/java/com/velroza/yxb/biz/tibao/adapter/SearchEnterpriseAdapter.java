@@ -133,9 +133,9 @@ public class SearchEnterpriseAdapter extends BaseQuickAdapter<EnterpriseLikePo, 
         ll_info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/tibao/EnterpriseInfoActivity")
-                        .a("info", item)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tibao/EnterpriseInfoActivity")
+                        .withSerializable("info", item)
+                        .navigation();
             }
         });
 
@@ -145,9 +145,9 @@ public class SearchEnterpriseAdapter extends BaseQuickAdapter<EnterpriseLikePo, 
         tv_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/tibao/EnterpriseInfoActivity")
-                        .a("info",item)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tibao/EnterpriseInfoActivity")
+                        .withSerializable("info",item)
+                        .navigation();
             }
         });
 
@@ -155,22 +155,23 @@ public class SearchEnterpriseAdapter extends BaseQuickAdapter<EnterpriseLikePo, 
             @Override
             public void onClick(View v) {
 
-                // The upload entry adds comeForm 0 and flag upload. The apply entry below sends
+                // The upload entry adds comeFrom 0 and flag upload. The apply entry below sends
                 // only eid, so ApplyActivity tells the two apart by these extras.
-                com.alibaba.android.arouter.c.a_2.a().a("/tibao/ApplyActivity")
-                        .a("eid",item.getEid())
-                        .a("comeForm",0)
-                        .a("flag","upload")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tibao/ApplyActivity")
+                        .withInt("eid",item.getEid())
+                        .withInt("comeFrom",0)
+                        .withString("flag","upload")
+                        .navigation();
             }
         });
 
         ll_shenqingtibao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.alibaba.android.arouter.c.a_2.a().a("/tibao/ApplyActivity")
-                        .a("eid",item.getEid())
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tibao/ApplyActivity")
+                        .withInt("eid",item.getEid())
+                        .navigation();
+
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.tibao.data;
 
-import com.alibaba.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.bean.http.BankCityInfo;
@@ -11,7 +12,6 @@ import com.velroza.yxb.bean.http.EnterpriseDetailInfo;
 import com.velroza.yxb.bean.http.EnterpriseInfoBean;
 import com.velroza.yxb.bean.http.QualificationPicType;
 import com.velroza.yxb.bean.http.UploadAptitudeFile;
-import com.velroza.yxb.biz.tibao.api.EnterpriseService;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikeInfo;
 import com.velroza.yxb.util.HttpRequestFactory;
@@ -31,12 +31,12 @@ import okhttp3.RequestBody;
  */
 public class EnterpriseApi {
 
-    private EnterpriseService service;
+    private com.velroza.yxb.biz.tibao.api.EnterpriseApi service;
 
     public EnterpriseApi() {
 
         // One service proxy is created per EnterpriseApi instance and shared by all of its calls.
-        service = HttpManager.getInstance().create(EnterpriseService.class);
+        service = HttpManager.getInstance().create(com.velroza.yxb.biz.tibao.api.EnterpriseApi.class);
     }
 
     /**获取企业的信息
@@ -108,7 +108,8 @@ public class EnterpriseApi {
                                   BaseObserver<EnterpriseInfoBean> observer) {
         // option must not be null. Null text fields are left out of the request, so they act as no
         // filter.
-        Map<String, Object> param = new HashMap<>();
+        Map<String, String> param = new HashMap<>();
+
         if (null != option.getE_contactor()) {
             param.put("e_contactor", option.getE_contactor());
         }
@@ -155,8 +156,8 @@ public class EnterpriseApi {
     }
 
     /** 提交企业、地推信息及企业图片 */
-    public void submitEnterpriseWithPromotion(int type, e_2 enterprise, e_2
-            promotion, com.alibaba.a.b_2 pics, BaseObserver<String> observer) {
+    public void submitEnterpriseWithPromotion(int type, JSONObject enterprise, JSONObject
+            promotion, JSONArray pics, BaseObserver<String> observer) {
         // One request carries the enterprise, ground promotion and picture data together, with
         // submit_type deciding how the submission is treated.
         Map<String, Object> params = new HashMap<>();
@@ -171,7 +172,7 @@ public class EnterpriseApi {
     }
 
     /*提交企业信息及图片*/
-    public void updateEnterprise(e_2 ep, com.alibaba.a.b_2 pics, BaseObserver<String> observer) {
+    public void updateEnterprise(JSONObject ep, JSONArray pics, BaseObserver<String> observer) {
         // Same payload as createEnterprise; only the endpoint differs.
         Map<String, Object> params = new HashMap<>();
         params.put("enterprise", ep);
@@ -182,7 +183,7 @@ public class EnterpriseApi {
     }
 
     /*提交新企业信息及图片*/
-    public void createEnterprise(e_2 ep, com.alibaba.a.b_2 pics, BaseObserver<String> observer) {
+    public void createEnterprise(JSONObject ep, JSONArray pics, BaseObserver<String> observer) {
         // Same payload as updateEnterprise; only the endpoint differs.
         Map<String, Object> params = new HashMap<>();
         params.put("enterprise", ep);

@@ -14,7 +14,7 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.EnterpriseBean;
 import com.velroza.yxb.biz.tibao.adapter.AccountAdapter;
 import com.velroza.yxb.biz.tibao.adapter.PicAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
 import com.velroza.yxb.biz.tibao.model.EnterprisePic;
@@ -148,7 +148,7 @@ public class EnterpriseDetailPresenter extends BaseViewModel {
         api.validateEnterprise(enterpriseBean, new BaseObserver<Object>(this) {
             @Override
             public void onSuccess(Object o) {
-                ARouter.getInstance().build("/tibao/ApplyActivity").withInt("eid", eid).withInt("comeForm", 0).withString("flag", "upload").navigation();
+                ARouter.getInstance().build("/tibao/ApplyActivity").withInt("eid", eid).withInt("comeFrom", 0).withString("flag", "upload").navigation();
             }
         });
     }

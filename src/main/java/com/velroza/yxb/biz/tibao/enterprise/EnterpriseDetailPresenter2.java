@@ -39,6 +39,7 @@ public class EnterpriseDetailPresenter2 extends BaseViewModel {
             }
         }
         ((EnterpriseInfoActivity) context).getSupportFragmentManager().beginTransaction()
-                .b(R.id.framelayout_enterpris, enterpriseInfoFragment).c();
+                .replace(R.id.framelayout_enterpris, enterpriseInfoFragment).commit();
+
     }
 }

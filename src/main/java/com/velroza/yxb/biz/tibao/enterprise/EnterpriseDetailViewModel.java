@@ -19,9 +19,9 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.bean.ChoiceItem;
 import com.velroza.yxb.bean.http.EnterpriseDetailInfo;
 import com.velroza.yxb.bean.http.UploadAptitudeFile;
-import com.velroza.yxb.biz.tibao.adapter.BindingListAdapter;
+import com.velroza.yxb.adapter.BindingListAdapter;
 import com.velroza.yxb.biz.tibao.adapter.EnterpriseDetailedTypeAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
 import com.velroza.yxb.biz.tibao.model.PictureListModel;
@@ -289,7 +289,8 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
 
     public void setBinding(EnterpriseInfoBaseBinding binding) {
         this.binding = binding;
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
         typeAdapter.openLoadAnimation(3);
         typeAdapter.setItemClickListener(new EnterpriseDetailedTypeAdapter.OnItemClickListener() {
             @Override
@@ -435,7 +436,8 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                         }
                         mainTypeIndex = position + 1;
                         facilityTypeText.set("医院类型：" + selected);
-                        enterpriseDetailInfo.setDrugstoreType(hospitalType);
+                        enterpriseDetailInfo.setHospitalType(hospitalType);
+
                         break;
                     case 3:
                         facilityTypeText.set("诊所类型：" + selected);

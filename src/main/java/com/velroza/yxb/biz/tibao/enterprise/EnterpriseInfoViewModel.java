@@ -23,7 +23,7 @@ import com.velroza.yxb.bean.http.EnterpriseBean;
 import com.velroza.yxb.bean.http.QualificationPicType;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.databinding.CashBindCardBaseBinding;
 import com.velroza.yxb.util.AppUtils;
 import com.velroza.yxb.widget.AddressPickerDialog;
@@ -89,8 +89,8 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
         enterpriseInfo = new EnterpriseInfo();
         tibaoRepository = new EnterpriseApi();
         fromTibao = FromTibao.NEW_TIBAO;
-        if (getActivityIntent() != null && getActivityIntent().getExtras() != null) {
-            Bundle data = getActivityIntent().getExtras();
+        if (getIntent2() != null && getIntent2().getExtras() != null) {
+            Bundle data = getIntent2().getExtras();
             int eid = data.getInt("eid", 0);
             comeFrom = data.getInt("comeFrom", 0);
             if (data.getString("flag") != null) {
@@ -495,7 +495,7 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
         }
         areaPicker.setListener(new AddressSelectionCallbacks.AddressChosenListener() {
             @Override
-            public void onAddressSelected(int provinceCode, int cityCode, int districtCode, String text) {
+            public void onAddressChosen(int provinceCode, int cityCode, int districtCode, String text) {
                 // When text has a space it is treated as "province city district" and must split
                 // into at least three parts, or index [2] throws. The numeric codes are stored
                 // whether or not it has a space.
@@ -521,7 +521,8 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
             }
 
             @Override
-            public void onCitySelected(int provinceCode, int cityCode, String text) {
+            public void onAddressChosen(int provinceCode, int cityCode, String text) {
+
                 if (text.contains(" ")) {
                     String province_name = text.split(" ")[0];
                     String city_name = text.split(" ")[1];

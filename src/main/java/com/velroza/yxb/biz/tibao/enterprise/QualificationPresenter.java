@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.EnterpriseQualificationPic;
 import com.velroza.yxb.bean.http.QualificationPicType;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;

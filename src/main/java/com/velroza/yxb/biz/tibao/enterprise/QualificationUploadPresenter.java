@@ -20,8 +20,8 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.EnterpriseDetailInfo;
 import com.velroza.yxb.bean.http.EnterpriseQualificationPic;
 import com.velroza.yxb.bean.http.UploadAptitudeFile;
-import com.velroza.yxb.biz.tibao.adapter.BindingListAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.adapter.BindingListAdapter;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseInfo;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
 import com.velroza.yxb.biz.tibao.model.PictureListModel;
@@ -155,7 +155,8 @@ public class QualificationUploadPresenter extends QualificationPresenter {
         titleBar.rightTextVisibility.set(View.VISIBLE);
         titleBar.setRightListener(new TitleBarViewModel.TitleBarRightListener() {
             @Override
-            public void onRightClick() {
+            public void onRightClicked() {
+
                 ARouter.getInstance().build("/web/WebViewActivity")
                         .withString("url", getInstructionsUrl(context))
                         .withString("titleStr", "拍摄说明")
@@ -339,11 +340,11 @@ public class QualificationUploadPresenter extends QualificationPresenter {
         dialog.setOnTakePhotoListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getImageNamePrefix(context) + photoIndex + ".jpg";
+                String subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + photoIndex + ".jpg";
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes to this path instead of returning data. onActivityResult2
                 // rebuilds the path to read the file.
-                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getFileUri(context, subPath));
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getUriForFile(context, subPath));
                 switch(pickType) {
                     case 0:
                         ((Activity) context).startActivityForResult(cameraIntent, 161);
@@ -385,12 +386,12 @@ public class QualificationUploadPresenter extends QualificationPresenter {
         String subPath;
         switch (requestCode){
             case 161://拍摄必传图片
-                subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getImageNamePrefix(context) + photoIndex + ".jpg";
+                subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + photoIndex + ".jpg";
                 imagePath = subPath;
                 uploadPhoto(new File(imagePath), 0);
                 break;
             case 165://拍摄选传图片
-                subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getImageNamePrefix(context) + photoIndex + ".jpg";
+                subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + photoIndex + ".jpg";
                 imagePath = subPath;
                 uploadPhoto(new File(imagePath), 1);
                 break;
@@ -435,7 +436,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
      */
     private void uploadPhoto(File file,int pickType){
         String subPath;
-        subPath = StorageHelper.buildAppPath("image", AppUtils.getImageNamePrefix(context) + ".jpg");
+        subPath = StorageHelper.buildAppPath("image", AppUtils.getUserName(context) + ".jpg");
 
         if(file != null && file.exists()){
             String imagePath = ImageFileUtils.compressFile(file, imageWidth, imageHeight);
@@ -485,7 +486,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
             @Override
             public void onSuccess(UploadAptitudeFile uploadAptitudeFile) {
                 //删除小图
-                StorageHelper.deleteFile(imagePath);
+                StorageHelper.deleteRecursively(imagePath);
                 String file = uploadAptitudeFile.getFileName();
                 String key = uploadAptitudeFile.getFileId();
                 switch (pickType) {
@@ -643,13 +644,13 @@ public class QualificationUploadPresenter extends QualificationPresenter {
              }
          }
         // A non-empty flag sends only when it equals "upload": comeFrom 1 calls
-        // uploadQualifications and any other value calls updateQualifications. Other non-empty
+        // createEnterprise and any other value calls updateEnterprise. Other non-empty
         // flags send nothing. A null or empty flag submits the full report with detail info and
         // always passes comeFrom 2 to the success page.
         if(flag != null && (!flag.equals(""))) {
             if(flag.equals("upload")){
                 if(comeFrom==1){
-                    uploadRepository.uploadQualifications(eObject, photoArray, new BaseObserver<String>(this) {
+                    uploadRepository.createEnterprise(eObject, photoArray, new BaseObserver<String>(this) {
                         @Override
                         public void onSuccess(String s) {
                             ARouter.getInstance().build("/tibao/SubmitSuccessedActivity").withInt("comeFrom", comeFrom).navigation();
@@ -660,7 +661,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
                         }
                     });
                 }else{
-                uploadRepository.updateQualifications(eObject, photoArray, new BaseObserver<String>(this) {
+                uploadRepository.updateEnterprise(eObject, photoArray, new BaseObserver<String>(this) {
                     @Override
                     public void onSuccess(String s) {
                         ARouter.getInstance().build("/tibao/SubmitSuccessedActivity").withInt("comeFrom", comeFrom).navigation();
@@ -673,7 +674,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
             }
             }
         }else{
-        uploadRepository.submitTibao(tibaoType, eObject, detailObject,photoArray, new BaseObserver<String>(this) {
+        uploadRepository.submitEnterpriseWithPromotion(tibaoType, eObject, detailObject,photoArray, new BaseObserver<String>(this) {
             @Override
             public void onSuccess(String s) {
                 ARouter.getInstance().build("/tibao/SubmitSuccessedActivity").withInt("comeFrom", 2).navigation();

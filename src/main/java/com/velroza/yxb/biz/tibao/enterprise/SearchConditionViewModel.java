@@ -134,8 +134,8 @@ public class SearchConditionViewModel extends BaseViewModel {
     }
 
     public void initData() {
-        titleBar = new TitleBarViewModel(mContext);
-        userManager =  new UserInfoPreference(mContext);
+        titleBar = new TitleBarViewModel(context);
+        userManager =  new UserInfoPreference(context);
         if(userManager.getUserInfo() != null){
             titleBar.title.set("企业查询");
         }
@@ -197,8 +197,8 @@ public class SearchConditionViewModel extends BaseViewModel {
     protected void showToast(int id) {
 
         // An id of 0 or below is treated as no resource and shows nothing.
-        if (id > 0 && mContext.getString(id) != null) {
-            Toast.makeText(mContext, mContext.getString(id), Toast.LENGTH_SHORT).show();
+        if (id > 0 && context.getString(id) != null) {
+            Toast.makeText(context, context.getString(id), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -208,7 +208,7 @@ public class SearchConditionViewModel extends BaseViewModel {
     private void showTypeDialog() {
         // Each call builds a new dialog that replaces typeDialog, which the listener below
         // dismisses. The current selection is passed in, and it is -1 before any choice.
-        typeDialog = new EnterpriseTypeDialog(mContext, R.style.ShareDialog, enterpriseType,1);
+        typeDialog = new EnterpriseTypeDialog(context, R.style.ShareDialog, enterpriseType,1);
         typeDialog.setOnSelectListener(new EnterpriseTypeDialog.OnEnterpriseTypeSelectListener() {
             @Override
             public void onTypeSelected(int type) {
@@ -218,28 +218,28 @@ public class SearchConditionViewModel extends BaseViewModel {
                 // leaves typeLabel unchanged.
                 switch (enterpriseType) {
                     case 0:
-                        typeLabel.set(mContext.getString(R.string.all_str));
+                        typeLabel.set(context.getString(R.string.all_str));
                         break;
                     case 1:
-                        typeLabel.set(mContext.getString(R.string.monomer));
+                        typeLabel.set(context.getString(R.string.monomer));
                         break;
                     case 2:
-                        typeLabel.set(mContext.getString(R.string.chain_head_store));
+                        typeLabel.set(context.getString(R.string.chain_head_store));
                         break;
                     case 3:
-                        typeLabel.set(mContext.getString(R.string.chain_direct));
+                        typeLabel.set(context.getString(R.string.chain_direct));
                         break;
                     case 4:
-                        typeLabel.set(mContext.getString(R.string.chain_franchisee));
+                        typeLabel.set(context.getString(R.string.chain_franchisee));
                         break;
                     case 5:
-                        typeLabel.set(mContext.getString(R.string.business));
+                        typeLabel.set(context.getString(R.string.business));
                         break;
                     case 6:
-                        typeLabel.set(mContext.getString(R.string.hospital));
+                        typeLabel.set(context.getString(R.string.hospital));
                         break;
                     case 7:
-                        typeLabel.set(mContext.getString(R.string.clinic));
+                        typeLabel.set(context.getString(R.string.clinic));
                         break;
                 }
                 typeDialog.dismiss();

@@ -27,14 +27,15 @@ public class SearchEnterpriseViewModel extends BaseViewModel {
     }
 
     public void initTitleBar() {
-        titleBar = new TitleBarViewModel(mContext);
+        titleBar = new TitleBarViewModel(context);
         titleBar.title.set("企业查询");
     }
 
     public void showSearchFragment() {
-        FragmentTransaction fragmentTransaction = ((SearchEnterpriseActivity)mContext).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = ((SearchEnterpriseActivity)context).getSupportFragmentManager().beginTransaction();
         SearchFragment experFragment = new SearchFragment();
-        fragmentTransaction.b(R.id.content, experFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.content, experFragment);
+        fragmentTransaction.commit();
+
     }
 }

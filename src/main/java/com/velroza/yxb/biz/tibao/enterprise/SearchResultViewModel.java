@@ -15,7 +15,7 @@ import com.velroza.yxb.bean.http.EnterpriseBean;
 import com.velroza.yxb.bean.http.EnterpriseInfoBean;
 import com.velroza.yxb.biz.tibao.activity.SearchEnterpriseResultActivity;
 import com.velroza.yxb.biz.tibao.adapter.SearchEnterpriseAdapter;
-import com.velroza.yxb.biz.tibao.c.EnterpriseApi;
+import com.velroza.yxb.biz.tibao.data.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikeInfo;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
 import com.velroza.yxb.databinding.SearchResultBinding;
@@ -76,17 +76,17 @@ public class SearchResultViewModel extends BaseViewModel implements BaseQuickAda
     }
 
     public void initViews() {
-        titleBar      = new TitleBarViewModel(mContext);
+        titleBar      = new TitleBarViewModel(context);
         titleBar.title.set("查询结果");
         enterpriseService = new EnterpriseApi();
         // The context must be a SearchEnterpriseResultActivity, and its intent should carry the
         // "mInfo" extra put there by the search condition screen. Without it, searchInfo is null
         // when the first request is sent.
-        searchInfo = (EnterpriseLikeInfo) ((SearchEnterpriseResultActivity)mContext).getIntent().getSerializableExtra("mInfo");
+        searchInfo = (EnterpriseLikeInfo) ((SearchEnterpriseResultActivity)context).getIntent().getSerializableExtra("mInfo");
         items = new ArrayList<>();
         // The adapter shares the items list, so rows reach the screen by changing items and then
         // calling notifyDataSetChanged.
-        adapter = new SearchEnterpriseAdapter(mContext, items);
+        adapter = new SearchEnterpriseAdapter(context, items);
         adapter.setOnLoadMoreListener(this, binding.resultList);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class SearchResultViewModel extends BaseViewModel implements BaseQuickAda
                 // The count shown is items.size(), the rows loaded so far, not totalCount. After
                 // two full pages of 20 it reads 40. The format string takes one string argument
                 // and is rendered through Html.fromHtml.
-                countView.setText(Html.fromHtml(String.format(mContext.getString(R.string.string_tibao_search_count),""+items.size())));
+                countView.setText(Html.fromHtml(String.format(context.getString(R.string.string_tibao_search_count),""+items.size())));
             }
 
             @Override
@@ -183,18 +183,18 @@ public class SearchResultViewModel extends BaseViewModel implements BaseQuickAda
      * 提交企业，成功后跳转到提报页面
      */
     private void applyForEnterprise(EnterpriseBean beans, final int eid) {
-        // On success the apply screen opens with this eid, comeForm 0 and flag "upload". On error
+        // On success the apply screen opens with this eid, comeFrom 0 and flag "upload". On error
         // the base handling runs first and then the server message is toasted.
         enterpriseService.validateEnterprise(beans, new BaseObserver<Object>(this) {
             @Override
             public void onSuccess(Object response) {
-                ARouter.getInstance().build("/tibao/ApplyActivity").withInt("eid", eid).withInt("comeForm", 0).withString("flag", "upload").navigation();
+                ARouter.getInstance().build("/tibao/ApplyActivity").withInt("eid", eid).withInt("comeFrom", 0).withString("flag", "upload").navigation();
             }
 
             @Override
             public void showError(int errCode, String errMsg) {
                 super.showError(errCode, errMsg);
-                Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

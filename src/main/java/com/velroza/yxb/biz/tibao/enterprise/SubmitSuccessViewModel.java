@@ -27,7 +27,7 @@ public class SubmitSuccessViewModel extends BaseViewModel {
     public SubmitSuccessViewModel(Context context) {
         super(context);
         // jobType stays 0 when no user info is stored, which selects the general texts below.
-        userManager = new UserInfoPreference(mContext);
+        userManager = new UserInfoPreference(context);
         if (userManager.getUserInfo() != null) {
             jobType = userManager.getUserInfo().getUserJobType();
         }
@@ -35,8 +35,8 @@ public class SubmitSuccessViewModel extends BaseViewModel {
     }
 
     public void initData() {
-        titleBar = new TitleBarViewModel(mContext);
-        titleBar.title.set(mContext.getString(R.string.string_tibao_submit_succeed));
+        titleBar = new TitleBarViewModel(context);
+        titleBar.title.set(context.getString(R.string.string_tibao_submit_succeed));
         titleBar.rightIconVisibility.set(View.INVISIBLE);
         if (getIntent2() != null) {
             // comeFrom stays 0 when the intent or the extra is missing.
@@ -45,15 +45,15 @@ public class SubmitSuccessViewModel extends BaseViewModel {
         // Sources 1 and 2 always get the general texts. Only other sources check jobType 1 for the
         // alternative texts.
         if (comeFrom == 2 || comeFrom == 1) {
-            successText.set(mContext.getString(R.string.enterprise_submit_success));
-            tipText.set(mContext.getString(R.string.enterprise_submit_tishi));
+            successText.set(context.getString(R.string.enterprise_submit_success));
+            tipText.set(context.getString(R.string.enterprise_submit_tishi));
         } else {
             if (jobType == 1) {
-                successText.set(mContext.getString(R.string.bd_enterprise_submit_success));
-                tipText.set(mContext.getString(R.string.bd_enterprise_submit_tishi));
+                successText.set(context.getString(R.string.bd_enterprise_submit_success));
+                tipText.set(context.getString(R.string.bd_enterprise_submit_tishi));
             } else {
-                successText.set(mContext.getString(R.string.enterprise_submit_success));
-                tipText.set(mContext.getString(R.string.enterprise_submit_tishi));
+                successText.set(context.getString(R.string.enterprise_submit_success));
+                tipText.set(context.getString(R.string.enterprise_submit_tishi));
             }
         }
     }
@@ -62,16 +62,16 @@ public class SubmitSuccessViewModel extends BaseViewModel {
         int id = view.getId();
         if (id == R.id.text_submit_success) {
             if (comeFrom == 1) {
-                Intent intent = new Intent(mContext, ClientDetailActivity.class);
+                Intent intent = new Intent(context, ClientDetailActivity.class);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance in the back stack and
                 // drops the screens above it, instead of stacking a new copy. This screen is also
                 // finished below.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             } else {
-                Intent intent = new Intent(mContext, SearchEnterpriseActivity.class);
+                Intent intent = new Intent(context, SearchEnterpriseActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
             finishActivity();
         }

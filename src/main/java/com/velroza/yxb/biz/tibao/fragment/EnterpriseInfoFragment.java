@@ -27,7 +27,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
     private EnterpriseDetailPresenter presenter;
 
     @Override
-    public BaseViewModel initViewModel() {
+    public BaseViewModel getViewModel() {
         return createPresenter();
     }
 
@@ -71,7 +71,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
 
     // 数据绑定变量 id
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 }

@@ -18,7 +18,7 @@ public class SearchFragment extends BaseFragment {
     private FormBaseBinding binding4;
 
     @Override
-    public BaseViewModel initViewModel() {
+    public BaseViewModel getViewModel() {
         return createPresenter();
     }
 
@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment {
         // Layout and variable id come from the overrides below, so both must describe the same
         // layout. The presenter must exist before this runs.
         binding4 = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        binding4.setVariable(getVariableId(), presenter);
+        binding4.setVariable(getItemType(), presenter);
         presenter.bindWithWatchers(binding4);
         return binding4.getRoot();
     }
@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment {
 
     // 数据绑定变量 id
     @Override
-    public int getVariableId() {
+    public int getItemType() {
         return 17;
     }
 }

@@ -1,6 +1,6 @@
 package com.velroza.yxb.biz.tibao.model;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -123,12 +123,13 @@ public class EnterpriseInfo implements Serializable {
     
     
     /**
-     * Builds an instance from the given string through e().a, passing this class as the target
+     * Builds an instance from the given JSON string through Gson, passing this class as the target
      * type, and returns that result unchanged.
      */
     public static EnterpriseInfo objectFromData(String str) {
 
-        return new e().a(str, EnterpriseInfo.class);
+        return new Gson().fromJson(str, EnterpriseInfo.class);
+
     }
 
     public int getAppId() {

@@ -1,6 +1,6 @@
 package com.velroza.yxb.biz.tibao.model;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -76,11 +76,12 @@ public class EnterpriseLikePo implements Serializable{
     }
 
     /**
-     * Passes the string and this class to e().a and returns the result as an EnterpriseLikePo.
+     * Passes the JSON string and this class to Gson and returns the result as an EnterpriseLikePo.
      */
     public static EnterpriseLikePo objectFromData(String str) {
 
-        return new e().a(str, EnterpriseLikePo.class);
+        return new Gson().fromJson(str, EnterpriseLikePo.class);
+
     }
     
     public String getEprovinceName() {

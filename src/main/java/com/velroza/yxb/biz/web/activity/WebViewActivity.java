@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -27,6 +28,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.json.JSONException;
 
+@Route(path = "/web/WebViewActivity")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener, WebPageController.WebViewCallback, WebViewHelper.WebViewListener {
 
 	private ActivityWebviewBinding binding;
@@ -95,7 +97,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public int getGravity() {
+	public int getItemType() {
 		return Gravity.CENTER;
 	}
 
@@ -289,7 +291,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-		webController.handleActivityResult(requestCode, resultCode, data);
+		webController.onActivityResult2(requestCode, resultCode, data);
 	}
 
 }

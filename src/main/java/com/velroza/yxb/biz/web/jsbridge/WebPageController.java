@@ -85,7 +85,7 @@ public class WebPageController extends BaseViewModel {
     }
 
     private void loadIntentParams() {
-        Intent intent = getActivityIntent();
+        Intent intent = getIntent2();
         if (intent == null) return;
         url = intent.getStringExtra("url");
         urlType = intent.getIntExtra("urlType", -1);
@@ -287,7 +287,7 @@ public class WebPageController extends BaseViewModel {
     }
 
     @Override
-    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
                 String callbackId = "";

@@ -1,0 +1,20 @@
+package com.velroza.yxb.bean.http;
+
+import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
+import java.util.List;
+
+/**
+ * One page of the submitted-enterprise search: the rows and the total count.
+ */
+public class EnterpriseInfoBean {
+    private int total;
+    private List<EnterpriseLikePo> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<EnterpriseLikePo> getList() {
+        return list;
+    }
+}

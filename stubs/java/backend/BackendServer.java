@@ -1,0 +1,263 @@
+// Stands in for the app's backend server (the one the string resource yxb_server points at): a
+// loopback HTTP server that answers the app's Retrofit endpoints from an in-memory Store.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Every request is a POST of an HttpRequest envelope {head, body, sign}; every answer is an
+ * HttpResult {code, message, data}: 200 success, -200 missing/unknown token, other codes errors.
+ */
+public class BackendServer {
+
+    public static final int DEFAULT_PORT = 18080;
+
+    final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Boolean> needsUser = new HashMap<>();
+    private Store store;
+    private HttpServer server;
+
+    /** A handler of one path. It returns the data of the result or throws Fail. */
+    interface Route {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** An error answer with its code and message. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    public BackendServer() {
+        store = Store.load();
+        LoginHandler.register(this);
+        CashHandler.register(this);
+        MemberHandler.register(this);
+        ClientHandler.register(this);
+        PerformanceHandler.register(this);
+        MessageHandler.register(this);
+        PersonalHandler.register(this);
+        GoodsHandler.register(this);
+        EnterpriseHandler.register(this);
+    }
+
+    /** Starts on 127.0.0.1 at the port (0 picks a free one). */
+    public synchronized BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return this;
+    }
+
+    public BackendServer start() throws IOException {
+        return start(DEFAULT_PORT);
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's Retrofit must use to reach this server. */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** Drops everything stored since start and reloads the seed data. */
+    public synchronized void reset() {
+        store = Store.load();
+    }
+
+    public Store getStore() {
+        return store;
+    }
+
+    // What a user learns out of band.
+
+    /** The last SMS code sent to the mobile, or null when none was sent. */
+    public String lastSmsCode(String mobile) {
+        return store.lastSmsCode(mobile);
+    }
+
+    /** The number of SMS codes sent so far. */
+    public int smsCount() {
+        return store.smsCount();
+    }
+
+    /** The stored password of the account with this mobile (null for none). */
+    public String passwordOf(String mobile) {
+        JsonObject user = store.userByMobile(mobile);
+        return user == null ? null : Store.str(user, "password");
+    }
+
+    /** The stored user (all fields, private ones too) with this mobile, or null. */
+    public JsonObject userByMobile(String mobile) {
+        return store.userByMobile(mobile);
+    }
+
+    /** The user the token was issued to, or null. */
+    public JsonObject userByToken(String token) {
+        return store.userByToken(token);
+    }
+
+    /** The withdrawable balance of the user with this mobile. */
+    public double balanceOf(String mobile) {
+        JsonObject user = store.userByMobile(mobile);
+        return user == null ? 0 : Store.dbl(user, "balance");
+    }
+
+    /** A copy of a stored table (seeded or posted rows), e.g. "feedback", "messages". */
+    public List<JsonObject> rows(String table) {
+        return store.copy(table);
+    }
+
+    void on(String path, boolean signedIn, Route route) {
+        routes.put(path, route);
+        needsUser.put(path, signedIn);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        JsonObject result = new JsonObject();
+        int status = 200;
+        try {
+            Route route = routes.get(path);
+            if (route == null) {
+                status = 404;
+                result.addProperty("code", 404);
+                result.addProperty("message", "no such endpoint: " + path);
+            } else {
+                Req req = new Req(readEnvelope(ex), store);
+                Object data;
+                synchronized (this) {
+                    if (needsUser.get(path) && req.user == null) {
+                        throw new Fail(-200, "登录已过期，请重新登录");
+                    }
+                    data = route.handle(req);
+                }
+                result.addProperty("code", 200);
+                result.addProperty("message", "成功");
+                JsonElement tree = gson.toJsonTree(data == null ? new JsonObject() : data);
+                result.add("data", tree);
+            }
+        } catch (Fail f) {
+            result.addProperty("code", f.code);
+            result.addProperty("message", f.getMessage());
+        } catch (Exception e) {
+            result.addProperty("code", 500);
+            result.addProperty("message", "服务器错误: " + e);
+        }
+        byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject readEnvelope(HttpExchange ex) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ex.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) {
+            // The picture upload posts a bare multipart body: keep its size and file name.
+            JsonObject body = new JsonObject();
+            body.addProperty("size", bytes.length);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+            body.addProperty("fileName", m.find() ? m.group(1) : "upload");
+            JsonObject env = new JsonObject();
+            env.add("body", body);
+            return env;
+        }
+        if (text.trim().isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement tree = JsonParser.parseString(text);
+        return tree.isJsonObject() ? tree.getAsJsonObject() : new JsonObject();
+    }
+
+    /** One request: the envelope's head and body, and the signed-in user its token names. */
+    static class Req {
+        final JsonObject head;
+        final JsonObject body;
+        final String token;
+        final JsonObject user;
+        final Store store;
+
+        Req(JsonObject envelope, Store store) {
+            this.store = store;
+            head = envelope.has("head") && envelope.get("head").isJsonObject()
+                    ? envelope.getAsJsonObject("head") : new JsonObject();
+            body = envelope.has("body") && envelope.get("body").isJsonObject()
+                    ? envelope.getAsJsonObject("body") : new JsonObject();
+            token = Store.str(head, "token");
+            user = store.userByToken(token);
+        }
+
+        String str(String key) {
+            return Store.str(body, key);
+        }
+
+        /** A text field that must be there and not blank. */
+        String need(String key) {
+            String value = str(key);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Fail(400, "缺少参数 " + key);
+            }
+            return value.trim();
+        }
+
+        int integer(String key, int def) {
+            return Store.integer(body, key, def);
+        }
+
+        int userId() {
+            return Store.integer(user, "userId", 0);
+        }
+
+        /** A page of rows: pageNo from 1, pageSize (default 20). */
+        List<JsonObject> page(List<JsonObject> rows) {
+            int size = Math.max(1, integer("pageSize", 20));
+            int no = Math.max(1, integer("pageNo", 1));
+            int from = Math.min(rows.size(), (no - 1) * size);
+            return rows.subList(from, Math.min(rows.size(), from + size));
+        }
+
+        int totalPage(List<JsonObject> rows) {
+            int size = Math.max(1, integer("pageSize", 20));
+            return (rows.size() + size - 1) / size;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's Entry (com.github.mikephil.charting.data), which Maven Central does
+// not serve. One point of a data set.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}
