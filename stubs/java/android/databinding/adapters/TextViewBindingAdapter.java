@@ -1,6 +1,7 @@
 // Stands in for the Android data binding runtime (android.databinding.adapters, not served by Maven).
 package android.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 /** Binding adapters for TextView attributes. */

@@ -299,7 +299,7 @@ public class BusinessListBinding extends MemberGridBinding2 {
         // 0x50 means a full rebind or a new config.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.mSearchTitle.setConfig(Config);
+            this.mSearchTitle.setViewModel(Config);
         }
         // Runs the included layout's pending bindings now, so it updates in the same pass.
         executeBindingsOn(mSearchTitle);

@@ -463,7 +463,7 @@ public class CashBindCardBinding2 extends CashBindCardBaseBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onClick(view);
+            this.viewModel.onViewClick(view);
         }
     }
 }

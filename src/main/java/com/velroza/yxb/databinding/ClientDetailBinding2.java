@@ -99,7 +99,7 @@ public class ClientDetailBinding2 extends AdjustLayoutBinding  {
         // Ids must match the ones passed to notifyPropertyChanged in the setters. Any other id
         // leaves both view models unchanged and returns false.
         if (5 == variableId) {
-            setSearchViewModel((SearchViewModel) variable);
+            setViewModel((SearchViewModel) variable);
         }
         else if (17 == variableId) {
             setViewModel((MyClientSearchViewModel) variable);
@@ -110,7 +110,7 @@ public class ClientDetailBinding2 extends AdjustLayoutBinding  {
             return variableSet;
     }
     @Override
-    public void setSearchViewModel(SearchViewModel ViewModel) {
+    public void setViewModel(SearchViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -210,7 +210,7 @@ public class ClientDetailBinding2 extends AdjustLayoutBinding  {
             if ((dirtyFlags & 0x30L) != 0) {
 
                 if (accountViewModel != null) {
-                    // read accountViewModel::onClick
+                    // read accountViewModel::clearHistory
                     accountViewModelInCallVisibilityMyClientSearchViewModelAndroidViewView = (clickHandler == null) ? (clickHandler = new ClickHandler()) : clickHandler;
                     accountViewModelInCallVisibilityMyClientSearchViewModelAndroidViewView = accountViewModelInCallVisibilityMyClientSearchViewModelAndroidViewView.bind(accountViewModel);
                 }
@@ -268,7 +268,7 @@ public class ClientDetailBinding2 extends AdjustLayoutBinding  {
 
         @Override
         public void onClick(View arg0) {
-            this.value.onClick(arg0);
+            this.value.clearHistory(arg0);
         }
     }
 }

@@ -527,7 +527,7 @@ public class HomePerformanceBinding extends PerformanceQueryBaseBinding {
 		if ((dirtyFlags & 0x620) != 0) {
 			// footerText takes both the icon (0x20) and the text (0x40). Each is applied only when
 			// its own bit or 0x600 is set.
-			android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, iconValue);
+			android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.footerText, iconValue);
 		}
 		if ((dirtyFlags & 0x640) != 0) {
 			android.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, titleValue);

@@ -91,12 +91,12 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
                 (TextInputLayout) bindings[9]);
         // mapBindings found these views by their binding tags. The tags are cleared once the views
         // are held in fields.
-        this.backButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.btnLeft.setTag(null);
+        this.btnRight.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.clearPhoneIcon.setTag(null);
-        this.codeLayout.setTag(null);
+        this.tvPhoneClear.setTag(null);
+        this.passwordLayout.setTag(null);
         // Stores this binding on the root view so the binding can be looked up from the view.
         setRootTag(root);
         // Schedules the first full bind. Without it, no view gets its initial value.
@@ -363,18 +363,18 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            // backButton shows sendButtonText and is enabled by sendButtonEnabled. With no model
+            // btnLeft shows sendButtonText and is enabled by sendButtonEnabled. With no model
             // it gets null text and is disabled.
-            TextViewBindingAdapter.setText(this.backButton, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.btnLeft, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.backButton.setEnabled(viewModelButtonEnabledGet);
+            this.btnLeft.setEnabled(viewModelButtonEnabledGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            // nextButton follows codeNotEmpty. It is disabled when there is no model.
-            this.nextButton.setEnabled(viewModelNextEnabledGet);
+            // btnRight follows codeNotEmpty. It is disabled when there is no model.
+            this.btnRight.setEnabled(viewModelNextEnabledGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -382,15 +382,15 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.clearPhoneIcon.setVisibility(viewModelVisibilityGet);
+            this.tvPhoneClear.setVisibility(viewModelVisibilityGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.codeLayout.setError(viewModelErrorGet);
+            this.passwordLayout.setError(viewModelErrorGet);
         }
         // Runs after setError, so when both change in one pass the enabled flag is applied last.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.codeLayout.setErrorEnabled(viewModelErrorEnabledGet);
+            this.passwordLayout.setErrorEnabled(viewModelErrorEnabledGet);
         }
         // Runs after setViewModel above, so the title include binds the new title model in this
         // same pass.

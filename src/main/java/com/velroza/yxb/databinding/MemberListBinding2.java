@@ -200,15 +200,15 @@ public class MemberListBinding2 extends ListBaseBinding  {
                     ObservableField<Integer> vmViewModelCount = null;
 
                     if (vmViewModel != null) {
-                        // read ViewModel.count
-                        vmViewModelCount = vmViewModel.count;
+                        // read ViewModel.emptyVisibility
+                        vmViewModelCount = vmViewModel.emptyVisibility;
                     }
                     // The observer is re-pointed to the current field before it is read, so later
                     // sets are seen. A null field just drops the slot's listener.
                     updateRegistration(0, vmViewModelCount);
 
 
-                    // read ViewDataBinding.safeUnbox(ViewModel.count.get())
+                    // read ViewDataBinding.safeUnbox(ViewModel.emptyVisibility.get())
                     vmCount = ViewDataBinding.safeUnbox(vmViewModelCount != null ? vmViewModelCount.get() : null);
             }
             if ((dirtyFlags & 0x30L) != 0) {

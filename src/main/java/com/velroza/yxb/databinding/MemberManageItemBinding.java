@@ -57,10 +57,10 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             , (android.widget.LinearLayout) bindings[5]
             );
         // Clears the tags that let mapBindings locate these views.
-        this.btnApplyPromotion.setTag(null);
-        this.freeCardView.setTag(null);
-        this.freePeriodView.setTag(null);
-        this.leftLayout.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.layoutBottom.setTag(null);
+        this.layoutTop.setTag(null);
+        this.menuManage.setTag(null);
         this.mboundView01 = (com.velroza.yxb.databinding.LayoutTitleBinding) bindings[12];
         // Ties the included title binding to this one as its container.
         setContainedBinding(mboundView01);
@@ -76,8 +76,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
         this.mboundView6.setTag(null);
         this.mboundView8 = (android.widget.TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.rightLayout.setTag(null);
-        this.middleLayout.setTag(null);
+        this.menuHandle.setTag(null);
+        this.menuFun.setTag(null);
         setRootTag(root);
         // Starts with every bit dirty so the first pass reads every value.
         invalidateAll();
@@ -266,8 +266,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x181l) != 0) {
                 ObservableField<java.lang.Integer> ViewModelVisibility = null;
                 if (ViewModel != null) {
-                    // read ViewModel.visibility
-                    ViewModelVisibility = ViewModel.visibility;
+                    // read ViewModel.recommendVisibility
+                    ViewModelVisibility = ViewModel.recommendVisibility;
                 }
                 // Points the listener for local field 0 at the current field, so a field of a
                 // replaced view model no longer sets bit 0x1.
@@ -279,8 +279,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x182l) != 0) {
                 ObservableField<java.lang.String> ViewModelTitle = null;
                 if (ViewModel != null) {
-                    // read ViewModel.title
-                    ViewModelTitle = ViewModel.title;
+                    // read ViewModel.roleText
+                    ViewModelTitle = ViewModel.roleText;
                 }
                 updateRegistration(1, ViewModelTitle);
                 if (ViewModelTitle != null) {
@@ -290,8 +290,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x184l) != 0) {
                 ObservableField<java.lang.String> ViewModelSubtitle = null;
                 if (ViewModel != null) {
-                    // read ViewModel.subtitle
-                    ViewModelSubtitle = ViewModel.subtitle;
+                    // read ViewModel.leaderText
+                    ViewModelSubtitle = ViewModel.leaderText;
                 }
                 updateRegistration(2, ViewModelSubtitle);
                 if (ViewModelSubtitle != null) {
@@ -301,8 +301,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x188l) != 0) {
                 ObservableField<java.lang.Integer> ViewModelIcon = null;
                 if (ViewModel != null) {
-                    // read ViewModel.icon
-                    ViewModelIcon = ViewModel.icon;
+                    // read ViewModel.leaderVisibility
+                    ViewModelIcon = ViewModel.leaderVisibility;
                 }
                 updateRegistration(3, ViewModelIcon);
                 ViewModelIconInt = safeUnbox(ViewModelIcon != null ? ViewModelIcon.get() : null);
@@ -310,8 +310,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x190l) != 0) {
                 ObservableField<java.lang.String> ViewModelHint = null;
                 if (ViewModel != null) {
-                    // read ViewModel.hint
-                    ViewModelHint = ViewModel.hint;
+                    // read ViewModel.recommenderText
+                    ViewModelHint = ViewModel.recommenderText;
                 }
                 updateRegistration(4, ViewModelHint);
                 if (ViewModelHint != null) {
@@ -321,8 +321,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x1a0l) != 0) {
                 ObservableField<java.lang.Integer> ViewModelColorValue = null;
                 if (ViewModel != null) {
-                    // read ViewModel.color
-                    ViewModelColorValue = ViewModel.color;
+                    // read ViewModel.partTimeVisibility
+                    ViewModelColorValue = ViewModel.partTimeVisibility;
                 }
                 updateRegistration(5, ViewModelColorValue);
                 ViewModelColorInt = safeUnbox(ViewModelColorValue != null ? ViewModelColorValue.get() : null);
@@ -344,8 +344,8 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             if ((dirtyFlags & 0x1c0l) != 0) {
                 ObservableField<java.lang.Integer> ViewModelState = null;
                 if (ViewModel != null) {
-                    // read ViewModel.state
-                    ViewModelState = ViewModel.state;
+                    // read ViewModel.employeeVisibility
+                    ViewModelState = ViewModel.employeeVisibility;
                 }
                 updateRegistration(6, ViewModelState);
                 ViewModelStateInt = safeUnbox(ViewModelState != null ? ViewModelState.get() : null);
@@ -355,16 +355,16 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
         if ((dirtyFlags & 0x180l) != 0) {
             // Listeners and the title bar view model change only after invalidateAll or a new view
             // model.
-            this.btnApplyPromotion.setOnClickListener(ViewModelClickListener);
-            this.freeCardView.setOnClickListener(ViewModelClickListener);
-            this.freePeriodView.setOnClickListener(ViewModelClickListener);
-            this.leftLayout.setOnClickListener(ViewModelClickListener);
+            this.btnConfirm.setOnClickListener(ViewModelClickListener);
+            this.layoutBottom.setOnClickListener(ViewModelClickListener);
+            this.layoutTop.setOnClickListener(ViewModelClickListener);
+            this.menuManage.setOnClickListener(ViewModelClickListener);
             this.mboundView01.setViewModel(ViewModelTitleBarDrawable);
-            this.rightLayout.setOnClickListener(ViewModelClickListener);
-            this.middleLayout.setOnClickListener(ViewModelClickListener);
+            this.menuHandle.setOnClickListener(ViewModelClickListener);
+            this.menuFun.setOnClickListener(ViewModelClickListener);
         }
         if ((dirtyFlags & 0x188l) != 0) {
-            this.leftLayout.setVisibility(ViewModelIconInt);
+            this.menuManage.setVisibility(ViewModelIconInt);
         }
         if ((dirtyFlags & 0x190l) != 0) {
             TextViewBindingAdapter.setText(this.mboundView11, ViewModelHintValue);
@@ -382,7 +382,7 @@ public class MemberManageItemBinding  extends com.velroza.yxb.databinding.MenuBa
             TextViewBindingAdapter.setText(this.mboundView8, ViewModelTitleValue);
         }
         if ((dirtyFlags & 0x181l) != 0) {
-            this.rightLayout.setVisibility(ViewModelVisibilityInt);
+            this.menuHandle.setVisibility(ViewModelVisibilityInt);
         }
         // Runs after setViewModel above, so the title binding applies the new title bar in this
         // same pass.

@@ -200,7 +200,7 @@ public class MonthTransactionBinding extends ListBindingBase2 {
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableInt viewModelCount;
                 if (ViewModel != null) {
-                    viewModelCount = ViewModel.count;
+                    viewModelCount = ViewModel.emptyVisibility;
                 } else {
                     viewModelCount = null;
                 }
@@ -217,7 +217,7 @@ public class MonthTransactionBinding extends ListBindingBase2 {
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<java.lang.String> viewModelTitle;
                 if (ViewModel != null) {
-                    viewModelTitle = ViewModel.title;
+                    viewModelTitle = ViewModel.emptyDataTip;
                 } else {
                     viewModelTitle = null;
                 }
@@ -233,7 +233,7 @@ public class MonthTransactionBinding extends ListBindingBase2 {
             // The adapter, title and load-more handler are not observable, so they are refreshed
             // only on a model change or a full invalidation. A null model clears all three.
             if ((dirtyFlags & 0x30L) != 0 && ViewModel != null) {
-                viewModelLayoutTitle = ViewModel.layoutTitle;
+                viewModelLayoutTitle = ViewModel.titleBar;
                 viewModelAdapter = ViewModel.adapter;
                 LoadMoreHandler loadMoreHandler = mLoadMoreHandlerOnLoadMoreRequestedComYxbbizMyclientAdapterMonthTransactionAmountAdapterLoadMoreListener;
                 if (loadMoreHandler == null) {
@@ -251,7 +251,7 @@ public class MonthTransactionBinding extends ListBindingBase2 {
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableField<Spanned> viewModelSpanned;
                 if (ViewModel != null) {
-                    viewModelSpanned = ViewModel.spanned;
+                    viewModelSpanned = ViewModel.totalText;
                 } else {
                     viewModelSpanned = null;
                 }
@@ -267,7 +267,7 @@ public class MonthTransactionBinding extends ListBindingBase2 {
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableInt viewModelSubtotal;
                 if (ViewModel != null) {
-                    viewModelSubtotal = ViewModel.subtotal;
+                    viewModelSubtotal = ViewModel.listVisibility;
                 } else {
                     viewModelSubtotal = null;
                 }

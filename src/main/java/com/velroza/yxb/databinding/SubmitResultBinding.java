@@ -201,7 +201,7 @@ public class SubmitResultBinding extends TitleTextBinding {
         // batch finished
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.layoutTitle.setModel(modelTitle);
+            this.layoutTitle.setViewModel(modelTitle);
             this.titlePrimaryText.setOnClickListener(modelClickHandlerJavaLangObjectNullClickHandler);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

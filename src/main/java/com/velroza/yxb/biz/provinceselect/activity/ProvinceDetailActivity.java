@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.provinceselect.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.velroza.yxb.databinding.ProvinceSelectBinding;
  * Detail screen for one province. It hosts the search toolbar and passes each search tap to
  * ProvinceDetailPresenter.
  */
+@Route(path = "/provinceselect/ProvinceDetailActivity")
 public class ProvinceDetailActivity extends BaseActivity implements SearchViewModel.SearchRightListener {
 
     public SearchViewModel searchToolbar;

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.provinceselect.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -10,6 +11,7 @@ import com.velroza.yxb.databinding.DistrictListBinding;
  * Province list screen. Loading, navigation and reloading after a save all happen in
  * ProvinceSelectPresenter, which reads userId from the launching intent.
  */
+@Route(path = "/provinceselect/ProvinceSelectActivity")
 public class ProvinceSelectActivity extends BaseActivity {
 
     public ProvinceSelectPresenter initViewModel() {

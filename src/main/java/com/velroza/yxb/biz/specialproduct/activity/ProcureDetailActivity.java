@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.specialproduct.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import com.velroza.yxb.databinding.SpecialProductBaseBinding;
 /**
  * <p>Description: ProcureDetailActivity 采货求购详情
  */
+@Route(path = "/specialProduct/ProcureDetailActivity")
 public class ProcureDetailActivity extends BaseActivity implements View.OnClickListener {
 
     /**

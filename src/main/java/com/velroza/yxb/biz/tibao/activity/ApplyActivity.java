@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,6 +12,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 申请提报及资质上传页面
  */
+@Route(path = "/tibao/ApplyActivity")
 public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBindCardBaseBinding> {
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.ViewDataBinding;
 
 import com.velroza.yxb.R;
@@ -9,6 +10,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 图片预览页面
  */
+@Route(path = "/tibao/BigImageActivity")
 public class BigImageActivity extends BaseActivity<PhotoViewModel, ViewDataBinding> {
     @Override
     public int getLayoutId() {

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.tibao.activity;
 
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
 import com.velroza.yxb.databinding.EnterpriseInfoBaseBinding;
@@ -9,6 +10,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 企业详细信息页面
  */
+@Route(path = "/tibao/EnterpriseDetailedActivity")
 public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailViewModel, EnterpriseInfoBaseBinding> {
     @Override
     public int getLayoutId() {

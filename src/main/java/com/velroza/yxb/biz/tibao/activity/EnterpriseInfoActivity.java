@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.ViewDataBinding;
 
 import com.velroza.yxb.R;
@@ -9,6 +10,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 企业详情页面
  */
+@Route(path = "/tibao/EnterpriseInfoActivity")
 public class EnterpriseInfoActivity extends BaseActivity<EnterpriseDetailPresenter2, ViewDataBinding> {
     @Override
     public int getLayoutId() {

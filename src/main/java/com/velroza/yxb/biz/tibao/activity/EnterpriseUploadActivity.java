@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,6 +12,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 资质上传
  */
+@Route(path = "/tibao/EnterpriseUploadActivity")
 public class EnterpriseUploadActivity extends BaseActivity<QualificationUploadPresenter, ListPanelBaseBinding> {
 
     @Override

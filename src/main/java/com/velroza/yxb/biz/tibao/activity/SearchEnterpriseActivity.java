@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 搜索页面
  */
+@Route(path = "/tibao/SearchEnterpriseActivity")
 public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewModel, ViewDataBinding> {
     @Override
     public int getLayoutId() {

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,6 +12,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 搜索结果页面
  */
+@Route(path = "/tibao/SearchEnterpriseResultActivity")
 public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultViewModel, SearchResultBinding> {
     @Override
     public int getLayoutId() {

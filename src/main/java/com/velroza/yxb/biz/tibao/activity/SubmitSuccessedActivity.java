@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.tibao.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import com.velroza.yxb.base.BaseActivity;
 /**
  * 提交成功页面
  */
+@Route(path = "/tibao/SubmitSuccessedActivity")
 public class SubmitSuccessedActivity extends BaseActivity<SubmitSuccessViewModel, ViewDataBinding> {
     @Override
     public int getLayoutId() {
