@@ -1,8 +1,9 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied to target/aars,
 # puts their classes on the class path (target/classes; androidx.test's monitor in test-classes),
-# then runs Debian's aapt to make R for the app and for every library package, and the resource
-# APK that Robolectric reads through com/android/tools/test_config.properties.
+# then runs Debian's aapt to make R for the app, for its library part com.sollavex.kkmy and for
+# every library package, and the resource APK that Robolectric reads through
+# com/android/tools/test_config.properties.
 set -e
 T=target
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar
@@ -26,6 +27,7 @@ for f in $T/aars/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
+pkgs+=(com.sollavex.kkmy)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \

@@ -97,46 +97,64 @@ public class BackendServer {
         store = Store.load();
     }
 
-    public Store getStore() {
-        return store;
-    }
-
     // What a user learns out of band.
 
     /** The last SMS code sent to the mobile, or null when none was sent. */
-    public String lastSmsCode(String mobile) {
+    public synchronized String lastSmsCode(String mobile) {
         return store.lastSmsCode(mobile);
     }
 
     /** The number of SMS codes sent so far. */
-    public int smsCount() {
+    public synchronized int smsCount() {
         return store.smsCount();
     }
 
+    /** The last password the server sent by SMS to the mobile (new member, password reset by a manager). */
+    public synchronized String lastPasswordSent(String mobile) {
+        String password = null;
+        for (JsonObject sms : store.table("sms")) {
+            if ("password".equals(Store.str(sms, "type")) && mobile.equals(Store.str(sms, "mobile"))) {
+                password = Store.str(sms, "code");
+            }
+        }
+        return password;
+    }
+
+    /** Publishes a new latest version (what setting/getAppUpdate offers to older apps). */
+    public synchronized void setLatestVersion(int versionCode, String versionName, String updateContent, boolean force) {
+        JsonObject latest = store.config("appUpdate");
+        latest.addProperty("versionCode", versionCode);
+        latest.addProperty("versionName", versionName);
+        latest.addProperty("updateContent", updateContent);
+        latest.addProperty("forceUpdate", force);
+    }
+
     /** The stored password of the account with this mobile (null for none). */
-    public String passwordOf(String mobile) {
+    public synchronized String passwordOf(String mobile) {
         JsonObject user = store.userByMobile(mobile);
         return user == null ? null : Store.str(user, "password");
     }
 
-    /** The stored user (all fields, private ones too) with this mobile, or null. */
-    public JsonObject userByMobile(String mobile) {
-        return store.userByMobile(mobile);
+    /** A copy of the stored user (all fields, private ones too) with this mobile, or null. */
+    public synchronized JsonObject userByMobile(String mobile) {
+        JsonObject user = store.userByMobile(mobile);
+        return user == null ? null : user.deepCopy();
     }
 
-    /** The user the token was issued to, or null. */
-    public JsonObject userByToken(String token) {
-        return store.userByToken(token);
+    /** A copy of the user the token was issued to, or null. */
+    public synchronized JsonObject userByToken(String token) {
+        JsonObject user = store.userByToken(token);
+        return user == null ? null : user.deepCopy();
     }
 
     /** The withdrawable balance of the user with this mobile. */
-    public double balanceOf(String mobile) {
+    public synchronized double balanceOf(String mobile) {
         JsonObject user = store.userByMobile(mobile);
-        return user == null ? 0 : Store.dbl(user, "balance");
+        return user == null ? 0 : CashHandler.round(CashHandler.balanceOf(store, Store.integer(user, "userId", 0)));
     }
 
     /** A copy of a stored table (seeded or posted rows), e.g. "feedback", "messages". */
-    public List<JsonObject> rows(String table) {
+    public synchronized List<JsonObject> rows(String table) {
         return store.copy(table);
     }
 
@@ -156,17 +174,18 @@ public class BackendServer {
                 result.addProperty("code", 404);
                 result.addProperty("message", "no such endpoint: " + path);
             } else {
-                Req req = new Req(readEnvelope(ex), store);
-                Object data;
+                JsonObject envelope = readEnvelope(ex);
+                JsonElement tree;
                 synchronized (this) {
+                    Req req = new Req(envelope, store);
                     if (needsUser.get(path) && req.user == null) {
                         throw new Fail(-200, "登录已过期，请重新登录");
                     }
-                    data = route.handle(req);
+                    Object data = route.handle(req);
+                    tree = gson.toJsonTree(data == null ? new JsonObject() : data).deepCopy();
                 }
                 result.addProperty("code", 200);
                 result.addProperty("message", "成功");
-                JsonElement tree = gson.toJsonTree(data == null ? new JsonObject() : data);
                 result.add("data", tree);
             }
         } catch (Fail f) {

@@ -50,8 +50,12 @@ class CashHandler {
 
     /** Incomes not yet withdrawn. */
     static double balance(Req r, int userId) {
+        return balanceOf(r.store, userId);
+    }
+
+    static double balanceOf(Store store, int userId) {
         double sum = 0;
-        for (JsonObject in : incomes(r, userId)) {
+        for (JsonObject in : store.where("incomes", "userId", userId)) {
             if (!in.has("payId")) {
                 sum += Store.dbl(in, "amount");
             }
@@ -144,18 +148,17 @@ class CashHandler {
         return result;
     }
 
-    /** Tasks with their progress: type 1 counts the enterprises the user runs, 2 sums their orders. */
+    /** Tasks with their progress: the enterprises the user runs, and their orders this month. */
     private static Object tasks(Req r) {
         int userId = self(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject task : r.store.copy("tasks")) {
             int count = 0;
             double amount = 0;
-            for (JsonObject e : r.store.where("enterprises", "operator_user_id", userId)) {
+            for (JsonObject e : r.store.where("enterprises", "operatorUserId", userId)) {
                 count++;
-                for (JsonObject o : r.store.where("orders", "eid", Store.integer(e, "e_id", 0))) {
-                    amount += Store.dbl(o, "oAmount");
-                }
+                amount += ClientHandler.amount(ClientHandler.orders(r, Store.integer(e, "eid", 0),
+                        ClientHandler.monthStart(0), Long.MAX_VALUE));
             }
             task.addProperty("actualQuantity", count);
             task.addProperty("actualAmount", round(amount));

@@ -14,8 +14,8 @@ class LoginHandler {
 
     static void register(BackendServer s) {
         s.on("ground/user/login", false, LoginHandler::login);
-        s.on("ground/user/getUser", true, r -> Store.publicUser(r.user));
-        s.on("ground/user/getUserByUid", true, r -> Store.publicUser(userById(r, r.integer("uid", 0))));
+        s.on("ground/user/getUser", true, r -> userInfo(r, r.user));
+        s.on("ground/user/getUserByUid", true, r -> userInfo(r, userById(r, r.integer("uid", 0))));
         s.on("ground/user/checkRegisterUserMobileExist", false, LoginHandler::mobileFree);
         s.on("ground/user/checkUserMobileExist", false, LoginHandler::mobileFree);
         s.on("ground/user/sendMsgCode", false, LoginHandler::sendMsgCode);
@@ -25,6 +25,23 @@ class LoginHandler {
         s.on("ground/user/updatePasswordNotLogin", false, LoginHandler::resetPassword);
         s.on("ground/user/checkPassword", true, LoginHandler::checkPassword);
         s.on("setting/getAppUpdate", false, LoginHandler::appUpdate);
+    }
+
+    /** The UserInfo: its enterprise count, and on the audit module the number of pending audit tasks. */
+    static JsonObject userInfo(Req r, JsonObject user) {
+        JsonObject info = Store.publicUser(user);
+        int userId = Store.integer(user, "userId", 0);
+        info.addProperty("enterpriseCount", r.store.where("enterprises", "operatorUserId", userId).size());
+        int pending = 0;
+        for (JsonObject task : r.store.where("auditTasks", "userId", userId)) {
+            pending += Store.integer(task, "auditStatus", -1) == 0 ? 1 : 0;
+        }
+        for (com.google.gson.JsonElement perm : Store.array(info, "perms")) {
+            if ("/apply/ApplyListActivity".equals(Store.str(perm.getAsJsonObject(), "permUrl"))) {
+                perm.getAsJsonObject().addProperty("countTag", pending);
+            }
+        }
+        return info;
     }
 
     static JsonObject userById(Req r, int userId) {

@@ -82,7 +82,7 @@ public class Store {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
-    synchronized List<JsonObject> copy(String name) {
+    List<JsonObject> copy(String name) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : table(name)) {
             out.add(row.deepCopy());
@@ -193,11 +193,11 @@ public class Store {
         return verifiedMobiles.remove(mobile);
     }
 
-    synchronized String lastSmsCode(String mobile) {
+    String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
     }
 
-    synchronized int smsCount() {
+    int smsCount() {
         return smsCount;
     }
 

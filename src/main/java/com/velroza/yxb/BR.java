@@ -11,6 +11,7 @@ public class BR {
     public static final int item = 4;
     public static final int searchViewModel = 5;
     public static final int titleViewModel = 6;
+    public static final int logisticsItem = 7;
     public static final int applyViewModel = 9;
     public static final int registerViewModel = 11;
     public static final int layoutVisibility = 12;

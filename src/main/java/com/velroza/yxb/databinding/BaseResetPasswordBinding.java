@@ -16,34 +16,34 @@ import com.velroza.yxb.biz.login.page.LoginViewModel2;
  */
 public abstract class BaseResetPasswordBinding extends ViewDataBinding {
 
-    public final Button btnLeft;
-    public final Button btnRight;
+    public final Button backButton;
+    public final Button nextButton;
     public final ImageView ivClear;
     public final ImageView ivVisiblePwd;
     public final LayoutTitleBinding titleBinding;
-    public final ImageView tvPhoneClear;
-    public final TextInputEditText passwordEdit;
-    public final TextInputLayout passwordLayout;
+    public final ImageView clearPhoneIcon;
+    public final TextInputEditText codeEdit;
+    public final TextInputLayout codeLayout;
     public final TextInputEditText phoneEdit;
     public final TextInputLayout phoneLayout;
     protected LoginViewModel2 viewModel;
 
     protected BaseResetPasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , Button btnLeft, Button btnRight, ImageView ivClear, ImageView ivVisiblePwd, LayoutTitleBinding titleBinding, ImageView tvPhoneClear, TextInputEditText passwordEdit, TextInputLayout passwordLayout, TextInputEditText phoneEdit, TextInputLayout phoneLayout
+            , Button backButton, Button nextButton, ImageView ivClear, ImageView ivVisiblePwd, LayoutTitleBinding titleBinding, ImageView clearPhoneIcon, TextInputEditText codeEdit, TextInputLayout codeLayout, TextInputEditText phoneEdit, TextInputLayout phoneLayout
     ) {
         // localFieldCount sizes the observable registration table that the subclass uses.
         super(bindingComponent, root, localFieldCount);
-        this.btnLeft = btnLeft;
-        this.btnRight = btnRight;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
         this.ivClear = ivClear;
         this.ivVisiblePwd = ivVisiblePwd;
         this.titleBinding = titleBinding;
         // Makes the included title binding a child of this one, so its rebind requests go through
         // this binding.
         setContainedBinding(this.titleBinding);
-        this.tvPhoneClear = tvPhoneClear;
-        this.passwordEdit = passwordEdit;
-        this.passwordLayout = passwordLayout;
+        this.clearPhoneIcon = clearPhoneIcon;
+        this.codeEdit = codeEdit;
+        this.codeLayout = codeLayout;
         this.phoneEdit = phoneEdit;
         this.phoneLayout = phoneLayout;
     }

@@ -91,12 +91,12 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
                 (TextInputLayout) bindings[9]);
         // mapBindings found these views by their binding tags. The tags are cleared once the views
         // are held in fields.
-        this.btnLeft.setTag(null);
-        this.btnRight.setTag(null);
+        this.backButton.setTag(null);
+        this.nextButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvPhoneClear.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.clearPhoneIcon.setTag(null);
+        this.codeLayout.setTag(null);
         // Stores this binding on the root view so the binding can be looked up from the view.
         setRootTag(root);
         // Schedules the first full bind. Without it, no view gets its initial value.
@@ -363,18 +363,18 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            // btnLeft shows sendButtonText and is enabled by sendButtonEnabled. With no model
+            // backButton shows sendButtonText and is enabled by sendButtonEnabled. With no model
             // it gets null text and is disabled.
-            TextViewBindingAdapter.setText(this.btnLeft, viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.backButton, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            this.btnLeft.setEnabled(viewModelButtonEnabledGet);
+            this.backButton.setEnabled(viewModelButtonEnabledGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            // btnRight follows codeNotEmpty. It is disabled when there is no model.
-            this.btnRight.setEnabled(viewModelNextEnabledGet);
+            // nextButton follows codeNotEmpty. It is disabled when there is no model.
+            this.nextButton.setEnabled(viewModelNextEnabledGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -382,15 +382,15 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.tvPhoneClear.setVisibility(viewModelVisibilityGet);
+            this.clearPhoneIcon.setVisibility(viewModelVisibilityGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.passwordLayout.setError(viewModelErrorGet);
+            this.codeLayout.setError(viewModelErrorGet);
         }
         // Runs after setError, so when both change in one pass the enabled flag is applied last.
         if ((dirtyFlags & 0x181L) != 0) {
 
-            this.passwordLayout.setErrorEnabled(viewModelErrorEnabledGet);
+            this.codeLayout.setErrorEnabled(viewModelErrorEnabledGet);
         }
         // Runs after setViewModel above, so the title include binds the new title model in this
         // same pass.

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.velroza.yxb.AppTestCase;
 import com.velroza.yxb.bean.http.TokenInfoBean;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The token kept between starts, and its removal on sign-out. */
-@RunWith(RobolectricTestRunner.class)
-public class TokenPreferenceTest {
+public class TokenPreferenceTest extends AppTestCase {
 
     @Test
     public void savedTokenIsReadBackUntilCleared() {
