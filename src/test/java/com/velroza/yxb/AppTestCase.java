@@ -2,12 +2,23 @@ package com.velroza.yxb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import backend.BackendServer;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velroza.yxb.bean.http.AccountInfoBean;
+import com.velroza.yxb.bean.http.HttpResult;
+import com.velroza.yxb.bean.http.TokenInfoBean;
+import com.velroza.yxb.bean.http.UserInfo;
+import com.velroza.yxb.biz.login.api.LoginApi;
 import com.velroza.yxb.http.HttpManager;
+import com.velroza.yxb.prefs.TokenPreference;
+import com.velroza.yxb.prefs.UserInfoPreference;
+import com.velroza.yxb.util.HttpRequestFactory;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -16,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Runs a test against the app as Robolectric starts it (YXBApplication from the manifest) and the
@@ -26,12 +38,21 @@ public abstract class AppTestCase {
 
     protected static BackendServer backend;
 
+    /**
+     * The backend listens where the app's yxb_server setting points (port 18080). A run beside
+     * another one may give -Dyxb.port=N: the app's HTTP manager is then pointed at that port.
+     */
     @Before
     public void startBackend() throws Exception {
+        int port = Integer.getInteger("yxb.port", BackendServer.DEFAULT_PORT);
         if (backend == null) {
-            backend = new BackendServer().start();
+            backend = new BackendServer().start(port);
         }
         backend.reset();
+        if (port != BackendServer.DEFAULT_PORT) {
+            setStatic(HttpManager.class, "instance", null);
+            HttpManager.getInstance().init(backend.getBaseUrl());
+        }
     }
 
     /**
@@ -43,6 +64,24 @@ public abstract class AppTestCase {
         setStatic(HttpManager.class, "instance", null);
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+    }
+
+    /**
+     * Signs in as the login screen does (LoginApi login, then getUser), keeping the token and the
+     * user in the app's preferences, and answers the user.
+     */
+    protected static UserInfo signIn(String mobile, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginApi api = HttpManager.getInstance().create(LoginApi.class);
+        HttpResult<TokenInfoBean> token = api.login(HttpRequestFactory.newRequest(
+                new AccountInfoBean(mobile, password, JPushInterface.getRegistrationID(context)))).blockingFirst();
+        if (!token.isSuccess()) {
+            throw new AssertionError("sign-in refused: " + token.getMessage());
+        }
+        new TokenPreference(context).saveToken(token.getData());
+        UserInfo user = api.getUser(HttpRequestFactory.newRequest()).blockingFirst().getData();
+        new UserInfoPreference(context).saveUserInfo(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds, while the app's network threads work. */
