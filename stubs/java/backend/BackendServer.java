@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,6 +35,7 @@ public class BackendServer {
     private final Map<String, Boolean> needsUser = new HashMap<>();
     private Store store;
     private HttpServer server;
+    private ExecutorService executor;
 
     /** A handler of one path. It returns the data of the result or throws Fail. */
     interface Route {
@@ -67,7 +69,8 @@ public class BackendServer {
     public synchronized BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return this;
     }
@@ -80,6 +83,7 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            executor.shutdownNow();
         }
     }
 
@@ -268,8 +272,13 @@ public class BackendServer {
 
         /** A page of rows: pageNo from 1, pageSize (default 20). */
         List<JsonObject> page(List<JsonObject> rows) {
+            return page(rows, "pageNo");
+        }
+
+        /** A page of rows, the page number (from 1) under pageKey. */
+        List<JsonObject> page(List<JsonObject> rows, String pageKey) {
             int size = Math.max(1, integer("pageSize", 20));
-            int no = Math.max(1, integer("pageNo", 1));
+            int no = Math.max(1, integer(pageKey, 1));
             int from = Math.min(rows.size(), (no - 1) * size);
             return rows.subList(from, Math.min(rows.size(), from + size));
         }

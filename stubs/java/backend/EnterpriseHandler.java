@@ -19,6 +19,7 @@ class EnterpriseHandler {
 
     static void register(BackendServer s) {
         s.on("ground/promotion/query/enterprise", true, EnterpriseHandler::enterprise);
+        s.on("ground/promotion/query/submit/enterprise", true, EnterpriseHandler::search);
         // The app posts the bare multipart body, without an envelope or token.
         s.on("ImageUpload/uploadOriginFile.json", false, EnterpriseHandler::upload);
         s.on("ground/promotion/enterprise/check/bdarea", true, EnterpriseHandler::checkUserArea);

@@ -75,19 +75,6 @@ class MemberHandler {
         return false;
     }
 
-    static List<JsonObject> pageOf(Req r, List<JsonObject> rows, String pageKey) {
-        JsonObject paging = new JsonObject();
-        paging.addProperty("pageNo", r.integer(pageKey, 1));
-        paging.addProperty("pageSize", r.integer("pageSize", 20));
-        return new Req(wrap(paging), r.store).page(rows);
-    }
-
-    private static JsonObject wrap(JsonObject body) {
-        JsonObject env = new JsonObject();
-        env.add("body", body);
-        return env;
-    }
-
     static JsonArray publicUsers(List<JsonObject> users) {
         JsonArray out = new JsonArray();
         users.forEach(u -> out.add(Store.publicUser(u)));
@@ -163,7 +150,7 @@ class MemberHandler {
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", rows.size());
         JsonArray list = new JsonArray();
-        pageOf(r, rows, "pageIndex").forEach(list::add);
+        r.page(rows, "pageIndex").forEach(list::add);
         result.add("bizEnterpriseList", list);
         return result;
     }
@@ -229,7 +216,7 @@ class MemberHandler {
         }
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", rows.size());
-        result.add("userList", publicUsers(pageOf(r, rows, "pageIndex")));
+        result.add("userList", publicUsers(r.page(rows, "pageIndex")));
         return result;
     }
 

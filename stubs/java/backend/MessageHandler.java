@@ -56,7 +56,7 @@ class MessageHandler {
         JsonObject out = new JsonObject();
         out.addProperty("totalPage", r.totalPage(rows));
         JsonArray list = new JsonArray();
-        MemberHandler.pageOf(r, rows, "pageIndex").forEach(list::add);
+        r.page(rows, "pageIndex").forEach(list::add);
         out.add("list", list);
         return out;
     }

@@ -67,7 +67,7 @@ public class LoginBinding extends LoginFormBinding
   {
     // 6 is the number of observable slots, matching cases 0–5 of onFieldChange. Each cast must
     // agree with the view type in that slot, or construction throws ClassCastException.
-    super(bindingComponent, root, 6, (TextView)bindings[14], (Button)bindings[16], (ImageView)bindings[12], (ImageView)bindings[9], (Button)bindings[15], (LinearLayout)bindings[6], (TextInputEditText)bindings[13], (SoftKeyBoardSatusView)bindings[5], (TextInputEditText)bindings[10], (ImageView)bindings[4], (TextInputLayout)bindings[3], (RelativeLayout)bindings[11], (ImageView)bindings[2], (ImageView)bindings[7], (TextInputLayout)bindings[1], (RelativeLayout)bindings[8]);
+    super(bindingComponent, root, 6, (TextView)bindings[14], (Button)bindings[16], (ImageView)bindings[12], (ImageView)bindings[9], (Button)bindings[15], (LinearLayout)bindings[6], (TextInputEditText)bindings[10], (SoftKeyBoardSatusView)bindings[5], (TextInputEditText)bindings[13], (ImageView)bindings[4], (TextInputLayout)bindings[3], (RelativeLayout)bindings[11], (ImageView)bindings[2], (ImageView)bindings[7], (TextInputLayout)bindings[1], (RelativeLayout)bindings[8]);
     this.rootView = ((RelativeLayout)bindings[0]);
     // Clears the lookup tag on the root and on the expression-bound views once they have been
     // located.

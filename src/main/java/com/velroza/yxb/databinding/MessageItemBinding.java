@@ -109,8 +109,8 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 title, 1 icon, 2 content, 3 badgeContainerVisibility, 4 time, 5
-        // badgeVisibility. Each sets bit 1 << id.
+        // Local ids: 0 userName, 1 icon, 2 userJob, 3 unreadVisibility, 4 provinceName, 5
+        // emptyVisibility. Each sets bit 1 << id.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
@@ -229,7 +229,7 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
             // Each mask is the field's bit | 0xc0. For example, 0xc1 = 0x80 | 0x40 | 0x01.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.userName;
                 }
                 updateRegistration(0, viewModelTitle);
 
@@ -249,7 +249,7 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (viewModel != null) {
-                    viewModelContent = viewModel.content;
+                    viewModelContent = viewModel.userJob;
                 }
                 updateRegistration(2, viewModelContent);
 
@@ -259,7 +259,7 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelBadgeContainerVisibility = viewModel.badgeContainerVisibility;
+                    viewModelBadgeContainerVisibility = viewModel.unreadVisibility;
                 }
                 updateRegistration(3, viewModelBadgeContainerVisibility);
 
@@ -270,7 +270,7 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    viewModelTime = viewModel.time;
+                    viewModelTime = viewModel.provinceName;
                 }
                 updateRegistration(4, viewModelTime);
 
@@ -294,7 +294,7 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    viewModelBadgeVisibility = viewModel.badgeVisibility;
+                    viewModelBadgeVisibility = viewModel.emptyVisibility;
                 }
                 updateRegistration(5, viewModelBadgeVisibility);
 

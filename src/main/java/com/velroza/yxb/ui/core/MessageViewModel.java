@@ -23,12 +23,8 @@ public class MessageViewModel extends BaseViewModel {
     // 消息条目 (MessageItemBinding, ProductPriceBinding) 显示的内容
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> icon = new ObservableField<>();
-    public final ObservableField<String> content = new ObservableField<>();
-    public final ObservableField<String> time = new ObservableField<>();
     public final ObservableField<String> imageUrl = new ObservableField<>();
     public final ObservableField<String> description = new ObservableField<>();
-    public final ObservableInt badgeVisibility = new ObservableInt(View.GONE);
-    public final ObservableInt badgeContainerVisibility = new ObservableInt(View.GONE);
 
     private MessageRepository messageCenter;
 
