@@ -69,6 +69,7 @@ public class BackendServer {
     public synchronized BackendServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/download/", this::download);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
@@ -99,6 +100,12 @@ public class BackendServer {
     /** Drops everything stored since start and reloads the seed data. */
     public synchronized void reset() {
         store = Store.load();
+        if (server != null) {
+            // The seed's download link names the default port: point it at this server.
+            JsonObject latest = store.config("appUpdate");
+            latest.addProperty("downloadUrl", Store.str(latest, "downloadUrl")
+                    .replace(":" + DEFAULT_PORT + "/", ":" + getPort() + "/"));
+        }
     }
 
     // What a user learns out of band.
@@ -202,6 +209,16 @@ public class BackendServer {
         byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Serves the install package that the update check links to: a small file named by the path. */
+    private void download(HttpExchange ex) throws IOException {
+        byte[] out = ("YXB install package " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

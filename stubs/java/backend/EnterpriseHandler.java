@@ -99,11 +99,15 @@ class EnterpriseHandler {
         return e.getAsJsonObject();
     }
 
-    /** The salesman belongs to the enterprise's area: his province, or a region he holds in its city. */
+    /**
+     * The salesman belongs to the enterprise's area: his province, or a region he holds in its city.
+     * The area posted counts; without one, the stored enterprise's (by eid).
+     */
     private static Object checkUserArea(Req r) {
         JsonObject e = posted(r, "enterprise");
-        int province = Store.integer(e, "eprovince", 0);
-        int city = Store.integer(e, "ecity", 0);
+        JsonObject stored = r.store.find("enterprises", "eid", Store.integer(e, "eid", -1));
+        int province = Store.integer(e, "eprovince", stored == null ? 0 : Store.integer(stored, "eprovince", 0));
+        int city = Store.integer(e, "ecity", stored == null ? 0 : Store.integer(stored, "ecity", 0));
         if (Store.integer(r.user, "provinceId", 0) == province) {
             return new JsonObject();
         }
@@ -132,11 +136,14 @@ class EnterpriseHandler {
         return promotion == null ? new JsonObject() : promotion;
     }
 
-    /** The picture types of the enterprise type, split into missing (isNull) and uploaded (notNull). */
+    /**
+     * The picture types of the enterprise type, split into optional (isNull) and required (notNull),
+     * each carrying the enterprise's stored picture of that type when there is one.
+     */
     private static Object picTypes(Req r) {
         int eid = r.integer("e_id", 0);
-        JsonArray missing = new JsonArray();
-        JsonArray present = new JsonArray();
+        JsonArray optional = new JsonArray();
+        JsonArray required = new JsonArray();
         for (JsonObject type : r.store.where("picTypes", "etype", r.integer("e_type", 0))) {
             JsonObject pic = null;
             for (JsonObject p : r.store.where("enterprisePics", "eid", eid)) {
@@ -148,11 +155,11 @@ class EnterpriseHandler {
             out.addProperty("epTypeName", Store.str(type, "epTypeName"));
             out.addProperty("isMust", Store.integer(type, "isMust", 0));
             out.addProperty("eid", String.valueOf(eid));
-            (pic == null ? missing : present).add(out);
+            (Store.integer(type, "isMust", 0) == 1 ? required : optional).add(out);
         }
         JsonObject out = new JsonObject();
-        out.add("isNull", missing);
-        out.add("notNull", present);
+        out.add("isNull", optional);
+        out.add("notNull", required);
         return out;
     }
 
@@ -212,7 +219,7 @@ class EnterpriseHandler {
         for (JsonElement p : Store.array(r.body, "enterprisePics")) {
             JsonObject pic = p.getAsJsonObject().deepCopy();
             pic.addProperty("eid", String.valueOf(eid));
-            if (Store.str(pic, "epId") == null) {
+            if (Store.str(pic, "epId") == null || Store.str(pic, "epId").isEmpty()) {
                 pic.addProperty("epId", String.valueOf(r.store.nextId("enterprisePics", "epId") + pics.size()));
             }
             types.add(Store.str(pic, "epType"));

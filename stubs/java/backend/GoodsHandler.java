@@ -43,10 +43,14 @@ class GoodsHandler {
                 }
             }
         }
-        if (r.integer("sort", 0) == 1) {
+        // Sort as the list's tabs ask: 1 default (store order), 2 sales descending, 3 sales
+        // ascending, 4 earnings descending.
+        int sort = r.integer("sort", 0);
+        if (sort == 2 || sort == 3) {
+            Comparator<JsonObject> bySales = Comparator.comparingInt((JsonObject g) -> Store.integer(g, "salesCount", 0));
+            rows.sort(sort == 2 ? bySales.reversed() : bySales);
+        } else if (sort == 4) {
             rows.sort(Comparator.comparingDouble((JsonObject g) -> -Store.dbl(g.getAsJsonObject("earnings"), "earningsValue")));
-        } else if (r.integer("sort", 0) == 2) {
-            rows.sort(Comparator.comparingInt((JsonObject g) -> -Store.integer(g, "suCount", 0)));
         }
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();

@@ -193,7 +193,8 @@ class MemberHandler {
     private static Object orderByOsn(Req r) {
         JsonObject order = r.store.find("orders", "osn", r.need("osn"));
         if (order == null) {
-            throw new Fail(404, "未找到该订单");
+            // Code 1: the search result screen shows its empty view.
+            throw new Fail(1, "未找到该订单");
         }
         return ClientHandler.withEnterprise(r, order);
     }
@@ -244,10 +245,14 @@ class MemberHandler {
         u.addProperty("userJobType", jobType);
         u.addProperty("userStatus", 1);
         u.addProperty("roleName", Store.str(role, "roleName"));
-        u.addProperty("provinceId", Store.integer(upper, "provinceId", 0));
-        u.addProperty("provinceName", r.str("province") != null ? r.str("province") : Store.str(upper, "provinceName"));
-        u.addProperty("cityName", r.str("city"));
-        u.addProperty("regionName", r.str("region"));
+        // The region picker sends location ids (lid); the member keeps their names.
+        boolean picked = r.store.find("locations", "lid", r.integer("province", 0)) != null;
+        u.addProperty("provinceId", picked ? r.integer("province", 0) : Store.integer(upper, "provinceId", 0));
+        u.addProperty("provinceName", picked ? locationName(r, "province") : Store.str(upper, "provinceName"));
+        u.addProperty("cityId", r.integer("city", 0));
+        u.addProperty("cityName", locationName(r, "city"));
+        u.addProperty("regionId", r.integer("region", 0));
+        u.addProperty("regionName", locationName(r, "region"));
         u.addProperty("enterpriseCount", 0);
         u.add("perms", r.store.config("newUser").has("perms")
                 ? r.store.config("newUser").get("perms").deepCopy() : new JsonArray());
@@ -257,5 +262,10 @@ class MemberHandler {
         u.addProperty("advertiseMessageIsOpen", 1);
         r.store.table("users").add(u);
         return new JsonObject();
+    }
+
+    private static String locationName(Req r, String key) {
+        JsonObject location = r.store.find("locations", "lid", r.integer(key, 0));
+        return location == null ? null : Store.str(location, "lname");
     }
 }

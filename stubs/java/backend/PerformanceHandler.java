@@ -42,9 +42,12 @@ class PerformanceHandler {
         return u == null ? r.user : u;
     }
 
-    /** The users of the area the body names: provinceId, and cityId / regionId when above 0. */
+    /** The users of the area the body names: provinceId (above 0, else the signed-in user's), and cityId / regionId when above 0. */
     private static List<JsonObject> users(Req r) {
-        int province = r.integer("provinceId", Store.integer(r.user, "provinceId", 0));
+        int province = r.integer("provinceId", 0);
+        if (province <= 0) {
+            province = Store.integer(r.user, "provinceId", 0);
+        }
         int city = r.integer("cityId", 0);
         int region = r.integer("regionId", 0);
         List<JsonObject> out = new ArrayList<>();
@@ -124,9 +127,13 @@ class PerformanceHandler {
         return out;
     }
 
-    /** Individual/Province achievement summary over the enterprises. */
+    /**
+     * Individual/Province achievement summary over the enterprises: this month, last month and the
+     * last 7 days; for the accounts the third figure is the enterprises without an order this month.
+     * substituting is the percentage of this month's amount from orders marked substitute (代采).
+     */
     private static JsonObject statistics(Req r, List<JsonObject> enterprises) {
-        long[][] spans = {{ClientHandler.monthStart(0), Long.MAX_VALUE}, {ClientHandler.monthStart(1), ClientHandler.monthStart(0)}, {0, Long.MAX_VALUE}};
+        long[][] spans = {{ClientHandler.monthStart(0), Long.MAX_VALUE}, {ClientHandler.monthStart(1), ClientHandler.monthStart(0)}, {ClientHandler.dayStart(6), Long.MAX_VALUE}};
         JsonObject[] parts = {new JsonObject(), new JsonObject(), new JsonObject()};
         String[] keys = {"currentMonthData", "lastMonthData", "otherData"};
         for (int i = 0; i < 3; i++) {
@@ -143,10 +150,14 @@ class PerformanceHandler {
             parts[1].addProperty(keys[i], count);
             parts[2].addProperty(keys[i], CashHandler.round(amount));
         }
-        int pending = 0;
+        parts[0].addProperty("otherData", enterprises.size() - parts[0].get("currentMonthData").getAsInt());
+        double substitute = 0;
         for (JsonObject e : enterprises) {
-            pending += Store.integer(e, "estatus", 0) == 0 ? 1 : 0;
+            for (JsonObject o : ClientHandler.orders(r, Store.integer(e, "eid", 0), spans[0][0], spans[0][1])) {
+                substitute += Store.integer(o, "substitute", 0) == 1 ? Store.dbl(o, "totalPrice") : 0;
+            }
         }
+        double monthAmount = parts[2].get("currentMonthData").getAsDouble();
         JsonObject out = new JsonObject();
         out.add("accountSummary", parts[0]);
         out.add("orderCountSummary", parts[1]);
@@ -154,7 +165,7 @@ class PerformanceHandler {
         out.addProperty("currentMonthOrderTotalPrice", parts[2].get("currentMonthData").getAsDouble());
         out.addProperty("currentMonthTradeAccount", parts[0].get("currentMonthData").getAsInt());
         out.addProperty("enterpriseCount", enterprises.size());
-        out.addProperty("substituting", pending);
+        out.addProperty("substituting", monthAmount == 0 ? 0 : CashHandler.round(substitute * 100 / monthAmount));
         return out;
     }
 
@@ -263,11 +274,41 @@ class PerformanceHandler {
         return day;
     }
 
+    /** The regions the user's data permissions hold. */
+    private static List<Integer> permRegions(Req r) {
+        List<Integer> out = new ArrayList<>();
+        for (JsonObject p : r.store.where("dataPerms", "userId", r.userId())) {
+            out.add(Store.integer(p, "regionId", 0));
+        }
+        return out;
+    }
+
+    /** True when the location is one of the permitted regions or holds one (no permissions: all). */
+    private static boolean permitted(Req r, List<Integer> regions, int lid) {
+        if (regions.isEmpty()) {
+            return true;
+        }
+        for (int region : regions) {
+            for (JsonObject l = r.store.find("locations", "lid", region); l != null;
+                 l = r.store.find("locations", "lid", Store.integer(l, "lpid", 0))) {
+                if (Store.integer(l, "lid", 0) == lid) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The provinces (type province), or the children of pId, that the user's data permissions reach. */
     private static Object locations(Req r) {
         String type = r.str("type");
         int parent = "province".equals(type) ? 0 : r.integer("pId", -1);
+        List<Integer> regions = permRegions(r);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : r.store.where("locations", "lpid", parent)) {
+            if (!permitted(r, regions, Store.integer(l, "lid", 0))) {
+                continue;
+            }
             JsonObject bean = new JsonObject();
             bean.addProperty("lid", Store.integer(l, "lid", 0));
             bean.addProperty("lname", Store.str(l, "lname"));
@@ -276,13 +317,24 @@ class PerformanceHandler {
         return out;
     }
 
+    /**
+     * The one area the user may see: the single region of his data permissions, else his own
+     * region; a user holding several regions must choose one (an error).
+     */
     private static Object alone(Req r) {
+        List<Integer> regions = permRegions(r);
+        if (regions.size() > 1) {
+            throw new BackendServer.Fail(1301, "请选择区域");
+        }
+        JsonObject region = r.store.find("locations", "lid", regions.isEmpty() ? Store.integer(r.user, "regionId", 0) : regions.get(0));
+        JsonObject city = region == null ? null : r.store.find("locations", "lid", Store.integer(region, "lpid", 0));
+        JsonObject province = city == null ? null : r.store.find("locations", "lid", Store.integer(city, "lpid", 0));
         JsonObject out = new JsonObject();
-        for (String level : new String[]{"province", "city", "region"}) {
-            int id = Store.integer(r.user, level + "Id", 0);
-            JsonObject l = r.store.find("locations", "lid", id);
-            out.addProperty(level + "Id", id);
-            out.addProperty(level + "Name", l == null ? Store.str(r.user, level + "Name") : Store.str(l, "lname"));
+        String[] levels = {"province", "city", "region"};
+        JsonObject[] places = {province, city, region};
+        for (int i = 0; i < 3; i++) {
+            out.addProperty(levels[i] + "Id", Store.integer(places[i], "lid", Store.integer(r.user, levels[i] + "Id", 0)));
+            out.addProperty(levels[i] + "Name", places[i] == null ? Store.str(r.user, levels[i] + "Name") : Store.str(places[i], "lname"));
         }
         return out;
     }

@@ -19,9 +19,12 @@ public class EditTextBinding {
     }
 
     /**
-     * Adds rather than replaces, so binding the same watcher twice makes it fire twice.
+     * Adds rather than replaces, so binding the same watcher twice makes it fire twice. A binding
+     * runs before its model is set, so a null watcher is not added.
      */
     public static void addTextWatcher(EditText editText, TextWatcher watcher) {
-        editText.addTextChangedListener(watcher);
+        if (watcher != null) {
+            editText.addTextChangedListener(watcher);
+        }
     }
 }

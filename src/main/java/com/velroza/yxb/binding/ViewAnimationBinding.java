@@ -6,10 +6,13 @@ import android.view.animation.Animation;
 public final class ViewAnimationBinding {
 
     /**
-     * Static helper that starts the given animation on the view.
+     * Static helper that starts the given animation on the view. A binding runs before its model
+     * sets an animation, so a null animation starts nothing.
      */
     public static void startAnimation(View view, Animation viewAnimation) {
-        view.startAnimation(viewAnimation);
+        if (viewAnimation != null) {
+            view.startAnimation(viewAnimation);
+        }
     }
 
 }

@@ -85,9 +85,9 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
                 (ImageView) bindings[8],
                 (LayoutTitleBinding) bindings[5],
                 (ImageView) bindings[2],
-                (TextInputEditText) bindings[7],
-                (TextInputLayout) bindings[1],
                 (TextInputEditText) bindings[10],
+                (TextInputLayout) bindings[1],
+                (TextInputEditText) bindings[7],
                 (TextInputLayout) bindings[9]);
         // mapBindings found these views by their binding tags. The tags are cleared once the views
         // are held in fields.

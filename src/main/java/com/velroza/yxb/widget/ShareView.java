@@ -2,7 +2,6 @@ package com.velroza.yxb.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,14 +11,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.zxing.WriterException;
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.AppShareConfig;
+import com.velroza.yxb.qrcode.QrCodeBitmap;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.List;
 
 /**
  * Row of share entries in ShareDialog, one per share configuration. Tapping an entry sends its
- * title, text and link through the system share sheet.
+ * title, text and link, with the QR code of the link, through Umeng share.
  */
 public class ShareView extends LinearLayout {
 
@@ -71,10 +74,16 @@ public class ShareView extends LinearLayout {
             }
             text.append(config.getUrl());
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, config.getTitle());
-        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-        activity.startActivity(Intent.createChooser(intent, config.getTitle()));
+        ShareAction action = new ShareAction(activity).withSubject(config.getTitle()).withText(text.toString());
+        if (!TextUtils.isEmpty(config.getUrl())) {
+            // The link also goes as its QR code, for the platforms that take a picture.
+            try {
+                action.withMedia(new UMImage(activity, QrCodeBitmap.createQrBitmap(config.getUrl(),
+                        Math.round(240 * getResources().getDisplayMetrics().density))));
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
+        }
+        action.share();
     }
 }

@@ -35,6 +35,7 @@ public class SpecialProductAdapter extends BaseQuickAdapter<AchieveGoodInfo, Bas
         this.imageLoader = new ImageHelper(context);
         dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
         amountFormatter = MoneyFormatter.getInstance(1);
+        amountFormatter.setFlag(false);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class SpecialProductAdapter extends BaseQuickAdapter<AchieveGoodInfo, Bas
 
         String money = context.getString(R.string.lb_benifit_amount, amountFormatter.format(item.getBenifitAmount()));
         // The spans below use fixed offsets. The text needs at least four characters before the
-        // last '.'. With no '.', dotPos is -1 and setSpan throws.
+        // last '.', which the formatter's two decimals (setFlag(false)) always give.
         int dotPos = money.lastIndexOf(".");
 
         SpannableString ss = new SpannableString(money);

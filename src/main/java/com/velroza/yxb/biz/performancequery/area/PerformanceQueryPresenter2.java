@@ -660,7 +660,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
     }
 
     private void loadProductOrders(int cityId) {
-        performanceService.loadRegionOrderList(userInfo.getUserId(), cityId, this.cityId, region, 1, 10, new BaseObserver<List<OrderInfo>>(this) {
+        performanceService.loadRegionOrderList(userInfo.getUserId(), provinceId, this.cityId, region, 1, 10, new BaseObserver<List<OrderInfo>>(this) {
             @Override
             public void onSuccess(List<OrderInfo> orders) {
                 if (orders != null && !orders.isEmpty()) {
