@@ -83,7 +83,7 @@ class CashHandler {
             throw new Fail(400, "银行卡号不正确");
         }
         String idCard = r.need("identityCardNo");
-        if (!idCard.matches("\\d{17}[\\dXx]")) {
+        if (!idCard.matches("\\d{15}|\\d{17}[\\dXx]")) {
             throw new Fail(400, "身份证号不正确");
         }
         JsonObject bank = r.store.find("banks", "bankCode", r.need("bankCode"));

@@ -98,7 +98,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoResult, BaseViewHolder
                 tv_done.setText(formatter.format(item.getActualAmount()));
                 // The target is shown in units of 10,000 (万), so 50000 is displayed as 5 followed
                 // by 万元.
-                double target = item.getExpectedQuantity()/10000;
+                double target = item.getExpectedAmount()/10000;
                 tv_total.setText(""+formatter.format(target)+"万元");
                 break;
             default:

@@ -54,8 +54,9 @@ public class CitySelectAdapter extends BaseAdapter {
      */
     public void restoreSelections() {
         // Seeds selectedCities from cities whose isAllSelected is 1, then redraws. Does nothing
-        // for a null or empty list.
+        // for a null or empty list. The cities of an earlier load are dropped first.
         if (null != cities && cities.size() > 0) {
+            selectedCities.clear();
             for (CityInfos city : cities) {
                 if (city.getIsAllSelected() == 1) {
                     selectedCities.add(city);
