@@ -64,6 +64,8 @@ public abstract class AppTestCase {
         setStatic(HttpManager.class, "instance", null);
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        // The local broadcast manager keeps the receivers of this test's screens (refresh broadcasts).
+        setStatic(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
     /**

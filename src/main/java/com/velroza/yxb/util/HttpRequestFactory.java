@@ -22,9 +22,8 @@ public class HttpRequestFactory {
     }
 
     public static <T> HttpRequest<T> newRequest(T body) {
-        if (request == null) {
-            request = new HttpRequest();
-        }
+        // A request in flight is written out later on an io thread, so each call gets its own.
+        request = new HttpRequest();
 
         Head head = request.getHead();
         if(head == null) {
