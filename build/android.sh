@@ -15,12 +15,12 @@ for f in $T/aars/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"
     unzip -qo "$f" -d "$d"
-    if [ -f "$d/classes.jar" ]; then
-      case "$n" in
-        androidx.test.*) unzip -qo "$d/classes.jar" -d $T/test-classes -x 'META-INF/*' || [ $? -eq 11 ] ;;
-        *) unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ] ;;
-      esac
-    fi
+  fi
+  case "$n" in androidx.test.*) out=$T/test-classes ;; *) out=$T/classes ;; esac
+  # a marker per AAR, so that a removed classes folder gets the library classes again
+  if [ -f "$d/classes.jar" ] && [ ! -f "$out/.aar-$n" ]; then
+    unzip -qo "$d/classes.jar" -d $out -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
+    touch "$out/.aar-$n"
   fi
   case "$n" in androidx.test.*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi

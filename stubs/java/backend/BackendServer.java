@@ -180,6 +180,10 @@ public class BackendServer {
         int status = 200;
         try {
             Route route = routes.get(path);
+            if (route == null && path.endsWith(".html")) {
+                page(ex, path);
+                return;
+            }
             if (route == null) {
                 status = 404;
                 result.addProperty("code", 404);
@@ -209,6 +213,26 @@ public class BackendServer {
         byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /**
+     * Serves the web pages the app's web screen opens (e.g. the photo instructions): a small page
+     * that, once loaded, asks the app's JS bridge (androidWeb.execute) for data and shows the answer.
+     */
+    private void page(HttpExchange ex, String path) throws IOException {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>"
+                + "<p id=\"answer\">" + path + "</p><script>"
+                + "var webMutual = {activePlatform: function () {"
+                + "androidWeb.execute(JSON.stringify({model: '1', handler: 'getData', jsonData: '{}', callbackId: 'page'}));},"
+                + "platformCallback: function (json) {document.getElementById('answer').textContent = json;},"
+                + "platformCall: function (name) {history.back();}};"
+                + "</script></body></html>";
+        byte[] out = html.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

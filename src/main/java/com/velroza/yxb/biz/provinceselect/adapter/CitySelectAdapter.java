@@ -310,6 +310,7 @@ public class CitySelectAdapter extends BaseAdapter {
         }
 
         if (!selected) {
+            selectedCities.clear();
         }
 
         userChanged = true;
