@@ -56,6 +56,7 @@ public class CitySelectAdapter extends BaseAdapter {
         // Seeds selectedCities from cities whose isAllSelected is 1, then redraws. Does nothing
         // for a null or empty list. The cities of an earlier load are dropped first.
         if (null != cities && cities.size() > 0) {
+            selectedCities.clear();
             for (CityInfos city : cities) {
                 if (city.getIsAllSelected() == 1) {
                     selectedCities.add(city);
