@@ -16,6 +16,14 @@ public class ApiCacheStore {
     private SharedPreferences preferences;
 
     /**
+     * The calls are kept in this file: the URL as key, {"params": ..., "responseData": ...} as
+     * value.
+     */
+    ApiCacheStore(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /**
      * Always returns an array of two: the "params" value, then the "responseData" value. Both
      * slots stay null when the URL is not cached. If the JSON is malformed, a slot keeps null; if
      * "params" is read but "responseData" is missing, only data[1] is null.

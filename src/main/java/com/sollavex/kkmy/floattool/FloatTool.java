@@ -1,5 +1,7 @@
 package com.sollavex.kkmy.floattool;
 
+import android.content.Context;
+
 import java.util.Map;
 
 /**
@@ -34,6 +36,20 @@ public class FloatTool {
             }
         }
         return instance;
+    }
+
+    /**
+     * Reads the API calls from the preferences file apiCacheName and the kept accounts from
+     * accountsName, hands a chosen account to the listener, and shows the floating button that
+     * opens the debug menu.
+     */
+    public void init(Context context, String apiCacheName, String accountsName, AccountSwitchListener listener) {
+        apiStore = new ApiCacheStore(context.getSharedPreferences(apiCacheName, Context.MODE_PRIVATE));
+        preferenceReader = new PreferenceMapReader(context.getSharedPreferences(accountsName, Context.MODE_PRIVATE));
+        accountSwitchListener = listener;
+        hide();
+        FloatWindowManager.getInstance().create(context);
+        show();
     }
 
     /**

@@ -1,8 +1,13 @@
 package com.sollavex.kkmy.floattool;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.v4.view.GestureDetectorCompat;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+
+import com.sollavex.kkmy.floattool.activity.RgecActivity;
 
 public class FloatView extends FrameLayout {
 
@@ -13,8 +18,26 @@ public class FloatView extends FrameLayout {
      */
     private GestureDetectorCompat mGestureDetector;
 
-    protected FloatView() {
-        super( null );
+    /**
+     * A tap opens the debug menu.
+     */
+    protected FloatView( final Context context ) {
+        super( context );
+        setBackgroundColor( 0x99e02e24 );
+        mGestureDetector = new GestureDetectorCompat( context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown( MotionEvent e ) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp( MotionEvent e ) {
+                Intent intent = new Intent( context, RgecActivity.class );
+                intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+                context.startActivity( intent );
+                return true;
+            }
+        } );
     }
 
     protected void setOnFloatViewClickListener( FloatTool.FloatClickListener listener ){

@@ -1,8 +1,13 @@
 package com.sollavex.kkmy.floattool;
 
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.sollavex.kkmy.util.Logger;
+import com.sollavex.kkmy.util.ScreenUtils;
 
 /**
  * Owns adding the single FloatView to the WindowManager and removing it.
@@ -31,6 +36,23 @@ class FloatWindowManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * Makes the button and the parameters of its window: a small window at the top left above the
+     * app's screens, an overlay window, which the system adds only while the app may draw overlays.
+     */
+    protected void create(Context context) {
+        Context appContext = context.getApplicationContext();
+        windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
+        int size = ScreenUtils.dp2px(appContext, 48);
+        layoutParams = new WindowManager.LayoutParams(size, size,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        floatView = new FloatView(appContext);
+        created = true;
     }
 
     /**

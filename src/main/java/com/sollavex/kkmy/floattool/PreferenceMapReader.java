@@ -12,6 +12,10 @@ public class PreferenceMapReader {
 
     private SharedPreferences preferences;
 
+    PreferenceMapReader(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
     /**
      * Always returns a new map, never null; it is empty when nothing is stored. Every stored value
      * must be a String, or the cast throws ClassCastException.

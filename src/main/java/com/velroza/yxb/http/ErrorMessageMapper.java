@@ -26,7 +26,6 @@ public class ErrorMessageMapper {
 
         int code = -1;
         String errorMsg = "未知错误";
-        if (!(throwable instanceof ApiException)) { System.out.println("J5DBG mapper"); if (throwable != null) throwable.printStackTrace(System.out); }
         if (throwable instanceof ApiException){//服务器返回的错误
             ApiException e = (ApiException) throwable;
             code = e.getCode();

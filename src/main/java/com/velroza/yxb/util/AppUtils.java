@@ -525,7 +525,8 @@ public class AppUtils {
         // only the front one. On newer Android versions getRunningTasks may list only the caller's
         // own tasks.
         List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(20);
-        if (taskInfo == null){
+        // No task at all (the process was started only for a broadcast): not on top.
+        if (taskInfo == null || taskInfo.isEmpty()){
             return false;
         }
         if (taskInfo.get(0).topActivity.getPackageName().equals(packageName)) {
