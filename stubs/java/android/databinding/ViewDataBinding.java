@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -80,14 +81,14 @@ public abstract class ViewDataBinding extends BaseObservable {
         other.executeBindingsInternal();
     }
 
-    /** Schedules the pending bindings: at once on the main thread, else posted to it. */
+    /**
+     * Schedules the pending bindings for the next frame, before its layout pass, as the real
+     * runtime does: a binding first runs once its variables are set (executePendingBindings runs
+     * them at once).
+     */
     protected void requestRebind() {
         if (mContainingBinding != null) {
             mContainingBinding.requestRebind();
-            return;
-        }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            executeBindingsInternal();
             return;
         }
         synchronized (this) {
@@ -96,7 +97,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mRebindPosted = true;
         }
-        MAIN_HANDLER.post(new Runnable() {
+        final Runnable rebind = new Runnable() {
             @Override
             public void run() {
                 synchronized (ViewDataBinding.this) {
@@ -104,7 +105,17 @@ public abstract class ViewDataBinding extends BaseObservable {
                 }
                 executeBindingsInternal();
             }
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> rebind.run());
+        } else {
+            MAIN_HANDLER.post(new Runnable() {
+                @Override
+                public void run() {
+                    Choreographer.getInstance().postFrameCallback(frameTimeNanos -> rebind.run());
+                }
+            });
+        }
     }
 
     /** Makes an included binding rebind through this one. */

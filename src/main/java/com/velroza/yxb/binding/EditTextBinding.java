@@ -19,12 +19,9 @@ public class EditTextBinding {
     }
 
     /**
-     * Adds rather than replaces, so binding the same watcher twice makes it fire twice. A binding
-     * runs before its model is set, so a null watcher is not added.
+     * Adds rather than replaces, so binding the same watcher twice makes it fire twice.
      */
     public static void addTextWatcher(EditText editText, TextWatcher watcher) {
-        if (watcher != null) {
-            editText.addTextChangedListener(watcher);
-        }
+        editText.addTextChangedListener(watcher);
     }
 }

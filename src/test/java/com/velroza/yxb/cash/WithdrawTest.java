@@ -91,6 +91,7 @@ public class WithdrawTest extends AppTestCase {
         AuthPasswordBinding binding = (AuthPasswordBinding) pass.getBinding();
 
         pass.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, binding.errorText.getVisibility());
         binding.etPassword.setText("000000");
         pass.findViewById(R.id.btn_confirm).performClick();

@@ -78,6 +78,7 @@ public class RegisterTest extends AppTestCase {
         ListView list = picker.findViewById(R.id.list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         shadowOf(list).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
         String province = ((TextView) info.findViewById(R.id.tv_province)).getText().toString();
         info.findViewById(R.id.btn_agree).performClick();
         info.findViewById(R.id.btn_submit).performClick();
@@ -112,6 +113,7 @@ public class RegisterTest extends AppTestCase {
         PhoneLoginBaseBinding binding = (PhoneLoginBaseBinding) regist.getBinding();
         ((EditText) regist.findViewById(R.id.phone_input_edit)).setText("1380000");
         regist.findViewById(R.id.btn_get_validate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.input_right_length_num), binding.phoneLayout.getError().toString());
 
         ((EditText) regist.findViewById(R.id.phone_input_edit)).setText(MOBILE);

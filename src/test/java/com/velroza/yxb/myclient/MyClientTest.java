@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -135,6 +136,7 @@ public class MyClientTest extends AppTestCase {
         assertEquals("康宁", nextStarted().getStringExtra("keyword"));
         ViewGroup history = (ViewGroup) again.mAdjustLayout.getParent();
         history.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, history.getVisibility());
         assertEquals("", new SearchHistoryPreference(search).getSearchHistory());
     }

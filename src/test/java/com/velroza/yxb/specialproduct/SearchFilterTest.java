@@ -1,7 +1,9 @@
 package com.velroza.yxb.specialproduct;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.velroza.yxb.biz.specialproduct.fragment.FilterFragment;
 import com.velroza.yxb.biz.specialproduct.fragment.ProductorConditionFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SearchFilterTest extends AppTestCase {
 
@@ -41,11 +44,13 @@ public class SearchFilterTest extends AppTestCase {
         ListView goods = SpecialProductTest.drugList(main);
         home.findViewById(R.id.filter_linear).performClick();
         View filter = shown(main, FilterFragment.TAG);
+        // the panel loads its categories and producers behind the loading dialog
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         filter.findViewById(R.id.category_filter_linear).performClick();
         View categories = shown(main, AllCategoryFragment.TAG);
         ListView firstLevel = find(categories, ListView.class);
-        assertEquals(2, firstLevel.getAdapter().getCount());
+        waitFor(() -> firstLevel.getAdapter().getCount() == 2);
         firstLevel.getAdapter().getView(0, null, firstLevel).findViewById(R.id.rl_title).performClick();
         GridView second = firstLevel.getAdapter().getView(0, null, firstLevel).findViewById(R.id.gv_category);
         assertEquals(View.VISIBLE, second.getVisibility());
@@ -60,7 +65,9 @@ public class SearchFilterTest extends AppTestCase {
         assertEquals(java.util.Arrays.asList("B", "H", "S", "T", "Y", "Z"), find(producers, SideBar.class).getLetterList());
         find(producers, EditText.class).setText("shiyao");
         waitFor(() -> units.getAdapter().getCount() == 1);
-        find(units.getAdapter().getView(0, null, units), android.widget.RelativeLayout.class).performClick();
+        View row = units.getAdapter().getView(0, null, units);
+        shadowOf(Looper.getMainLooper()).idle();
+        find(row, android.widget.RelativeLayout.class).performClick();
         waitFor(() -> gone(main, ProductorConditionFragment.TAG));
         assertEquals("石药集团", ((TextView) find(filter.findViewById(R.id.productor_filter_linear), TextView.class)).getText().toString());
 

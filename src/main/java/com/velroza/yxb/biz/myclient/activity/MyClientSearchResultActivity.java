@@ -32,8 +32,6 @@ public class MyClientSearchResultActivity extends BaseActivity {
         // The result list needs a layout manager before rows can appear, so a vertical linear one
         // is set here.
         super.onCreate(savedInstanceState);
-        // The view model makes its adapter in its own onCreate, after the binding took the model.
-        getBinding().invalidateAll();
         ((BaseClientListBinding)getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

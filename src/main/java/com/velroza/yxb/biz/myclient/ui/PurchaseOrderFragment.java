@@ -46,8 +46,6 @@ public class PurchaseOrderFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ((ClientOrderViewModel) getViewModel3()).initData((AbstractTabGridBinding)getBinding());
-        // initData makes the summary adapters after the binding took the model.
-        getBinding().invalidateAll();
         ((AbstractTabGridBinding)getBinding()).tabLayout.addOnTabSelectedListener(this);
         return view;
     }
