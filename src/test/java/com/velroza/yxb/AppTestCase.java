@@ -1,9 +1,17 @@
 package com.velroza.yxb;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import backend.BackendServer;
 
@@ -14,6 +22,7 @@ import com.velroza.yxb.bean.http.AccountInfoBean;
 import com.velroza.yxb.bean.http.HttpResult;
 import com.velroza.yxb.bean.http.TokenInfoBean;
 import com.velroza.yxb.bean.http.UserInfo;
+import com.velroza.yxb.biz.home.activity.MainActivity;
 import com.velroza.yxb.biz.login.api.LoginApi;
 import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.prefs.TokenPreference;
@@ -26,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,6 +94,54 @@ public abstract class AppTestCase {
         UserInfo user = api.getUser(HttpRequestFactory.newRequest()).blockingFirst().getData();
         new UserInfoPreference(context).saveUserInfo(user);
         return user;
+    }
+
+    /**
+     * Signs in, opens the workbench tab of the main screen and taps the icon the server sent for
+     * the permission (by its name or its route), answering the intent it starts.
+     */
+    public static Intent openFromWorkbench(String mobile, String permNameOrRoute) throws Exception {
+        signIn(mobile, "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_navigator)).getTabAt(3).select();
+        waitFor(() -> main.findViewById(R.id.gv_workbench_icon) != null
+                && ((GridView) main.findViewById(R.id.gv_workbench_icon)).getCount() > 0);
+        GridView grid = main.findViewById(R.id.gv_workbench_icon);
+        for (int i = 0; i < grid.getCount(); i++) {
+            UserInfo.PermissionInfo perm = (UserInfo.PermissionInfo) grid.getItemAtPosition(i);
+            if (permNameOrRoute.equals(perm.getPermName()) || permNameOrRoute.equals(perm.getPermUrl())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        return nextStarted();
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Checks the intent opens the screen of the type, and starts that screen with it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, while the app's network threads work. */

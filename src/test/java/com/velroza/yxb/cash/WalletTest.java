@@ -32,21 +32,6 @@ public class WalletTest extends AppTestCase {
         return type.cast(main.getSupportFragmentManager().findFragmentByTag(type.getName()));
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeShowsBalanceTasksAndIncomesByTab() throws Exception {
         signIn("13800000001", "123456");

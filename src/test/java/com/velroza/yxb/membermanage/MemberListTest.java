@@ -40,47 +40,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class MemberListTest extends AppTestCase {
 
-    /** Signs in and taps the workbench icon the server sent for the permission name. */
-    static Intent openFromWorkbench(String mobile, String permName) throws Exception {
-        signIn(mobile, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_navigator)).getTabAt(3).select();
-        waitFor(() -> main.findViewById(R.id.gv_workbench_icon) != null
-                && ((GridView) main.findViewById(R.id.gv_workbench_icon)).getCount() > 0);
-        GridView grid = main.findViewById(R.id.gv_workbench_icon);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (permName.equals(((UserInfo.PermissionInfo) grid.getItemAtPosition(i)).getPermName())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return nextStarted();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static View root(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }

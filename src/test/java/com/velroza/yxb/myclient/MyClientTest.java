@@ -57,31 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class MyClientTest extends AppTestCase {
 
-    /** Signs in and taps the workbench icon with the given route, answering the intent it starts. */
-    static Intent openFromWorkbench(String mobile, String route) throws Exception {
-        signIn(mobile, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_navigator)).getTabAt(3).select();
-        waitFor(() -> main.findViewById(R.id.gv_workbench_icon) != null
-                && ((GridView) main.findViewById(R.id.gv_workbench_icon)).getCount() > 0);
-        GridView grid = main.findViewById(R.id.gv_workbench_icon);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if (route.equals(((UserInfo.PermissionInfo) grid.getItemAtPosition(i)).getPermUrl())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        return nextStarted();
-    }
-
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** Taps the row at the position as a user does, once the list has laid it out. */
     static void clickRow(RecyclerView list, int position) throws Exception {
         waitFor(() -> {
@@ -295,21 +270,6 @@ public class MyClientTest extends AppTestCase {
     static Intent clickSearchEntry(MyClientListActivity activity) {
         find(activity.findViewById(android.R.id.content), EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return nextStarted();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static boolean hasText(View view, String text) {

@@ -50,21 +50,6 @@ public class WebPageTest extends AppTestCase {
         return find(activity.getWindow().getDecorView(), WebView.class);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Calls the bridge object the page reaches as androidWeb.execute(json). */
     private static void pageCalls(WebViewActivity activity, String json) throws Exception {
         Object bridge = shadowOf(webView(activity)).getJavascriptInterface("androidWeb");
