@@ -101,10 +101,10 @@ public class BindBankTest extends AppTestCase {
         EditText cardNo = bind.findViewById(R.id.et_bank_number);
         EditText branch = bind.findViewById(R.id.et_bank_location_name);
         String[][] cases = {
-                {"", "6217001234567888", "杭州滨江支行", "Please enter the ID card number"},
-                {"33010819900202111", "6217001234567888", "杭州滨江支行", "The ID card number is not valid"},
-                {"33010819900202111x", "", "杭州滨江支行", "Please enter the bank card number"},
-                {"330108900202111", "6217001234567888", "", "Please enter the branch name"},
+                {"", "6217001234567888", "杭州滨江支行", "请输入身份证号"},
+                {"33010819900202111", "6217001234567888", "杭州滨江支行", "身份证号不正确"},
+                {"33010819900202111x", "", "杭州滨江支行", "请输入银行卡号"},
+                {"330108900202111", "6217001234567888", "", "请输入支行名称"},
                 {"330108900202111", "62170012", "杭州滨江支行", "银行卡号不正确"},
         };
         for (String[] c : cases) {

@@ -128,16 +128,16 @@ public class WithdrawTest extends AppTestCase {
 
         VerifyCodeViewModel model = (VerifyCodeViewModel) phone.getViewModel2();
         phone.findViewById(R.id.btn_count).performClick();
-        waitFor(() -> backend.lastSmsCode("13800000002") != null && "Resend in 60s".equals(model.resendText.get()));
+        waitFor(() -> backend.lastSmsCode("13800000002") != null && "60秒后重新获取".equals(model.resendText.get()));
         assertFalse(binding.resendButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("Resend in 30s", model.resendText.get());
+        assertEquals("30秒后重新获取", model.resendText.get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(binding.resendButton.isEnabled());
-        assertEquals("Get code again", model.resendText.get());
+        assertEquals("重新获取验证码", model.resendText.get());
         String code = backend.lastSmsCode("13800000002");
         phone.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("Please enter the verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         binding.etVerifyCode.setText(code.equals("000000") ? "111111" : "000000");
         phone.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -141,7 +141,7 @@ public class MessageCenterTest extends AppTestCase {
         MessageInfo unread = messages(audits).adapter.getData().get(1);
         assertEquals(0, unread.getReadFlag());
         assertEquals(View.VISIBLE, row(audits, 1).findViewById(R.id.iv_red_point).getVisibility());
-        assertEquals("Sent 2026-12-14 15:30",
+        assertEquals("发送时间 2026-12-14 15:30",
                 ((TextView) row(audits, 1).findViewById(R.id.tv_msg_send_time)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row(audits, 1).performClick();
@@ -204,7 +204,7 @@ public class MessageCenterTest extends AppTestCase {
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
         MessageTextBinding binding = (MessageTextBinding) detail.getBinding();
         assertEquals("欢迎使用YXB", binding.contentView.getText().toString());
-        assertEquals("Sent 2026-12-01 09:00", binding.titleView.getText().toString());
+        assertEquals("发送时间 2026-12-01 09:00", binding.titleView.getText().toString());
         assertFalse(detail.isFinishing());
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
