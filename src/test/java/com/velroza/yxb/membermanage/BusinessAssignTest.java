@@ -6,6 +6,7 @@ import static com.velroza.yxb.membermanage.MemberListTest.confirm;
 import static com.velroza.yxb.membermanage.MemberListTest.find;
 import static com.velroza.yxb.membermanage.MemberListTest.nextStarted;
 import static com.velroza.yxb.membermanage.MemberListTest.root;
+import static com.velroza.yxb.membermanage.MemberListTest.scrollToEnd;
 import static com.velroza.yxb.membermanage.MemberListTest.search;
 import static com.velroza.yxb.membermanage.MemberListTest.start;
 import static com.velroza.yxb.membermanage.MemberListTest.tap;
@@ -15,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
@@ -29,9 +31,15 @@ import com.velroza.yxb.biz.membermanage.activity.ModifyRunPeopleActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.BusinessListViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.BusinessSelectViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.RunPeopleViewModel;
+import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
+import com.velroza.yxb.http.HttpManager;
+import com.velroza.yxb.util.HttpRequestFactory;
 
+import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -125,5 +133,42 @@ public class BusinessAssignTest extends AppTestCase {
         search(add, "江南");
         waitFor(() -> model.adapter.getData().size() == 1);
         assertEquals("江南诊所", ((EnterpriseLikePo) model.adapter.getItem(0)).getEname());
+    }
+
+    @Test
+    public void pagesTheMembersBusinessesAndTheCandidates() throws Exception {
+        // 李娜 reports 19 more enterprises: with her 2 she runs 21, a page of 20 and one more.
+        signIn("13800000002", "123456");
+        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
+        for (int i = 0; i < 19; i++) {
+            Map<String, Object> enterprise = new HashMap<>();
+            enterprise.put("ename", "新药房" + i);
+            Map<String, Object> params = new HashMap<>();
+            params.put("enterprise", enterprise);
+            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
+        }
+        ModifyPelindoActivity businesses = openBusinesses("李娜", 20);
+        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel2();
+        settle();
+        scrollToEnd(find(root(businesses), RecyclerView.class));
+        waitFor(() -> model.adapter.getData().size() == 21);
+
+        tap(businesses.findViewById(R.id.tv_add_run_people));
+        AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
+        BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel2();
+        waitFor(() -> candidates.adapter.getData().size() == 20);
+        settle();
+        scrollToEnd(find(root(add), RecyclerView.class));
+        waitFor(() -> candidates.adapter.getData().size() == 21);
+    }
+
+    /**
+     * Lets the screen draw its first frame, whose binding empties the search box and so reloads
+     * page 1, and takes that answer before the list is scrolled.
+     */
+    private static void settle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
