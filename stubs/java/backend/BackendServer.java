@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -322,6 +323,18 @@ public class BackendServer {
             int no = Math.max(1, integer(pageKey, 1));
             int from = Math.min(rows.size(), (no - 1) * size);
             return rows.subList(from, Math.min(rows.size(), from + size));
+        }
+
+        /** The page of rows (page number under pageNo) as a JSON array. */
+        JsonArray pageArray(List<JsonObject> rows) {
+            return pageArray(rows, "pageNo");
+        }
+
+        /** The page of rows (page number under pageKey) as a JSON array. */
+        JsonArray pageArray(List<JsonObject> rows, String pageKey) {
+            JsonArray list = new JsonArray();
+            page(rows, pageKey).forEach(list::add);
+            return list;
         }
 
         int totalPage(List<JsonObject> rows) {

@@ -142,9 +142,7 @@ class CashHandler {
         JsonObject result = new JsonObject();
         result.addProperty("pageNo", Math.max(1, r.integer("pageNo", 1)));
         result.addProperty("totalPage", r.totalPage(rows));
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        result.add("list", list);
+        result.add("list", r.pageArray(rows));
         return result;
     }
 

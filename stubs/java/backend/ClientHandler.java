@@ -106,9 +106,7 @@ class ClientHandler {
         result.addProperty("traderOrderNumber", String.valueOf(orderCount));
         result.addProperty("traderUserNumber", String.valueOf(traders));
         result.addProperty("unTraderUserNumber", String.valueOf(all - traders));
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        result.add("bizEnterpriseList", list);
+        result.add("bizEnterpriseList", r.pageArray(rows));
         return result;
     }
 
@@ -157,9 +155,7 @@ class ClientHandler {
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.dbl(o, "currentMonthTraderAmount")));
         JsonObject result = new JsonObject();
         result.addProperty("enterpriseNum", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        result.add("data", list);
+        result.add("data", r.pageArray(rows));
         return result;
     }
 
@@ -192,9 +188,7 @@ class ClientHandler {
         List<JsonObject> rows = statusOrders(r, r.integer("eid", 0), r.str("oStatus"));
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        result.add("list", list);
+        result.add("list", r.pageArray(rows));
         return result;
     }
 
@@ -203,9 +197,7 @@ class ClientHandler {
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.dbl(o, "addTime")));
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        result.add("list", list);
+        result.add("list", r.pageArray(rows));
         return result;
     }
 

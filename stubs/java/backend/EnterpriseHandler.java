@@ -53,9 +53,7 @@ class EnterpriseHandler {
         rows.sort(Comparator.comparingDouble((JsonObject e) -> -Store.dbl(e, "eaddTime")));
         JsonObject out = new JsonObject();
         out.addProperty("total", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        out.add("list", list);
+        out.add("list", r.pageArray(rows));
         return out;
     }
 
@@ -263,9 +261,7 @@ class EnterpriseHandler {
         rows.sort(Comparator.comparingDouble((JsonObject t) -> -Store.dbl(t, "applyTime")));
         JsonObject out = new JsonObject();
         out.addProperty("count", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        out.add("auditTaskList", list);
+        out.add("auditTaskList", r.pageArray(rows));
         return out;
     }
 }

@@ -53,9 +53,7 @@ class GoodsHandler {
             rows.sort(Comparator.comparingDouble((JsonObject g) -> -Store.dbl(g.getAsJsonObject("earnings"), "earningsValue")));
         }
         JsonObject out = new JsonObject();
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        out.add("goodsList", list);
+        out.add("goodsList", r.pageArray(rows));
         out.addProperty("totalCount", rows.size());
         JsonArray cates = new JsonArray();
         r.store.copy("goodsCates").forEach(cates::add);

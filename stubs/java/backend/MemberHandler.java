@@ -149,9 +149,7 @@ class MemberHandler {
         }
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", rows.size());
-        JsonArray list = new JsonArray();
-        r.page(rows, "pageIndex").forEach(list::add);
-        result.add("bizEnterpriseList", list);
+        result.add("bizEnterpriseList", r.pageArray(rows, "pageIndex"));
         return result;
     }
 

@@ -55,9 +55,7 @@ class MessageHandler {
         rows.sort(Comparator.comparingInt((JsonObject m) -> -Store.integer(m, "id", 0)));
         JsonObject out = new JsonObject();
         out.addProperty("totalPage", r.totalPage(rows));
-        JsonArray list = new JsonArray();
-        r.page(rows, "pageIndex").forEach(list::add);
-        out.add("list", list);
+        out.add("list", r.pageArray(rows, "pageIndex"));
         return out;
     }
 

@@ -188,9 +188,7 @@ class PerformanceHandler {
         rows.sort(Comparator.comparingDouble((JsonObject o) -> -Store.dbl(o, timeField)));
         JsonObject out = new JsonObject();
         out.addProperty("totalPage", r.totalPage(rows));
-        JsonArray list = new JsonArray();
-        r.page(rows).forEach(list::add);
-        out.add("list", list);
+        out.add("list", r.pageArray(rows));
         return out;
     }
 
