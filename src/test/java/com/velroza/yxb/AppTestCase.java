@@ -2,6 +2,7 @@ package com.velroza.yxb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,12 +25,15 @@ import com.velroza.yxb.bean.http.TokenInfoBean;
 import com.velroza.yxb.bean.http.UserInfo;
 import com.velroza.yxb.biz.home.activity.MainActivity;
 import com.velroza.yxb.biz.login.api.LoginApi;
+import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
 import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.prefs.TokenPreference;
 import com.velroza.yxb.prefs.UserInfoPreference;
 import com.velroza.yxb.util.HttpRequestFactory;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -94,6 +98,24 @@ public abstract class AppTestCase {
         UserInfo user = api.getUser(HttpRequestFactory.newRequest()).blockingFirst().getData();
         new UserInfoPreference(context).saveUserInfo(user);
         return user;
+    }
+
+    /**
+     * Reports count new enterprises (新药房0, 新药房1, ...) as the signed-in user, through the app's
+     * own report call; etype, when given, is their enterprise type.
+     */
+    public static void reportEnterprises(int count, Integer etype) {
+        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
+        for (int i = 0; i < count; i++) {
+            Map<String, Object> enterprise = new HashMap<>();
+            enterprise.put("ename", "新药房" + i);
+            if (etype != null) {
+                enterprise.put("etype", etype);
+            }
+            Map<String, Object> params = new HashMap<>();
+            params.put("enterprise", enterprise);
+            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
+        }
     }
 
     /**

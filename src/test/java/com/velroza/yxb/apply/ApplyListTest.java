@@ -17,12 +17,7 @@ import com.velroza.yxb.biz.apply.list.ApplyListFragment;
 import com.velroza.yxb.biz.apply.list.ApplyListPresenter;
 import com.velroza.yxb.biz.apply.list.ApplyListViewModel;
 import com.velroza.yxb.biz.apply.list.ApplyTabPresenter;
-import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
-import com.velroza.yxb.http.HttpManager;
-import com.velroza.yxb.util.HttpRequestFactory;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -65,14 +60,7 @@ public class ApplyListTest extends AppTestCase {
     @Test
     public void loadsTheNextPageOfPendingTasks() throws Exception {
         signIn("13800000001", "123456");
-        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
-        for (int i = 0; i < 19; i++) {
-            Map<String, Object> enterprise = new HashMap<>();
-            enterprise.put("ename", "新药房" + i);
-            Map<String, Object> params = new HashMap<>();
-            params.put("enterprise", enterprise);
-            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
-        }
+        reportEnterprises(19, null);
         ApplyListActivity activity = openList();
         ApplyListViewModel pending = (ApplyListViewModel) page(activity, 0).getCurrentViewModel();
         waitFor(() -> pending.adapter.getData().size() == 20);

@@ -31,15 +31,10 @@ import com.velroza.yxb.biz.membermanage.activity.ModifyRunPeopleActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.BusinessListViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.BusinessSelectViewModel;
 import com.velroza.yxb.biz.membermanage.viewmodel.RunPeopleViewModel;
-import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
 import com.velroza.yxb.biz.tibao.model.EnterpriseLikePo;
-import com.velroza.yxb.http.HttpManager;
-import com.velroza.yxb.util.HttpRequestFactory;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -139,14 +134,7 @@ public class BusinessAssignTest extends AppTestCase {
     public void pagesTheMembersBusinessesAndTheCandidates() throws Exception {
         // 李娜 reports 19 more enterprises: with her 2 she runs 21, a page of 20 and one more.
         signIn("13800000002", "123456");
-        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
-        for (int i = 0; i < 19; i++) {
-            Map<String, Object> enterprise = new HashMap<>();
-            enterprise.put("ename", "新药房" + i);
-            Map<String, Object> params = new HashMap<>();
-            params.put("enterprise", enterprise);
-            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
-        }
+        reportEnterprises(19, null);
         ModifyPelindoActivity businesses = openBusinesses("李娜", 20);
         BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel2();
         settle();

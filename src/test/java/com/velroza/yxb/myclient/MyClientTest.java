@@ -37,7 +37,6 @@ import com.velroza.yxb.biz.myclient.activity.OrderMessageActivity;
 import com.velroza.yxb.biz.myclient.ui.MyClientFragment;
 import com.velroza.yxb.biz.myclient.ui.PurchaseOrderFragment;
 import com.velroza.yxb.biz.myclient.viewmodel.ClientDetailViewModel;
-import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
 import com.velroza.yxb.databinding.AbstractMyClientBinding;
 import com.velroza.yxb.databinding.AbstractTabGridBinding;
 import com.velroza.yxb.databinding.AdjustLayoutBinding;
@@ -49,13 +48,9 @@ import com.velroza.yxb.databinding.ClientOrderBaseBinding;
 import com.velroza.yxb.databinding.ListBindingBase2;
 import com.velroza.yxb.databinding.MyclientActivityOrderMessageBinding;
 import com.velroza.yxb.databinding.OrderFollowBinding;
-import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.prefs.SearchHistoryPreference;
-import com.velroza.yxb.util.HttpRequestFactory;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -259,14 +254,7 @@ public class MyClientTest extends AppTestCase {
     public void pagesTheClientList() throws Exception {
         // 张伟 reports 8 more enterprises: with his 3 he runs 11, a page of 10 and one more
         signIn("13800000001", "123456");
-        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
-        for (int i = 0; i < 8; i++) {
-            Map<String, Object> enterprise = new HashMap<>();
-            enterprise.put("ename", "新药房" + i);
-            Map<String, Object> params = new HashMap<>();
-            params.put("enterprise", enterprise);
-            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
-        }
+        reportEnterprises(8, null);
         RecyclerView list = ((AbstractMyClientBinding) openClientList("13800000001").getBinding()).recyclerView;
         waitFor(() -> rows(list) == 10);
         // once the first page has settled, laying the list out down to its end asks for the next page

@@ -14,12 +14,7 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.activity.SearchEnterpriseActivity;
 import com.velroza.yxb.biz.tibao.activity.SearchEnterpriseResultActivity;
 
-import com.velroza.yxb.biz.tibao.api.EnterpriseApi;
-import com.velroza.yxb.http.HttpManager;
-import com.velroza.yxb.util.HttpRequestFactory;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,15 +54,7 @@ public class SearchEnterpriseTest extends AppTestCase {
     @Test
     public void loadsTheNextPageAtTheEndOfTheList() throws Exception {
         Intent toSearch = openFromWorkbench("13800000001", "企业提报");
-        EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
-        for (int i = 0; i < 17; i++) {
-            Map<String, Object> enterprise = new HashMap<>();
-            enterprise.put("ename", "新药房" + i);
-            enterprise.put("etype", 1);
-            Map<String, Object> params = new HashMap<>();
-            params.put("enterprise", enterprise);
-            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
-        }
+        reportEnterprises(17, 1);
         SearchEnterpriseResultActivity result = search(toSearch, 0, null);
         waitFor(() -> result.getViewModel2().adapter.getData().size() == 20);
 
