@@ -71,9 +71,12 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.createContext("/download/", this::download);
+        server.createContext("/img/", this::image);
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
+        // The links the store hands out name this server.
+        store = Store.load(getBaseUrl());
         return this;
     }
 
@@ -100,13 +103,7 @@ public class BackendServer {
 
     /** Drops everything stored since start and reloads the seed data. */
     public synchronized void reset() {
-        store = Store.load();
-        if (server != null) {
-            // The seed's download link names the default port: point it at this server.
-            JsonObject latest = store.config("appUpdate");
-            latest.addProperty("downloadUrl", Store.str(latest, "downloadUrl")
-                    .replace(":" + DEFAULT_PORT + "/", ":" + getPort() + "/"));
-        }
+        store = server != null ? Store.load(getBaseUrl()) : Store.load();
     }
 
     // What a user learns out of band.
@@ -185,6 +182,10 @@ public class BackendServer {
                 page(ex, path);
                 return;
             }
+            if (route == null && path.startsWith("product/")) {
+                productPage(ex, path);
+                return;
+            }
             if (route == null) {
                 status = 404;
                 result.addProperty("code", 404);
@@ -239,10 +240,98 @@ public class BackendServer {
         }
     }
 
+    /**
+     * Serves a product's introduction page (its introduceUrl, e.g. /product/member): a plain page
+     * made from the product's record, or 404 when no product has this URL.
+     */
+    private void productPage(HttpExchange ex, String path) throws IOException {
+        JsonObject product = null;
+        synchronized (this) {
+            for (JsonObject p : store.table("products")) {
+                if ((getBaseUrl() + path).equals(Store.str(p, "introduceUrl"))) {
+                    product = p.deepCopy();
+                }
+            }
+        }
+        int status = product == null ? 404 : 200;
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        if (product == null) {
+            html.append("404</title></head><body><p>没有这个产品</p>");
+        } else {
+            html.append(escape(Store.str(product, "epName"))).append("</title></head><body><h1>")
+                    .append(escape(Store.str(product, "epName"))).append("</h1><h2>")
+                    .append(escape(Store.str(product, "introduceTitle"))).append("</h2>");
+            JsonObject earnings = product.has("earnings") && product.get("earnings").isJsonObject()
+                    ? product.getAsJsonObject("earnings") : null;
+            if (earnings != null) {
+                double value = Store.dbl(earnings, "earningsValue");
+                html.append("<p>").append(escape(Store.str(earnings, "earningsTitle"))).append("：")
+                        .append(value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value))
+                        .append(escape(Store.str(earnings, "earningsUnit"))).append("</p>");
+            }
+            html.append("<h2>").append(escape(Store.str(product, "explainTitle"))).append("</h2><ul>");
+            for (JsonElement e : Store.array(product, "explainList")) {
+                JsonObject item = e.getAsJsonObject();
+                html.append("<li>").append(escape(Store.str(item, "explainName"))).append("：")
+                        .append(escape(Store.str(item, "explainContent"))).append("</li>");
+            }
+            html.append("</ul>");
+        }
+        html.append("</body></html>");
+        byte[] out = html.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     /** Serves the install package that the update check links to: a small file named by the path. */
     private void download(HttpExchange ex) throws IOException {
         byte[] out = ("YXB install package " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The content of the multipart body's first part that carries a file name (empty for none). */
+    private static byte[] filePart(byte[] body, String type) {
+        java.util.regex.Matcher b = java.util.regex.Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!b.find()) {
+            return new byte[0];
+        }
+        // ISO-8859-1 keeps one char per byte, so indexes in the text are indexes in the body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + b.group(1);
+        int part = text.indexOf("filename=\"");
+        int start = part < 0 ? -1 : text.indexOf("\r\n\r\n", part);
+        int end = start < 0 ? -1 : text.indexOf("\r\n" + boundary, start + 4);
+        return end < 0 ? new byte[0] : java.util.Arrays.copyOfRange(body, start + 4, end);
+    }
+
+    /** Serves an uploaded picture by the URL its upload answered (img/F1.jpg), or 404. */
+    private void image(HttpExchange ex) throws IOException {
+        String url = getBaseUrl() + ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] out = null;
+        synchronized (this) {
+            for (JsonObject upload : store.table("uploads")) {
+                if (url.equals(Store.str(upload, "url"))) {
+                    out = java.util.Base64.getDecoder().decode(Store.str(upload, "data"));
+                }
+            }
+        }
+        if (out == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -257,11 +346,12 @@ public class BackendServer {
         String text = new String(bytes, StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) {
-            // The picture upload posts a bare multipart body: keep its size and file name.
+            // The picture upload posts a bare multipart body: keep its size, file name and the file.
             JsonObject body = new JsonObject();
             body.addProperty("size", bytes.length);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
             body.addProperty("fileName", m.find() ? m.group(1) : "upload");
+            body.addProperty("data", java.util.Base64.getEncoder().encodeToString(filePart(bytes, type)));
             JsonObject env = new JsonObject();
             env.add("body", body);
             return env;

@@ -1,5 +1,5 @@
 // Stands in for the app's backend server: enterprise reports (tibao EnterpriseApi: search,
-// details, area checks, picture upload, submissions) and the audit task list (ApplyService).
+// details, area checks, picture upload, submissions) and the audit tasks (ApplyService: list, detail).
 package backend;
 
 import backend.BackendServer.Fail;
@@ -33,6 +33,7 @@ class EnterpriseHandler {
         s.on("ground/promotion/enterprise/apply", true, r -> submit(r, false));
         s.on("ground/promotion/submit/entGroundPromotion", true, EnterpriseHandler::promotion);
         s.on("ground/audit/task/list", true, EnterpriseHandler::auditTasks);
+        s.on("ground/audit/task/detail", true, EnterpriseHandler::auditTask);
     }
 
     /** Submitted enterprises by e_name, e_contactor, e_mobile, e_license_no, e_type (above 0) and operator_user_id. */
@@ -82,10 +83,13 @@ class EnterpriseHandler {
         row.addProperty("fileId", "F" + id);
         row.addProperty("fileName", r.str("fileName"));
         row.addProperty("size", r.integer("size", 0));
+        row.addProperty("data", r.str("data"));
+        // The app shows the picture from the file name it is answered: the URL this server serves it at.
+        row.addProperty("url", r.store.baseUrl + "img/F" + id + ".jpg");
         r.store.table("uploads").add(row);
         JsonObject out = new JsonObject();
         out.addProperty("fileId", "F" + id);
-        out.addProperty("fileName", r.str("fileName"));
+        out.addProperty("fileName", Store.str(row, "url"));
         return out;
     }
 
@@ -203,7 +207,8 @@ class EnterpriseHandler {
         task.addProperty("taskId", r.store.nextId("auditTasks", "taskId"));
         task.addProperty("userId", r.userId());
         task.addProperty("auditStatus", 0);
-        task.addProperty("title", (created ? "新企业提报：" : "企业信息变更：") + Store.str(e, "ename"));
+        task.addProperty("applyType", created ? "新企业提报" : "企业信息变更");
+        task.addProperty("title", Store.str(task, "applyType") + "：" + Store.str(e, "ename"));
         task.addProperty("applyNo", String.format("SQ%d%05d", System.currentTimeMillis() / 1000, eid));
         task.addProperty("applyTime", System.currentTimeMillis());
         task.addProperty("eid", eid);
@@ -262,6 +267,23 @@ class EnterpriseHandler {
         JsonObject out = new JsonObject();
         out.addProperty("count", rows.size());
         out.add("auditTaskList", r.pageArray(rows));
+        return out;
+    }
+
+    /** ApplyDetailResult: one of the user's audit tasks by taskId, with the enterprise's name and licence number. */
+    private static Object auditTask(Req r) {
+        JsonObject task = r.store.find("auditTasks", "taskId", r.integer("taskId", 0));
+        if (task == null || Store.integer(task, "userId", 0) != r.userId()) {
+            throw new Fail(404, "审核任务不存在");
+        }
+        JsonObject detail = task.deepCopy();
+        JsonObject e = r.store.find("enterprises", "eid", Store.integer(task, "eid", 0));
+        if (e != null) {
+            detail.addProperty("ename", Store.str(e, "ename"));
+            detail.addProperty("elicenseNo", Store.str(e, "elicenseNo"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("detail", detail);
         return out;
     }
 }

@@ -123,7 +123,8 @@ class PerformanceHandler {
         JsonObject out = new JsonObject();
         out.addProperty("quantityCurrentMonth", CashHandler.round(done));
         out.addProperty("expectedQuantityCurrentMonth", expected);
-        out.addProperty("currentMonthKpiPercent", expected == 0 ? 0 : CashHandler.round(done * 100 / expected));
+        // A fraction (0.5 for half done): the app shows it times 100 with a % sign.
+        out.addProperty("currentMonthKpiPercent", expected == 0 ? 0 : Math.round(done * 10000 / expected) / 10000.0);
         return out;
     }
 

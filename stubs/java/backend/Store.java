@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -33,15 +32,32 @@ public class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> verifiedMobiles = new HashSet<>();
     private int smsCount;
+    /** The base URL of the server the store serves from: the links it hands out start with it. */
+    String baseUrl = SEED_BASE_URL;
     private final SecureRandom random = new SecureRandom();
 
+    /** The base URL the seed's links are written with. */
+    static final String SEED_BASE_URL = "http://127.0.0.1:18080/";
+
     static Store load() {
+        return load(SEED_BASE_URL);
+    }
+
+    /** The seed's links name the default server; they are given from baseUrl instead. */
+    static Store load(String baseUrl) {
         Store store = new Store();
+        store.baseUrl = baseUrl;
         InputStream in = Store.class.getClassLoader().getResourceAsStream("backend/seed.json");
         if (in == null) {
             throw new IllegalStateException("backend/seed.json is not on the class path");
         }
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        String text;
+        try (InputStream seedIn = in) {
+            text = new String(seedIn.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("backend/seed.json cannot be read", e);
+        }
+        JsonObject seed = JsonParser.parseString(text.replace(SEED_BASE_URL, baseUrl)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
             if (entry.getValue().isJsonArray()) {
                 List<JsonObject> rows = store.table(entry.getKey());

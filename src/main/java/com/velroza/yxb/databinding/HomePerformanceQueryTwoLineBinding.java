@@ -14,7 +14,8 @@ import com.velroza.yxb.biz.performancequery.area.SummaryPanel;
 
 /**
  * Binds the four value/label pairs of a performance summary card (home_performance_query_two_line)
- * from SummaryPanel. The card shows only while its group and its content are both visible.
+ * from SummaryPanel. contentVisibility shows the fourth pair, groupVisibility the dividers between
+ * the first three pairs; the card itself always shows.
  * Dirty bits: 0x1 firstValue, 0x2 firstValueColor, 0x4 firstLabel, 0x8 firstLabelColor, 0x10 secondValue, 0x20 secondValueColor, 0x40 secondLabel, 0x80 secondLabelColor, 0x100 thirdValue, 0x200 thirdValueColor, 0x400 thirdLabel, 0x800 thirdLabelColor, 0x1000 fourthValue, 0x2000 fourthValueColor, 0x4000 fourthLabel, 0x8000 fourthLabelColor, 0x10000 contentVisibility, 0x20000 groupVisibility, 0x40000 the item variable, 0x80000 a full invalidate.
  */
 public class HomePerformanceQueryTwoLineBinding extends PerformanceQueryBaseBinding2 {
@@ -31,9 +32,12 @@ public class HomePerformanceQueryTwoLineBinding extends PerformanceQueryBaseBind
     private final TextView fourthValueText;
     private final TextView fourthLabelText;
     private final LinearLayout rootLayout;
+    private final View fourthColumn;
+    private final View firstDivider;
+    private final View secondDivider;
 
     public HomePerformanceQueryTwoLineBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private HomePerformanceQueryTwoLineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 18
@@ -56,6 +60,12 @@ public class HomePerformanceQueryTwoLineBinding extends PerformanceQueryBaseBind
         this.fourthValueText.setTag(null);
         this.fourthLabelText = (TextView) bindings[8];
         this.fourthLabelText.setTag(null);
+        this.fourthColumn = (View) bindings[9];
+        this.fourthColumn.setTag(null);
+        this.firstDivider = (View) bindings[10];
+        this.firstDivider.setTag(null);
+        this.secondDivider = (View) bindings[11];
+        this.secondDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -217,12 +227,13 @@ public class HomePerformanceQueryTwoLineBinding extends PerformanceQueryBaseBind
         if ((dirtyFlags & 0xd0000L) != 0) {
             ObservableInt contentVisibility = item != null ? item.contentVisibility : null;
             updateRegistration(16, contentVisibility);
-            this.rootLayout.setVisibility(item != null ? item.getVisibility() : View.GONE);
+            this.fourthColumn.setVisibility(contentVisibility != null ? contentVisibility.get() : View.GONE);
         }
         if ((dirtyFlags & 0xe0000L) != 0) {
             ObservableInt groupVisibility = item != null ? item.groupVisibility : null;
             updateRegistration(17, groupVisibility);
-            this.rootLayout.setVisibility(item != null ? item.getVisibility() : View.GONE);
+            this.firstDivider.setVisibility(groupVisibility != null ? groupVisibility.get() : View.GONE);
+            this.secondDivider.setVisibility(groupVisibility != null ? groupVisibility.get() : View.GONE);
         }
     }
 }

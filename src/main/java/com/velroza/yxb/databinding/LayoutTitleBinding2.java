@@ -172,17 +172,20 @@ public class LayoutTitleBinding2 extends LayoutTitleBinding {
                 this.titleRight.setTextColor(rightTextColor.get());
             }
         }
-        if (all || (dirtyFlags & 0x20L) != 0) {
-            updateRegistration(5, rightIconVisibility);
-            this.messageLayout.setVisibility(safeUnbox(rightIconVisibility != null ? rightIconVisibility.get() : null));
-        }
         if (all || (dirtyFlags & 0x40L) != 0) {
             updateRegistration(6, messageVisibility);
             this.messageDot.setVisibility(messageVisibility != null ? messageVisibility.get() : View.GONE);
         }
-        if (all || (dirtyFlags & 0x80L) != 0) {
+        if (all || (dirtyFlags & 0xa8L) != 0) {
+            updateRegistration(5, rightIconVisibility);
             updateRegistration(7, rightVisibility);
-            this.rightLayout.setVisibility(rightVisibility != null ? rightVisibility.get() : View.GONE);
+            int right = rightVisibility != null ? rightVisibility.get() : View.GONE;
+            int text = safeUnbox(rightTextVisibility != null ? rightTextVisibility.get() : null);
+            // rightVisibility stands for the message icon's side; the right text shows on its own
+            // flag, so the container shows when either does.
+            this.rightLayout.setVisibility(right == View.VISIBLE || text == View.VISIBLE ? View.VISIBLE : right);
+            this.messageLayout.setVisibility(right == View.VISIBLE
+                    ? safeUnbox(rightIconVisibility != null ? rightIconVisibility.get() : null) : View.GONE);
         }
     }
 }

@@ -60,7 +60,8 @@ public class PriceView extends View {
     }
 
     public void setPrice(String price) {
-        updatePrice(price, false);
+        // A price that already carries the sign is drawn in split mode, so the sign shows once.
+        updatePrice(price, price != null && price.contains(yenSymbol));
     }
 
     public void updatePrice(String price, boolean isSplit) {

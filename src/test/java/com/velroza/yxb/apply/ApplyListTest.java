@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.velroza.yxb.AppTestCase;
 import com.velroza.yxb.R;
@@ -52,6 +53,13 @@ public class ApplyListTest extends AppTestCase {
         assertEquals(2, detail.getIntExtra("taskId", 0));
         ApplyDetailActivity shown = start(ApplyDetailActivity.class, detail);
         assertEquals("审核详情", shown.getViewModel2().toolbar.title.get());
+        // the task, loaded by its id, on the screen
+        waitFor(() -> "SQ2026120002".equals(shown.getBinding().hintView.getText().toString()));
+        assertEquals("仁和药店", shown.getViewModel2().label.get());
+        assertEquals("91330100MA000002", shown.getViewModel2().code.get());
+        assertEquals("待审核", shown.getViewModel2().name.get());
+        assertEquals("企业信息变更", shown.getViewModel2().type.get());
+        assertEquals(View.VISIBLE, shown.getBinding().hintView.getVisibility());
         shown.getViewModel2().onViewClick(shown.getBinding().getRoot());
         assertTrue(shown.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());

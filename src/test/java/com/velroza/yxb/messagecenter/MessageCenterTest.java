@@ -52,7 +52,7 @@ public class MessageCenterTest extends AppTestCase {
         waitFor(() -> personalTab(main) != null && personalTab(main).getView() != null);
         ViewGroup head = (ViewGroup) ((SettingsBindingBase) personalTab(main).getBinding()).headPersonalInfo.getRoot();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        head.getChildAt(4).performClick();
+        ((View) head.findViewById(R.id.iv_message).getParent()).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageCenterActivity.class.getName(), intent.getComponent().getClassName());
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().get();

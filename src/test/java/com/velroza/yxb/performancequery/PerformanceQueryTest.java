@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -112,6 +116,36 @@ public class PerformanceQueryTest extends AppTestCase {
         return (ListView) content;
     }
 
+    /** The text view showing this text, or null. */
+    private static TextView showing(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = showing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colours of the lines the chart draws now. */
+    private static List<Integer> lineColours(View chart) {
+        List<Integer> colours = new java.util.ArrayList<>();
+        chart.draw(new Canvas() {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                if (!path.isEmpty() && paint.getStyle() == Paint.Style.STROKE) {
+                    colours.add(paint.getColor());
+                }
+            }
+        });
+        return colours;
+    }
+
     @Test
     public void performanceTabSumsTheOrdersAndSwitchesTheChart() throws Exception {
         PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
@@ -121,9 +155,16 @@ public class PerformanceQueryTest extends AppTestCase {
         assertEquals("3件", text(presenter.overviewCard.secondValue.get()));
         assertEquals(4, presenter.functionAdapter.getData().size());
         View root = tab.getView();
+        // the summary cards show what the presenter put in them; 展开 shows the other three
+        waitFor(() -> showing(root, "3件") != null && showing(root, "3件").isShown());
+        root.findViewById(R.id.tv_pull_up).performClick();
+        waitFor(() -> showing(root, "¥2780.50") != null && showing(root, "¥2780.50").isShown());
         TextView filter = root.findViewById(R.id.acs_chart);
         TextView unit = root.findViewById(R.id.tv_title_unit);
         assertEquals("（单位：人）", unit.getText().toString());
+        // the chart draws its one line in the colour set on it
+        View chart = root.findViewById(R.id.lc_money);
+        assertEquals(java.util.Arrays.asList(Color.parseColor("#FB2470")), lineColours(chart));
 
         filter.performClick();
         ListView list = popupList();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.velroza.yxb.AppTestCase;
@@ -105,7 +104,7 @@ public class PersonalCenterTest extends AppTestCase {
         signIn("13800000003", "123456");
         SafetyCenterActivity safety = Robolectric.buildActivity(SafetyCenterActivity.class).setup().get();
         AccountSecurityLayoutBinding security = (AccountSecurityLayoutBinding) safety.getBinding();
-        assertEquals("138****0003", ((TextView) ((ViewGroup) security.getRoot()).getChildAt(0)).getText().toString());
+        assertEquals("138****0003", ((TextView) security.phoneLinear.getChildAt(1)).getText().toString());
 
         security.passwordLinear.performClick();
         AuthPhoneActivity auth = start(AuthPhoneActivity.class);
@@ -173,7 +172,7 @@ public class PersonalCenterTest extends AppTestCase {
         safety.newIntent(back);
         AccountSecurityLayoutBinding security = (AccountSecurityLayoutBinding) safety.get().getBinding();
         security.executePendingBindings();
-        assertEquals("139****5678", ((TextView) ((ViewGroup) security.getRoot()).getChildAt(0)).getText().toString());
+        assertEquals("139****5678", ((TextView) security.phoneLinear.getChildAt(1)).getText().toString());
     }
 
     /** Both switches load from the server, one is toggled and saved, and they read back so. */

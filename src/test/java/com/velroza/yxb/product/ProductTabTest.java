@@ -1,6 +1,7 @@
 package com.velroza.yxb.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
@@ -57,7 +58,12 @@ public class ProductTabTest extends AppTestCase {
         waitFor(() -> child(web, WebProductFragment.class) != null);
         assertEquals(null, child(web, EarningsProductFragment.class));
         WebView page = child(web, WebProductFragment.class).getView().findViewById(R.id.product_webview);
-        assertEquals("http://127.0.0.1:18080/product/member", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.getBaseUrl() + "product/member", shadowOf(page).getLastLoadedUrl());
+        // the server answers the page with the product's introduction
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        assertEquals(200, get.getResponseCode());
+        String html = new String(get.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html.contains("会员推广") && html.contains("每成功推广一家会员企业获得奖励"));
 
         // Show type 2: both tabs; the second one switches to the earnings page (type 2: money).
         ProductDetailFragment both = (ProductDetailFragment) pages.getItem(1);

@@ -11,6 +11,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.velroza.yxb.AppTestCase;
@@ -20,23 +23,47 @@ import com.velroza.yxb.biz.tibao.activity.EnterpriseUploadActivity;
 import com.velroza.yxb.biz.tibao.activity.SubmitSuccessedActivity;
 import com.velroza.yxb.biz.tibao.enterprise.QualificationUploadPresenter;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
+import com.velroza.yxb.http.HttpManager;
+import com.velroza.yxb.widget.TouchImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** Natively drawn, as the start command runs the app: pictures are decoded for real. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QualificationUploadTest extends AppTestCase {
+
+    /**
+     * A backend of its own on a free port: the natively drawn tests run in a sandbox of their own,
+     * while the backend of the other tests holds the set port.
+     */
+    @Override
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer().start(0);
+        }
+        backend.reset();
+        Field instance = HttpManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        HttpManager.getInstance().init(backend.getBaseUrl());
+    }
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -76,10 +103,14 @@ public class QualificationUploadTest extends AppTestCase {
     @Test
     public void uploadsCompressedPicturesAndSubmitsThem() throws Exception {
         signIn("13800000001", "123456");
-        File picture = folder.newFile("license.png");
-        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = folder.newFile("license.jpg");
+        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         EnterpriseUploadActivity activity = openUpload(2);
         QualificationUploadPresenter presenter = activity.getViewModel2();
+        // the title bar's 拍摄说明 button
+        TextView instructions = activity.findViewById(R.id.title_right);
+        waitFor(() -> "拍摄说明".equals(instructions.getText().toString()));
+        assertTrue(instructions.isShown());
         // the rows, then what is stored for them (nothing yet)
         waitFor(() -> presenter.requiredAdapter.getCount() == 2 && presenter.optionalAdapter.getCount() == 1
                 && presenter.requiredAdapter.getItem(1).getPic() != null);
@@ -112,5 +143,9 @@ public class QualificationUploadTest extends AppTestCase {
         BigImageActivity big = Robolectric.buildActivity(BigImageActivity.class, large).setup().get();
         assertEquals(presenter.requiredAdapter.getItem(0).getImageUrl(), big.getViewModel2().imageUrl.get());
         assertEquals("营业执照", big.getViewModel2().titleBar.title.get());
+        // it shows the uploaded picture, fetched from the server (4:3 like the picked one)
+        TouchImageView image = find(big.getWindow().getDecorView(), TouchImageView.class);
+        waitFor(() -> image.getDrawable() != null
+                && image.getDrawable().getIntrinsicWidth() * 3 == image.getDrawable().getIntrinsicHeight() * 4);
     }
 }

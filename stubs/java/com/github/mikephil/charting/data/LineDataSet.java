@@ -24,6 +24,18 @@ public class LineDataSet {
         mValues = values == null ? new ArrayList<Entry>() : values;
     }
 
+    public List<Entry> getValues() {
+        return mValues;
+    }
+
+    public int getColor() {
+        return mColor;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
     public void setColor(int color) {
         mColor = color;
     }

@@ -6,8 +6,17 @@ import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
 
+import com.velroza.yxb.R;
+import com.velroza.yxb.bean.http.ApplyDetailIndfo;
+import com.velroza.yxb.bean.http.ApplyDetailResult;
+import com.velroza.yxb.biz.apply.service.ApplyService;
+import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 审核详情: the fields of one audit task shown by the apply detail layout.
@@ -33,6 +42,37 @@ public class ApplyDetailPresenter extends BaseViewModel {
         super(context);
         toolbar = new TitleBarViewModel(context);
         toolbar.title.set("审核详情");
+        applyProgress.set(View.GONE);
+        if (getIntent2() != null) {
+            loadDetail(getIntent2().getIntExtra("taskId", 0));
+        }
+    }
+
+    /** Loads the task the list opened this screen for and shows it. */
+    private void loadDetail(int taskId) {
+        new ApplyService().loadApplyDetail(taskId, new BaseObserver<ApplyDetailResult>(this, true) {
+            @Override
+            public void onSuccess(ApplyDetailResult result) {
+                if (result != null && result.getDetail() != null) {
+                    showDetail(result.getDetail());
+                }
+            }
+        });
+    }
+
+    private void showDetail(ApplyDetailIndfo detail) {
+        boolean rejected = detail.getAuditStatus() == 1;
+        title.set(detail.getTitle());
+        type.set(detail.getApplyType());
+        applyNo.set(detail.getApplyNo());
+        applyDate.set(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(detail.getApplyTime())));
+        name.set(context.getString(rejected ? R.string.apply_detail_status_rejected : R.string.apply_detail_status_pending));
+        statusColor.set(context.getResources().getColor(rejected ? R.color.apply_detail_status_rejected : R.color.apply_detail_status_pending));
+        label.set(detail.getEname());
+        code.set(detail.getElicenseNo());
+        note.set(detail.getAuditRemark());
+        // The remark row (its container) shows for a rejected task only.
+        applyProgress.set(rejected ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velroza.yxb.biz.apply.service;
 
+import com.velroza.yxb.bean.http.ApplyDetailResult;
 import com.velroza.yxb.bean.http.ApplyResult;
 import com.velroza.yxb.bean.http.HttpRequest;
 import com.velroza.yxb.bean.http.HttpResult;
@@ -28,6 +29,12 @@ public class ApplyService {
          */
         @POST("ground/audit/task/list")
         Observable<HttpResult<ApplyResult>> queryAuditTaskList(@Body HttpRequest<Map<String, Object>> request);
+
+        /**
+         * 查询审核任务详情
+         */
+        @POST("ground/audit/task/detail")
+        Observable<HttpResult<ApplyDetailResult>> queryAuditTaskDetail(@Body HttpRequest<Map<String, Object>> request);
     }
 
     private ApplyApi applyApi;
@@ -49,5 +56,14 @@ public class ApplyService {
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         HttpManager.getInstance().requestWithResult(applyApi.queryAuditTaskList(HttpRequestFactory.newRequest(params)), observer);
+    }
+
+    /**
+     * @param taskId 审核任务id
+     */
+    public void loadApplyDetail(int taskId, BaseObserver<ApplyDetailResult> observer) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("taskId", taskId);
+        HttpManager.getInstance().requestWithResult(applyApi.queryAuditTaskDetail(HttpRequestFactory.newRequest(params)), observer);
     }
 }
