@@ -21,6 +21,7 @@ import com.velroza.yxb.biz.apply.list.ApplyTabPresenter;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class ApplyListTest extends AppTestCase {
 
@@ -63,6 +64,16 @@ public class ApplyListTest extends AppTestCase {
         shown.getViewModel2().onViewClick(shown.getBinding().getRoot());
         assertTrue(shown.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
+    }
+
+    /** A user with no pending task sees the empty view instead of the list. */
+    @Test
+    public void showsTheEmptyViewWithoutPendingTasks() throws Exception {
+        signIn("13900000005", "654321");
+        ApplyListActivity activity = Robolectric.buildActivity(ApplyListActivity.class).setup().get();
+        ApplyListViewModel pending = (ApplyListViewModel) page(activity, 0).getCurrentViewModel();
+        waitFor(() -> pending.emptyVisibility.get() == View.VISIBLE);
+        assertEquals(View.GONE, pending.listVisibility.get());
     }
 
     @Test

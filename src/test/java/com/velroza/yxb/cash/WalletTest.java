@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.velroza.yxb.biz.home.fragment.AntWalletFragment;
 import com.velroza.yxb.biz.home.fragment.MyWalletFragment;
 import com.velroza.yxb.biz.home.presenter.IncomeListPresenter;
 import com.velroza.yxb.biz.home.presenter.IncomeWalletPresenter;
+import com.velroza.yxb.widget.PriceView;
 
 import java.time.Duration;
 
@@ -40,6 +43,15 @@ public class WalletTest extends AppTestCase {
         waitFor(() -> wallet.headerPresenter.adapter.getData().size() == 2 && wallet.adapter.getData().size() == 2
                 && !"0.00".equals(wallet.headerPresenter.income.get()));
         assertEquals("\u00a5312", wallet.headerPresenter.income.get());
+        // the balance view draws the amount with its sign once
+        StringBuilder drawn = new StringBuilder();
+        find(main.findViewById(R.id.rv_task).getRootView(), PriceView.class).draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        assertEquals("\u00a5312", drawn.toString());
         assertEquals("(2)", wallet.headerPresenter.countText.get());
         RecyclerView tasks = main.findViewById(R.id.rv_task);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

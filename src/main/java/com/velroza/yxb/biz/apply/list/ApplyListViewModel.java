@@ -108,8 +108,10 @@ public class ApplyListViewModel extends BaseViewModel implements BaseQuickAdapte
 
                 if (dataSize > 0) {
                     listVisibility.set(View.VISIBLE);
+                    emptyVisibility.set(View.GONE);
                 } else {
                     listVisibility.set(View.GONE);
+                    emptyVisibility.set(View.VISIBLE);
                 }
             }
 
