@@ -101,6 +101,7 @@ public class BusinessAssignTest extends AppTestCase {
         AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
         BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel2();
         waitFor(() -> candidates.adapter.getData().size() == 2);
+        settle();
         clickRow(find(root(add), RecyclerView.class), rowOf(candidates.adapter.getData(), 4));
         tap(add.findViewById(R.id.btn_add));
         confirm();
@@ -115,6 +116,7 @@ public class BusinessAssignTest extends AppTestCase {
         AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
         BusinessListViewModel model = (BusinessListViewModel) add.getViewModel2();
         waitFor(() -> model.adapter.getData().size() == 2);
+        settle();
         RecyclerView list = find(root(add), RecyclerView.class);
         clickRow(list, 0);
         clickRow(list, 1);
