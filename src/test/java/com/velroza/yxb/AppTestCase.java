@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +59,7 @@ public abstract class AppTestCase {
      */
     @Before
     public void startBackend() throws Exception {
-        int port = Integer.getInteger("yxb.port", BackendServer.DEFAULT_PORT);
+        int port = backendPort();
         if (backend == null) {
             backend = new BackendServer().start(port);
         }
@@ -67,6 +68,11 @@ public abstract class AppTestCase {
             setStatic(HttpManager.class, "instance", null);
             HttpManager.getInstance().init(backend.getBaseUrl());
         }
+    }
+
+    /** The port the backend listens on: -Dyxb.port, or the one yxb_server names. */
+    protected int backendPort() {
+        return Integer.getInteger("yxb.port", BackendServer.DEFAULT_PORT);
     }
 
     /**
@@ -152,12 +158,17 @@ public abstract class AppTestCase {
 
     /** The first view of the type in the tree, depth first. */
     public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+        return find(view, type, found -> true);
+    }
+
+    /** The first view of the type in the tree that passes the test, depth first. */
+    public static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
+        if (type.isInstance(view) && test.test(type.cast(view))) {
             return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
+                T found = find(((ViewGroup) view).getChildAt(i), type, test);
                 if (found != null) {
                     return found;
                 }

@@ -75,24 +75,9 @@ public class MessageCenterTest extends AppTestCase {
 
     /** The row view at the adapter position, once the list has laid it out. */
     private static View row(Activity activity, int position) throws Exception {
-        RecyclerView rows = findList(activity.getWindow().getDecorView());
+        RecyclerView rows = find(activity.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Opens the category's list from the center, as a tap on its row does. */
@@ -132,7 +117,7 @@ public class MessageCenterTest extends AppTestCase {
         MessageCenterActivity center = openCenter();
         MessageListActivity announcements = openList(center, 2);
         waitFor(() -> messages(announcements).adapter.getData().size() == 10);
-        findList(announcements.getWindow().getDecorView()).scrollToPosition(10);
+        find(announcements.getWindow().getDecorView(), RecyclerView.class).scrollToPosition(10);
         waitFor(() -> messages(announcements).adapter.getData().size() == 11);
         assertEquals("十二月会员推广奖励翻倍", messages(announcements).adapter.getData().get(10).getMessageContent());
 

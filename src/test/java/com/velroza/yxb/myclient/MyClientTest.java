@@ -290,16 +290,6 @@ public class MyClientTest extends AppTestCase {
     }
 
     static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return find(view, TextView.class, shown -> shown.getText().toString().contains(text)) != null;
     }
 }

@@ -74,18 +74,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     /** The list in the view tree that shows this adapter. */
     private static RecyclerView listOf(View view, RecyclerView.Adapter<?> adapter) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() == adapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = listOf(((ViewGroup) view).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, RecyclerView.class, list -> list.getAdapter() == adapter);
     }
 
     /** Starts the activity the app asked for last, which must be of this class. */
@@ -107,6 +96,15 @@ public class PerformanceQueryTest extends AppTestCase {
         grid.getChildAt(position).performClick();
     }
 
+    /** As user 1, taps the function at the position and answers the page PerformanceActivity shows. */
+    private BaseFragment openFunction(int position, Class<? extends BaseFragment> type) throws Exception {
+        tapFunction(openPerformanceTab("13800000001", "123456"), position);
+        PerformanceActivity activity = start(PerformanceActivity.class);
+        BaseFragment fragment = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(type.isInstance(fragment));
+        return fragment;
+    }
+
     private static ListView popupList() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -118,18 +116,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     /** The text view showing this text, or null. */
     private static TextView showing(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = showing(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(view, TextView.class, shown -> text.equals(shown.getText().toString()));
     }
 
     /** The colours of the lines the chart draws now. */
@@ -272,11 +259,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     @Test
     public void memberPerformancePagesAndSwitchesTabs() throws Exception {
-        PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
-        tapFunction(tab, 1);
-        PerformanceActivity activity = start(PerformanceActivity.class);
-        BaseFragment fragment = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertTrue(fragment instanceof VipPerformanceFragment);
+        BaseFragment fragment = openFunction(1, VipPerformanceFragment.class);
         MemberPerformancePresenter members = (MemberPerformancePresenter) fragment.getViewModel3();
         waitFor(() -> members.memberAdapter.getData().size() >= 10);
         RecyclerView list = listOf(fragment.getView(), members.memberAdapter);
@@ -291,11 +274,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     @Test
     public void specialProductPerformancePagesAndFilters() throws Exception {
-        PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
-        tapFunction(tab, 2);
-        PerformanceActivity activity = start(PerformanceActivity.class);
-        BaseFragment fragment = (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        assertTrue(fragment instanceof SpecialProductPerformanceFragment);
+        BaseFragment fragment = openFunction(2, SpecialProductPerformanceFragment.class);
         ProductListPresenter products = (ProductListPresenter) fragment.getViewModel3();
         waitFor(() -> products.productAdapter.getData().size() >= 10);
         RecyclerView list = listOf(fragment.getView(), products.productAdapter);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -83,22 +81,6 @@ public class NewReportTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The first button with the text under the view. */
-    static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && text.equals(((Button) view).getText().toString())) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void reportsANewPharmacyThroughSurveyAndPictures() throws Exception {
         Intent toSearch = openFromWorkbench("13800000001", "企业提报");
@@ -136,7 +118,8 @@ public class NewReportTest extends AppTestCase {
         survey.findViewById(R.id.relative_project_type).performClick();
         Dialog projects = ShadowDialog.getLatestDialog();
         pickRow(find(projects.getWindow().getDecorView(), GridView.class), 0);
-        find(projects.getWindow().getDecorView(), Button.class, survey.getString(R.string.dlg_btn_confirm)).performClick();
+        String confirm = survey.getString(R.string.dlg_btn_confirm);
+        find(projects.getWindow().getDecorView(), Button.class, button -> confirm.equals(button.getText().toString())).performClick();
         ListView shopPictures = survey.getBinding().listView;
         for (int slot = 0; slot < 4; slot++) {
             pickPicture(survey, shopPictures, slot, picture);

@@ -13,8 +13,6 @@ import android.text.TextUtils;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.google.gson.JsonObject;
 import com.velroza.yxb.AppTestCase;
 import com.velroza.yxb.R;
@@ -23,18 +21,15 @@ import com.velroza.yxb.biz.tibao.activity.EnterpriseUploadActivity;
 import com.velroza.yxb.biz.tibao.activity.SubmitSuccessedActivity;
 import com.velroza.yxb.biz.tibao.enterprise.QualificationUploadPresenter;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
-import com.velroza.yxb.http.HttpManager;
 import com.velroza.yxb.widget.TouchImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -53,16 +48,8 @@ public class QualificationUploadTest extends AppTestCase {
      * while the backend of the other tests holds the set port.
      */
     @Override
-    @Before
-    public void startBackend() throws Exception {
-        if (backend == null) {
-            backend = new BackendServer().start(0);
-        }
-        backend.reset();
-        Field instance = HttpManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        HttpManager.getInstance().init(backend.getBaseUrl());
+    protected int backendPort() {
+        return 0;
     }
 
     @Rule
