@@ -213,11 +213,7 @@ public class BackendServer {
             result.addProperty("message", "服务器错误: " + e);
         }
         byte[] out = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, "application/json; charset=utf-8", out);
     }
 
     /**
@@ -233,11 +229,7 @@ public class BackendServer {
                 + "platformCall: function (name) {history.back();}};"
                 + "</script></body></html>";
         byte[] out = html.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, 200, "text/html; charset=utf-8", out);
     }
 
     /**
@@ -279,11 +271,7 @@ public class BackendServer {
         }
         html.append("</body></html>");
         byte[] out = html.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(status, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, status, "text/html; charset=utf-8", out);
     }
 
     private static String escape(String text) {
@@ -293,11 +281,7 @@ public class BackendServer {
     /** Serves the install package that the update check links to: a small file named by the path. */
     private void download(HttpExchange ex) throws IOException {
         byte[] out = ("YXB install package " + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, 200, "application/vnd.android.package-archive", out);
     }
 
     /** The content of the multipart body's first part that carries a file name (empty for none). */
@@ -331,8 +315,13 @@ public class BackendServer {
             ex.close();
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-        ex.sendResponseHeaders(200, out.length);
+        send(ex, 200, "image/jpeg", out);
+    }
+
+    /** Answers the exchange with the status and the bytes as the content type. */
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
