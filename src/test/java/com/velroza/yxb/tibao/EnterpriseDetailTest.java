@@ -16,6 +16,8 @@ import com.velroza.yxb.biz.tibao.activity.EnterpriseDetailedActivity;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +64,30 @@ public class EnterpriseDetailTest extends AppTestCase {
         waitFor(activity::isFinishing);
         assertEquals(1, promotionOf(1).get("scale").getAsInt());
         assertEquals("1,3,", promotionOf(1).get("operateType").getAsString());
+    }
+
+    @Test
+    public void aHospitalOrClinicAnswersEveryRowItsSurveyRequires() throws Exception {
+        signIn("13800000001", "123456");
+        int[][] required = {
+                {6, R.id.relative_main_type, R.id.relative_rangeNum_type, R.id.relative_hasSaas_type, R.id.relative_capital_type},
+                {7, R.id.relative_main_type, R.id.relative_shop_type, R.id.relative_rangeNum_type, R.id.relative_hasBossSys_type,
+                        R.id.relative_ageDistribution_type, R.id.relative_computerLevel_type, R.id.relative_personNum_type,
+                        R.id.relative_buy_type, R.id.relative_hasMedicalInsurance_type, R.id.relative_hasSaas_type, R.id.relative_capital_type}};
+        for (int[] type : required) {
+            reportEnterprises(1, type[0]);
+            List<JsonObject> enterprises = backend.rows("enterprises");
+            int eid = enterprises.get(enterprises.size() - 1).get("eid").getAsInt();
+            EnterpriseDetailedActivity activity = openSurvey(eid, type[0]);
+            for (int i = 1; i < type.length; i++) {
+                assertTrue(activity.findViewById(type[i]).isShown());
+                activity.findViewById(type[i]).performClick();
+                NewReportTest.pickRow(ShadowDialog.getLatestDialog().findViewById(R.id.enterprise_list), 1);
+            }
+            activity.findViewById(R.id.btn_next).performClick();
+            waitFor(activity::isFinishing);
+            assertEquals(2, promotionOf(eid).get("capitalType").getAsInt());
+        }
     }
 
     @Test

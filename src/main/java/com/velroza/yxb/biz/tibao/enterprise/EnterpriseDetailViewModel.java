@@ -229,8 +229,8 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
     private int scaleIndex = -1;
 
     /**
-     * Shows only the rows the current enterprise type asks for. Types 1 to 4 get every row, 6 gets
-     * three, and 7 gets a subset. Any other type leaves every row GONE. It returns early when
+     * Shows only the rows the current enterprise type asks for. Types 1 to 4 get every row, 6 and 7
+     * a subset that holds every row validateInput requires of them. Any other type leaves every row GONE. It returns early when
      * context is missing or the type is not positive, which also skips filling projectList.
      */
     public void resetVisibility() {
@@ -266,12 +266,18 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
 
         } else if (enterpriseType == 6) {
 
+            typeRowVisibility.set(View.VISIBLE);
+            rangeNumRowVisibility.set(View.VISIBLE);
+            capitalRowVisibility.set(View.VISIBLE);
             rangeRowVisibility.set(View.VISIBLE);
             medicalRowVisibility.set(View.VISIBLE);
             saasRowVisibility.set(View.VISIBLE);
 
         } else if (enterpriseType == 7) {
 
+            typeRowVisibility.set(View.VISIBLE);
+            shopTypeRowVisibility.set(View.VISIBLE);
+            capitalRowVisibility.set(View.VISIBLE);
             scaleRowVisibility.set(View.VISIBLE);
             rangeRowVisibility.set(View.VISIBLE);
             rangeNumRowVisibility.set(View.VISIBLE);
