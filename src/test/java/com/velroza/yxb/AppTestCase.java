@@ -19,6 +19,7 @@ import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.velroza.yxb.bean.http.AccountInfoBean;
 import com.velroza.yxb.bean.http.HttpResult;
 import com.velroza.yxb.bean.http.TokenInfoBean;
@@ -108,10 +109,11 @@ public abstract class AppTestCase {
 
     /**
      * Reports count new enterprises (新药房0, 新药房1, ...) as the signed-in user, through the app's
-     * own report call; etype, when given, is their enterprise type.
+     * own report call; etype, when given, is their enterprise type. Answers the last one's eid.
      */
-    public static void reportEnterprises(int count, Integer etype) {
+    public static int reportEnterprises(int count, Integer etype) {
         EnterpriseApi api = HttpManager.getInstance().create(EnterpriseApi.class);
+        int eid = 0;
         for (int i = 0; i < count; i++) {
             Map<String, Object> enterprise = new HashMap<>();
             enterprise.put("ename", "新药房" + i);
@@ -120,8 +122,21 @@ public abstract class AppTestCase {
             }
             Map<String, Object> params = new HashMap<>();
             params.put("enterprise", enterprise);
-            assertTrue(api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst().isSuccess());
+            HttpResult<String> reported = api.applyEnterprise(HttpRequestFactory.newRequest(params)).blockingFirst();
+            assertTrue(reported.isSuccess());
+            eid = Integer.parseInt(reported.getData());
         }
+        return eid;
+    }
+
+    /** The first row of the backend stand-in's table whose field holds the value, or null. */
+    public static JsonObject row(String table, String field, int value) {
+        for (JsonObject row : backend.rows(table)) {
+            if (row.get(field).getAsInt() == value) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /**
@@ -129,7 +144,11 @@ public abstract class AppTestCase {
      * the permission (by its name or its route), answering the intent it starts.
      */
     public static Intent openFromWorkbench(String mobile, String permNameOrRoute) throws Exception {
-        signIn(mobile, "123456");
+        return openFromWorkbench(mobile, "123456", permNameOrRoute);
+    }
+
+    public static Intent openFromWorkbench(String mobile, String password, String permNameOrRoute) throws Exception {
+        signIn(mobile, password);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_navigator)).getTabAt(3).select();
         waitFor(() -> main.findViewById(R.id.gv_workbench_icon) != null

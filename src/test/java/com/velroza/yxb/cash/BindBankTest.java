@@ -47,12 +47,7 @@ public class BindBankTest extends AppTestCase {
     }
 
     static JsonObject cardOf(int userId) {
-        for (JsonObject card : backend.rows("bankCards")) {
-            if (card.get("userId").getAsInt() == userId) {
-                return card;
-            }
-        }
-        return null;
+        return row("bankCards", "userId", userId);
     }
 
     @Test

@@ -89,12 +89,7 @@ public class MessageCenterTest extends AppTestCase {
     }
 
     private static JsonObject stored(int messageId) {
-        for (JsonObject m : backend.rows("messages")) {
-            if (m.get("id").getAsInt() == messageId) {
-                return m;
-            }
-        }
-        return null;
+        return row("messages", "id", messageId);
     }
 
     @Test

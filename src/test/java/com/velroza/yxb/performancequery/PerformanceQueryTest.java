@@ -1,7 +1,6 @@
 package com.velroza.yxb.performancequery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +10,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,8 +21,6 @@ import com.velroza.yxb.AppTestCase;
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.LocationBean;
 import com.velroza.yxb.bean.http.OrderInfo;
-import com.velroza.yxb.bean.http.UserInfo;
-import com.velroza.yxb.biz.home.activity.MainActivity;
 import com.velroza.yxb.biz.performancequery.activity.PerformanceActivity;
 import com.velroza.yxb.biz.performancequery.activity.PerformanceQueryActivity;
 import com.velroza.yxb.biz.performancequery.activity.ProvinceChooseActivity;
@@ -52,19 +47,8 @@ public class PerformanceQueryTest extends AppTestCase {
 
     /** Signs in, opens the workbench tab and taps the 业绩查询 icon: the performance tab. */
     private PerformanceQueryFragment openPerformanceTab(String mobile, String password) throws Exception {
-        signIn(mobile, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_navigator)).getTabAt(3).select();
-        waitFor(() -> main.findViewById(R.id.gv_workbench_icon) != null
-                && ((GridView) main.findViewById(R.id.gv_workbench_icon)).getCount() > 0);
-        GridView grid = main.findViewById(R.id.gv_workbench_icon);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if ("/performance/query/PerformanceQueryActivity".equals(
-                    ((UserInfo.PermissionInfo) grid.getItemAtPosition(i)).getPermUrl())) {
-                grid.performItemClick(null, i, i);
-            }
-        }
-        PerformanceQueryActivity activity = start(PerformanceQueryActivity.class);
+        PerformanceQueryActivity activity = start(PerformanceQueryActivity.class,
+                openFromWorkbench(mobile, password, "/performance/query/PerformanceQueryActivity"));
         PerformanceQueryFragment fragment = (PerformanceQueryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.performance_query_fragment);
         PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) fragment.getViewModel3();
@@ -79,10 +63,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     /** Starts the activity the app asked for last, which must be of this class. */
     private static <T extends Activity> T start(Class<T> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(type, nextStarted());
     }
 
     private static String text(CharSequence value) {

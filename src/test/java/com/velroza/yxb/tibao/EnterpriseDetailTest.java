@@ -16,8 +16,6 @@ import com.velroza.yxb.biz.tibao.activity.EnterpriseDetailedActivity;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
 import com.velroza.yxb.biz.tibao.model.FromTibao;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +35,7 @@ public class EnterpriseDetailTest extends AppTestCase {
     }
 
     static JsonObject promotionOf(int eid) {
-        for (JsonObject p : backend.rows("promotions")) {
-            if (p.get("eId").getAsInt() == eid) {
-                return p;
-            }
-        }
-        return null;
+        return row("promotions", "eId", eid);
     }
 
     @Test
@@ -75,9 +68,7 @@ public class EnterpriseDetailTest extends AppTestCase {
                         R.id.relative_ageDistribution_type, R.id.relative_computerLevel_type, R.id.relative_personNum_type,
                         R.id.relative_buy_type, R.id.relative_hasMedicalInsurance_type, R.id.relative_hasSaas_type, R.id.relative_capital_type}};
         for (int[] type : required) {
-            reportEnterprises(1, type[0]);
-            List<JsonObject> enterprises = backend.rows("enterprises");
-            int eid = enterprises.get(enterprises.size() - 1).get("eid").getAsInt();
+            int eid = reportEnterprises(1, type[0]);
             EnterpriseDetailedActivity activity = openSurvey(eid, type[0]);
             for (int i = 1; i < type.length; i++) {
                 assertTrue(activity.findViewById(type[i]).isShown());

@@ -136,9 +136,7 @@ public class QualificationUploadTest extends AppTestCase {
                 && image.getDrawable().getIntrinsicWidth() * 3 == image.getDrawable().getIntrinsicHeight() * 4);
 
         // a new hospital's licence row shows the for-profit tip
-        reportEnterprises(1, 6);
-        List<JsonObject> enterprises = backend.rows("enterprises");
-        EnterpriseUploadActivity hospital = openUpload(enterprises.get(enterprises.size() - 1).get("eid").getAsInt());
+        EnterpriseUploadActivity hospital = openUpload(reportEnterprises(1, 6));
         ListView rows = hospital.findViewById(R.id.lv_required_upload);
         waitFor(() -> rows.getChildCount() == 2);
         assertTrue(find(rows.getChildAt(0), TextView.class, t -> "盈利机构需上传资质".equals(t.getText().toString())).isShown());
