@@ -55,8 +55,8 @@ public class ApiListActivity extends ListActivity {
         String[] data = FloatTool.getInstance().getApiData( url );
         if ( data.length != 0 ) {
             // Produces "url?params", where params is the cached "params" value.
-            url = url + "?" + data[0];
-            responseData = data[1];
+            if ( data[0] != null ) url = url + "?" + data[0];
+            if ( data[1] != null ) responseData = data[1];
         }
         ApiDetailsActivity.start( this, url, responseData );
     }
