@@ -16,7 +16,9 @@ public class LetterComparator implements Comparator {
      * compares by String.compareTo, which is case-sensitive.
      */
     public int compareLetters( String lhs, String rhs ) {
-        if ( "@".equals( lhs ) || "#".equals( rhs ) ) {
+        if ( ( "@".equals( lhs ) || "#".equals( lhs ) ) && lhs.equals( rhs ) ) {
+            return 0;
+        } else if ( "@".equals( lhs ) || "#".equals( rhs ) ) {
             return -1;
         } else if ( "#".equals( lhs ) || "@".equals( rhs ) ) {
             return 1;
