@@ -33,8 +33,7 @@ public class SideBar extends View {
      */
     private List<String> letterList;
     /**
-     * One Paint is shared by every letter, so colour and bold settings carry over from one letter
-     * to the next.
+     * One Paint is shared by every letter, so onDraw resets colour and bold for each letter.
      */
     private Paint paint = new Paint();
     /**
@@ -158,6 +157,7 @@ public class SideBar extends View {
         for ( int i = 0; i < letterList.size(); i++ ) {
             String letter = letterList.get( i );
             paint.setColor( Color.parseColor( "#333333" ) );
+            paint.setFakeBoldText( false );
             if ( i == choicePosition ) {
                 paint.setColor( Color.parseColor( "#3399ff" ) );
                 paint.setFakeBoldText( true );
