@@ -16,7 +16,9 @@ public class SortModelComparator implements Comparator {
      * sortLetter must be non-null on both sides.
      */
     public int compareSortModels( SortModel lhs, SortModel rhs ) {
-        if ( lhs.getSortLetter().equals( "@" ) || rhs.getSortLetter().equals( "#" ) ) {
+        if ( lhs.getSortLetter().equals( rhs.getSortLetter() ) ) {
+            return 0;
+        } else if ( lhs.getSortLetter().equals( "@" ) || rhs.getSortLetter().equals( "#" ) ) {
             return -1;
         } else if ( lhs.getSortLetter().equals( "#" ) || rhs.getSortLetter().equals( "@" ) ) {
             return 1;
