@@ -121,6 +121,7 @@ public class ApplyListViewModel extends BaseViewModel implements BaseQuickAdapte
                 // Rolls back the increment from onLoadMoreRequested so the next load-more asks for
                 // the same page again.
                 pageIndex--;
+                ApplyListViewModel.this.adapter.loadMoreFail();
                 finishLoading();
             }
         });
@@ -138,7 +139,9 @@ public class ApplyListViewModel extends BaseViewModel implements BaseQuickAdapte
 
     private void appendApplies(ApplyResult applyResult) {
         List<ApplyInfo> applyList = applyResult.getAuditTaskList();
-        adapter.addData(applyList);
+        if (applyList != null) {
+            adapter.addData(applyList);
+        }
     }
 
     private void showStatusTabs(int count) {
