@@ -71,7 +71,7 @@ public class AreaListAdapter extends BaseAdapter {
         // Both branches set colour and visibility, so a reused view drops the previous row's
         // highlight. The selected row turns deep_red.
         if (selectedPosition == position) {
-            holder.chooseView.setVisibility(View.INVISIBLE);
+            holder.chooseView.setVisibility(View.VISIBLE);
             holder.nameView.setTextColor(context.getResources().getColor(R.color.deep_red));
         } else {
             holder.chooseView.setVisibility(View.INVISIBLE);
