@@ -65,10 +65,12 @@ public class BankLocationAdapter extends BaseAdapter {
         } else {
             holder = (BankLocationViewHolder) view.getTag();
         }
-        // Null entries and null or empty names are skipped rather than shown blank. In that case
-        // the TextView keeps whatever text it already holds.
+        // Null entries and null or empty names are shown blank, so a recycled row does not
+        // keep the text it already holds.
         if (locations.get(position) != null && locations.get(position).getLocationName() != null && !locations.get(position).getLocationName().equals("")) {
             holder.nameView.setText(locations.get(position).getLocationName());
+        } else {
+            holder.nameView.setText("");
         }
 
         // Every row sets both icon visibility and colour, because a recycled view would otherwise
