@@ -73,6 +73,7 @@ public class BindBankViewModel extends BaseViewModel {
     EditText idCardInput;
     EditText bankCardInput;
     EditText branchInput;
+    private boolean bankCardFormatterAdded = false;
 
     public BindBankViewModel(Context context, CashBindCardBinding binding) {
         super(context);
@@ -268,7 +269,10 @@ public class BindBankViewModel extends BaseViewModel {
     }
 
     private void refreshViews() {
-        addBankCardFormatter(bankCardInput);
+        if (!bankCardFormatterAdded) {
+            addBankCardFormatter(bankCardInput);
+            bankCardFormatterAdded = true;
+        }
         if (TextUtils.isEmpty(bankName)) {
             bankNameHintVisibility.set(View.VISIBLE);
             bankNameText.set(context.getString(R.string.string_cash_kaihuyinhang));
