@@ -152,6 +152,9 @@ public class VerifyCodeViewModel extends BaseViewModel {
                     // A new timer is created for each successful send. onDestroyView cancels it.
                     countDownTimer = new ResendTimer();// 开始倒计时
                     countDownTimer.start();
+                } else {
+                    resendEnabled.set(true);
+                    Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
