@@ -118,10 +118,14 @@ public class WithdrawalListViewModel extends BaseViewModel
      * 获得列表
      */
     private void loadRecords() {
+        final int requestStatus = status;
+        final int requestPage = currentPage;
         cashService.getPayRecords(userId, status, currentPage,
                 new BaseObserver<PayRecordResult>(this) {
                     @Override
                     public void onSuccess(PayRecordResult data) {
+                        if (requestStatus != status || requestPage != currentPage)
+                            return;
                         // A null body or list changes nothing, including currentPage, so the same
                         // page is requested again next time.
                         if (data != null && data.getList() != null) {
@@ -137,6 +141,7 @@ public class WithdrawalListViewModel extends BaseViewModel
 
                             currentPage++;
                             updateLoadMoreState();
+                            adapter.loadMoreComplete();
                         }
                     }
 
