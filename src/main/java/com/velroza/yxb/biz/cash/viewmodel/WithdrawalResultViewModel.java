@@ -67,9 +67,12 @@ public class WithdrawalResultViewModel extends BaseViewModel {
             } else if (payRecord.getStatus() == 2) {
                 statusIcon.set(R.drawable.cash_ic_withdrawal);
                 statusText.set("提现中");
-                pendingVisibility.set(View.GONE);
+                pendingVisibility.set(View.VISIBLE);
                 successVisibility.set(View.GONE);
             }
+        }
+        if (payRecord == null) {
+            return;
         }
         // The withdrawn total is shown as a debit with a leading minus.
         amountText.set(String.format("-%s", amountFormatter.format(payRecord.getTotalAmount())));
