@@ -69,8 +69,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoResult, BaseViewHolder
         // 目标数值显示
         TextView tv_total = holder.getView(R.id.tv_total);
 
-        // Only types 1 and 2 fill the bar and the two counts. Other types leave them as a previous
-        // item set them on this recycled row.
+        // Only types 1 and 2 fill the bar and the two counts. Other types hide the bar and clear
+        // the counts on this recycled row.
         switch (item.getProgressStandardType())
         {
             case 1:
@@ -102,6 +102,9 @@ public class TaskAdapter extends BaseQuickAdapter<TaskInfoResult, BaseViewHolder
                 tv_total.setText(""+formatter.format(target)+"万元");
                 break;
             default:
+                pbv.setVisibility(View.GONE);
+                tv_done.setText("");
+                tv_total.setText("");
                 break;
         }
 
