@@ -51,6 +51,10 @@ public class AntWalletFragment extends BaseFragment {
         binding2.setVariable(getItemType(), presenter);
 
         presenter.bind(binding2);
+        if (refreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity())
+                    .unregisterReceiver(refreshReceiver);
+        }
         refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
