@@ -183,6 +183,9 @@ public class IncomeListPresenter extends BaseViewModel implements BaseQuickAdapt
             @Override
             public void showError(int errorCode, String errorMsg) {
                 super.showError(errorCode, errorMsg);
+                if (loadType == 2 && pageNo > 1) {
+                    pageNo--;
+                }
                 updateLoadState();
             }
         });
