@@ -201,6 +201,7 @@ public class IncomeWalletPresenter extends BaseViewModel implements BaseQuickAda
      * the list on success.
      */
     public void onClick(View view) {
+        pageNo = 1;
         switch (view.getId()) {
             case R.id.tv_huiyuantuiguang_header:
             case R.id.tv_huiyuantuiguang:// 会员推广
@@ -299,6 +300,9 @@ public class IncomeWalletPresenter extends BaseViewModel implements BaseQuickAda
             @Override
             public void showError(int errorCode, String errorMsg) {
                 super.showError(errorCode, errorMsg);
+                if (loadType == 2 && pageNo > 1) {
+                    pageNo--;
+                }
                 updateLoadState();
             }
         });
