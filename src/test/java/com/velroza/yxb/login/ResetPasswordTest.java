@@ -3,6 +3,7 @@ package com.velroza.yxb.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,5 +88,12 @@ public class ResetPasswordTest extends AppTestCase {
                 ((ResetPasswordBaseBinding) reset.getBinding()).passwordLayout.getError().toString());
         assertFalse(reset.isFinishing());
         assertEquals("123456", backend.passwordOf(MOBILE));
+    }
+
+    @Test
+    public void anUnregisteredMobileIsToldAndMayAskAgain() throws Exception {
+        VerificateIdentifyActivity verify = verify("13900000009");
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertTrue(verify.findViewById(R.id.btn_get_validate).isEnabled());
     }
 }

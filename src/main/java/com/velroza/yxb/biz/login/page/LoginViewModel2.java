@@ -131,6 +131,9 @@ public class LoginViewModel2 extends BaseViewModel {
                     // The countdown starts only when the server reports success.
                     countDownTimer = new CodeCountdownTimer();
                     countDownTimer.start();
+                } else {
+                    sendButtonEnabled.set(true);
+                    Toast.makeText(context, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
