@@ -82,10 +82,13 @@ public class RegisterViewModel extends BaseViewModel {
     public void sendCode(String phone) {
         if (TextUtils.isEmpty(phone)) {
             phoneError.set(context.getResources().getString(R.string.input_phone_str));
+            phoneErrorVisible.set(true);
         } else if (phone.length() != 11) {
             phoneError.set(context.getResources().getString(R.string.input_right_length_num));
+            phoneErrorVisible.set(true);
         } else if (!AppUtils.isMobileNumber(phone)) {
             phoneError.set(context.getResources().getString(R.string.input_right_phone));
+            phoneErrorVisible.set(true);
         } else {
             sendCodeEnabled.set(false);
             requestCode(phone);
@@ -102,6 +105,8 @@ public class RegisterViewModel extends BaseViewModel {
                 if (result.isSuccess()) {
                     countDownTimer = new CodeCountDownTimer();
                     countDownTimer.start();
+                } else {
+                    sendCodeEnabled.set(true);
                 }
             }
 
