@@ -56,10 +56,12 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
         ((MemberDetailViewModel) getViewModel2()).loadUserInfo(userId);
 
         // The fragment is added only on first creation. After recreation the fragment manager
-        // restores it, but detailFragment stays null, so onActivityResult then skips the reload.
+        // restores it, and detailFragment is looked up from the container.
         if (savedInstanceState == null) {
             detailFragment = MyClientFragment.newInstance(userId);
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container, detailFragment).commit();
+        } else {
+            detailFragment = (MyClientFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
         }
     }
 
