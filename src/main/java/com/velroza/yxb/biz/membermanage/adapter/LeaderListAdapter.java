@@ -63,9 +63,9 @@ public class LeaderListAdapter extends BaseAdapter {
 			if (members.get(position) != null) {
 				MemberInfoBean info = members.get(position);
 				if (info != null) {
-					// Concatenation turns a null part into the text "null", so valueOrDefault
+					// Null parts are left out of the concatenation, so valueOrDefault
 					// falls back only when all three parts are empty.
-					holder.addressView.setText("所属省区：" + valueOrDefault(info.getProvinceName() + info.getCityName() + info.getRegionName()));
+					holder.addressView.setText("所属省区：" + valueOrDefault((info.getProvinceName() == null ? "" : info.getProvinceName()) + (info.getCityName() == null ? "" : info.getCityName()) + (info.getRegionName() == null ? "" : info.getRegionName())));
 					holder.mobileView.setText(valueOrDefault(info.getUserMobile()));
 					holder.roleView.setText("角色名称：" + valueOrDefault(info.getRoleName()));
 					holder.nameView.setText(valueOrDefault(info.getUserFullName()));
