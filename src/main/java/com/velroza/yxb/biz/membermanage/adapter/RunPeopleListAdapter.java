@@ -46,9 +46,9 @@ public class RunPeopleListAdapter extends BaseQuickAdapter {
             // Any job type other than 1, including an unset one, shows the part-time text.
             helper.setText(R.id.tv_people_state , item.getUserJobType() == 1 ? "全职人员" : "兼职人员");
 
-            // String concatenation turns a null part into the text "null". The empty fallback
-            // applies only when all three parts are empty strings.
-            String address = item.getProvinceName() + item.getCityName() + item.getRegionName();
+            // A null part is treated as an empty string. The empty fallback
+            // applies only when all three parts are null or empty.
+            String address = (item.getProvinceName() == null ? "" : item.getProvinceName()) + (item.getCityName() == null ? "" : item.getCityName()) + (item.getRegionName() == null ? "" : item.getRegionName());
             if(TextUtils.isEmpty(address)){
                 helper.setText(R.id.tv_people_address ,"所属省区：" +  mContext.getResources().getString(R.string.string_data_null));
             }else{
