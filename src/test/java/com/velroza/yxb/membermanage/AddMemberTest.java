@@ -161,7 +161,7 @@ public class AddMemberTest extends AppTestCase {
         two.findViewById(R.id.role_linear).performClick();
         pick(dialogList(R.id.enterprise_list), "跑腿员");
         two.findViewById(R.id.btn_create).performClick();
-        assertEquals("请选择领导", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择推荐人", ShadowToast.getTextOfLatestToast());
         assertNull(backend.userByMobile("13700000222"));
     }
 

@@ -109,6 +109,11 @@ public class AddMemberViewModel extends BaseViewModel {
                 break;
             case R.id.employee_relative:
                 // 正职
+                if(jobType != 1){
+                    upperId = null;
+                    leaderText.set(context.getString(R.string.string_leader));
+                    recommenderText.set(context.getString(R.string.string_recommender));
+                }
                 jobType = 1;
                 employeeVisibility.set(View.VISIBLE);
                 partTimeVisibility.set(View.INVISIBLE);
@@ -117,6 +122,11 @@ public class AddMemberViewModel extends BaseViewModel {
                 break;
             case R.id.jianzhi_relative:
                 // 兼职
+                if(jobType != 2){
+                    upperId = null;
+                    leaderText.set(context.getString(R.string.string_leader));
+                    recommenderText.set(context.getString(R.string.string_recommender));
+                }
                 jobType = 2;
                 employeeVisibility.set(View.INVISIBLE);
                 partTimeVisibility.set(View.VISIBLE);
@@ -164,8 +174,8 @@ public class AddMemberViewModel extends BaseViewModel {
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
         super.onActivityResult2(requestCode, resultCode, data);
 
-        // Both results write the same upperId, so the latest pick wins. Switching job type does
-        // not clear it.
+        // Both results write the same upperId, so the latest pick wins. Switching job type
+        // clears it.
         if(resultCode == Activity.RESULT_OK){
             switch(requestCode){
                 case 10:
@@ -198,9 +208,9 @@ public class AddMemberViewModel extends BaseViewModel {
         // An upper id is required for either job type. The toast only chooses which hint to show.
         if(TextUtils.isEmpty(upperId)){
             if(jobType == 1){
-                Toast.makeText(context, "请选择领导", Toast.LENGTH_SHORT).show();
-            }else if(jobType == 2){
                 Toast.makeText(context, "请选择推荐人", Toast.LENGTH_SHORT).show();
+            }else if(jobType == 2){
+                Toast.makeText(context, "请选择领导", Toast.LENGTH_SHORT).show();
             }
             return false;
         }
