@@ -121,7 +121,7 @@ public class BusinessListViewModel extends BaseViewModel implements BaseQuickAda
                         } else {
                             adapter.addData(businessList);
                         }
-                    } else {
+                    } else if (pageNo == 1) {
                         listVisibility.set(View.GONE);
                         emptyVisibility.set(View.VISIBLE);
                     }
@@ -145,6 +145,7 @@ public class BusinessListViewModel extends BaseViewModel implements BaseQuickAda
                 // decremented.
                 if (pageNo > 1) {
                     pageNo--;
+                    adapter.loadMoreFail();
                 }
             }
         });
