@@ -104,7 +104,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
                         }else{
                             adapter.addData(list);
                         }
-                    }else{
+                    }else if(pageIndex == 1){
                         listVisibility.set(View.GONE);
                         emptyVisibility.set(View.VISIBLE);
                     }
@@ -127,6 +127,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
                 // the same page again.
                 if(pageIndex > 1){
                     pageIndex--;
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -225,7 +226,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
         int spaceing = ScreenUtils.dip2px(context, 6.0f);
         // Gives one row of columns that are 100dp wide with 6dp gaps. For example, 3 selected
         // items take 3×100 + 2×6 = 312dp, converted to px.
-        int w = width * selectedList.size() + spaceing * (selectedList.size() - 1);
+        int w = Math.max(0, width * selectedList.size() + spaceing * (selectedList.size() - 1));
         binding.gridView.getLayoutParams().width = w;
         binding.gridView.setColumnWidth(width);
         binding.gridView.setStretchMode(GridView.NO_STRETCH);
