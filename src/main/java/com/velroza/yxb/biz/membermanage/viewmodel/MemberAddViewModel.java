@@ -152,6 +152,7 @@ public class MemberAddViewModel extends BaseViewModel {
                 // IDs are kept as strings because submit passes them as route extras.
                 province = provinceId + "";
                 city = cityId + "";
+                region = null;
             }
 
             @Override
@@ -184,7 +185,7 @@ public class MemberAddViewModel extends BaseViewModel {
     public void submit(final String mobile, final String name) {
         // Navigation happens only in onSuccess, so a failed mobile check never reaches the second
         // step. Province, city and region are read when the callback runs. They stay null if
-        // nothing was picked, and region keeps its last value if only the two-level callback
+        // nothing was picked, and region is null if only the two-level callback
         // fired.
         memberService.checkMobileExist(mobile, new BaseObserver<Object>(this) {
             @Override
