@@ -169,6 +169,9 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
             public void showError(int errCode, String errMsg) {
                 super.showError(errCode, errMsg);
                 hideLoading3();
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
