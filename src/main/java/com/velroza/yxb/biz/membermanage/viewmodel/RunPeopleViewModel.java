@@ -90,7 +90,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
                             }else{
                                 adapter.addData(list);
                             }
-                        }else{
+                        }else if(pageIndex == 1){
                             listVisibility.set(View.GONE);
                             emptyVisibility.set(View.VISIBLE);
                         }
@@ -112,6 +112,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
                     // requested again.
                     if(pageIndex > 1){
                         pageIndex--;
+                        adapter.loadMoreFail();
                     }
                 }
             });
