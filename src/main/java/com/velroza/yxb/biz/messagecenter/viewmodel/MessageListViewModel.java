@@ -90,14 +90,15 @@ public class MessageListViewModel extends BaseViewModel
      * detected wrongly.
      */
     private void loadPage(int categoryId, boolean showLoading) {
-        repository.getMessagePage(categoryId, pageIndex, 10, new BaseObserver<Pagination<MessageInfo>>(this,
+        final int requestedPage = pageIndex;
+        repository.getMessagePage(categoryId, requestedPage, 10, new BaseObserver<Pagination<MessageInfo>>(this,
                 showLoading) {
             @Override
             public void onSuccess(Pagination<MessageInfo> data) {
                 List<MessageInfo> list = data.getList();
-                // Page 1 replaces the rows and any later page appends. pageIndex is read when the
-                // reply arrives, not when the request was sent.
-                if (pageIndex == 1) {
+                // Page 1 replaces the rows and any later page appends. The page number is taken
+                // when the request is sent, not when the reply arrives.
+                if (requestedPage == 1) {
                     replaceMessages(list);
                     stopLoading();
                 } else {
@@ -109,6 +110,9 @@ public class MessageListViewModel extends BaseViewModel
             @Override
             public void showError(int retCode, String retMsg) {
                 super.showError(retCode, retMsg);
+                if (requestedPage > 1 && pageIndex == requestedPage) {
+                    pageIndex--;
+                }
                 stopLoading();
                 adapter.loadMoreFail();
             }
@@ -215,8 +219,8 @@ public class MessageListViewModel extends BaseViewModel
 
         showDeletePopup(view, messageInfo.getId(), position);
 
-        // Returns false, leaving the long press unconsumed.
-        return false;
+        // Returns true, consuming the long press.
+        return true;
     }
 
     private void showDeletePopup(View view, final int messageId, final int position) {
