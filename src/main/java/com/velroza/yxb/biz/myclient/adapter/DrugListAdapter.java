@@ -157,6 +157,9 @@ public class DrugListAdapter extends BaseAdapter {
                 viewHolder.prePriceText.setText(priceFormatter.format(d.getOdPrePrice()));
                 viewHolder.priceText.setText(priceFormatter.format(d.getOdPrice()));
             }
+        } else {
+            viewHolder.prePriceText.setVisibility(View.GONE);
+            viewHolder.priceText.setVisibility(View.GONE);
         }
 
         // 设置删除线
