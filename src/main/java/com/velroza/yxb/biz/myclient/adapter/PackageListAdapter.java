@@ -117,6 +117,7 @@ public class PackageListAdapter extends BaseAdapter {
                     viewHolder.infoLayout.setVisibility(View.VISIBLE);
                     viewHolder.divider.setVisibility(View.VISIBLE);
                     viewHolder.titleText.setText(packages.get(position).getPackageName());
+                    viewHolder.contentText.setText("");
                 }
             } else {
               //有物流信息
