@@ -78,8 +78,7 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	private List<StringInfoBean> invoiceList = new ArrayList<StringInfoBean>();
 	
 	/**
-	 * Load, content and error flags. bindData and the error callback in loadData give them
-	 * opposite values.
+	 * Load, content and error flags, set by bindData and by the error callback in loadData.
 	 */
 	public final ButtonStateFlags state = new ButtonStateFlags();
 	
@@ -199,8 +198,8 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	 * on with the old field values.
 	 */
 	private void bindData(NewOrderDetailsResult result) {
-		state.loadingVisibility.set(0);
-		state.contentVisibility.set(1);
+		state.loadingVisibility.set(View.GONE);
+		state.contentVisibility.set(View.VISIBLE);
 		orderResult = result;
 		if(orderResult == null){
 			return;
