@@ -158,6 +158,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
                             // Page 1 is never decremented. After a later page fails, the next
                             // load-more asks for that same page again.
                             pageIndex = pageIndex - 1;
+                            jicaiOrderListAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -195,6 +196,7 @@ public class OrderListViewModel extends BaseViewModel implements BaseQuickAdapte
                         // 加载数据失败，页码-1
                         if (pageIndex != 1) {
                             pageIndex = pageIndex - 1;
+                            orderListAdapter.loadMoreFail();
                         }
 
                     }
