@@ -67,7 +67,7 @@ public class AreaAdapter  extends BaseAdapter {
 		// Both branches set the visibility and the colour so a reused row does not keep the
 		// previous row's state.
 		if (selectedPosition == position) { // 选中状态
-			holder.chooseView.setVisibility(View.INVISIBLE);
+			holder.chooseView.setVisibility(View.VISIBLE);
 			holder.nameView.setTextColor(context.getResources().getColor(R.color.deep_red));
 		} else { // 普通状态
 			holder.chooseView.setVisibility(View.INVISIBLE);
