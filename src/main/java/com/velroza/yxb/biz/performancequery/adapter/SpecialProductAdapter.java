@@ -33,7 +33,7 @@ public class SpecialProductAdapter extends BaseQuickAdapter<AchieveGoodInfo, Bas
         super(R.layout.performance_query_activity_special_product_list_item);
         this.context = context;
         this.imageLoader = new ImageHelper(context);
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         amountFormatter = MoneyFormatter.getInstance(1);
         amountFormatter.setFlag(false);
     }
