@@ -221,6 +221,30 @@ public class PerformanceQueryTest extends AppTestCase {
     }
 
     @Test
+    public void anotherCityDropsTheDistrictChosenInTheFirst() throws Exception {
+        PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
+        tapFunction(tab, 3);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ProvinceChooseActivity chooser = start(ProvinceChooseActivity.class);
+        ListView places = chooser.findViewById(R.id.address_list);
+        waitFor(() -> places.getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        waitFor(() -> places.getCount() == 2 && "宁波市".equals(((LocationBean) places.getItemAtPosition(1)).getLname()));
+        places.performItemClick(null, 0, 0);
+        waitFor(() -> places.getCount() == 2 && "滨江区".equals(((LocationBean) places.getItemAtPosition(1)).getLname()));
+        places.performItemClick(null, 1, 1);
+
+        chooser.findViewById(R.id.city_text).performClick();
+        waitFor(() -> places.getCount() == 2 && "宁波市".equals(((LocationBean) places.getItemAtPosition(1)).getLname()));
+        places.performItemClick(null, 1, 1);
+        waitFor(() -> places.getCount() == 1 && "鄞州区".equals(((LocationBean) places.getItemAtPosition(0)).getLname()));
+        chooser.findViewById(R.id.confirm_tv).performClick();
+        Intent shown = nextStarted();
+        assertEquals("浙江省-宁波市", shown.getStringExtra("areaStr"));
+        assertEquals(0, shown.getIntExtra("region", -1));
+    }
+
+    @Test
     public void aManagerOfOneAreaGoesStraightToItsFigures() throws Exception {
         PerformanceQueryFragment tab = openPerformanceTab("13900000005", "654321");
         tapFunction(tab, 3);

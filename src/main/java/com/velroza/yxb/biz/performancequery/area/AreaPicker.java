@@ -194,6 +194,9 @@ public class AreaPicker extends BaseViewModel implements View.OnClickListener {
                         cityName = locationList.get(position).getLname();
                         cityId = locationList.get(position).getLid();
                         cityIndex = position;
+                        areaName = "";
+                        regionId = 0;
+                        areaIndex = -1;
                         loadAreas(cityId + "", position, 2);
                         break;
                     // Choosing a region ends the drill-down. Nothing more is loaded, the row is
@@ -367,9 +370,15 @@ public class AreaPicker extends BaseViewModel implements View.OnClickListener {
                 // updated even when the city list is empty.
                 this.provinceIndex = index;
                 this.cityIndex = -1;
-                this.locationList.clear();
-                this.locationList.addAll(data);
-                if (locationList != null && locationList.size() != 0) {
+                this.areaIndex = -1;
+                cityName = "";
+                areaName = "";
+                cityId = 0;
+                regionId = 0;
+                shouldAnimate = false;
+                if (data.size() != 0) {
+                    this.locationList.clear();
+                    this.locationList.addAll(data);
                     adapter.notifyDataSetChanged();
                     adapter.setSelectedPosition(-1);
                     listView.setSelection(0);
@@ -480,7 +489,7 @@ public class AreaPicker extends BaseViewModel implements View.OnClickListener {
                         indicator.setLayoutParams(layoutParams4);
 
                         indicatorStart = provinceText.length() * ScreenUtils.spToPx(context, 14f) + ScreenUtils.dpToPx(context, indicatorPadding);
-                        indicatorEnd = provinceText.length() * ScreenUtils.spToPx(context, 14f) + indicatorWidth + ScreenUtils.dpToPx(context, indicatorPadding);
+                        indicatorEnd = provinceText.length() * ScreenUtils.spToPx(context, 14f) + indicatorWidth + ScreenUtils.dpToPx(context, indicatorPadding) * 2;
                         indicatorAnimation = new TranslateAnimation(indicatorEnd, indicatorStart, 0, 0);
                         shouldAnimate = true;
                         break;
