@@ -32,8 +32,8 @@ public class MemberPerformancePresenter extends BaseViewModel {
     private int queryType;
 
     /**
-     * Numbering starts at 1. Every response is read against the value this field holds when that
-     * response arrives.
+     * Numbering starts at 1. A response is applied only while this field still holds the page it
+     * was requested for.
      */
     private int pageNum = 1;
     /**
@@ -149,16 +149,24 @@ public class MemberPerformancePresenter extends BaseViewModel {
     }
 
     /**
-     * Inner class, so it reads the current pageNum rather than the one the request was sent with.
+     * Inner class that records the pageNum and queryType the request was sent with.
      */
     private final class MemberListCallback extends BaseObserver<Pagination<AchiveMemberInfo>> {
 
+        private final int requestPage;
+        private final int requestType;
+
         MemberListCallback(BaseViewModel presenter, boolean showLoading) {
             super(presenter, showLoading);
+            requestPage = pageNum;
+            requestType = queryType;
         }
 
         @Override
         public void onSuccess(Pagination<AchiveMemberInfo> data) {
+            if (requestPage != pageNum || requestType != queryType) {
+                return;
+            }
             totalPages = data.getTotalPage();
             if (pageNum == 1) {
                 replaceMembers(data.getList());
@@ -173,6 +181,9 @@ public class MemberPerformancePresenter extends BaseViewModel {
         @Override
         public void showError(int code, String msg) {
             super.showError(code, msg);
+            if (requestPage > 1 && requestPage == pageNum && requestType == queryType) {
+                pageNum = requestPage - 1;
+            }
             resetLoadingState();
             // Runs for a failure on any page, including page 1.
             memberAdapter.loadMoreFail();
