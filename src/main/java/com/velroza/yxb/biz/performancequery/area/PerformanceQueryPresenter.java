@@ -91,8 +91,8 @@ public class PerformanceQueryPresenter extends BaseViewModel {
     private List<DaySummary> productChartData;
     private List<DaySummary> rankingChartData;
     /**
-     * Read once from preferences when the object is built; every request and route below uses this
-     * snapshot.
+     * Read from preferences when the object is built and replaced by each freshly loaded user;
+     * every request and route below uses it.
      */
     private UserInfo userInfo = new UserInfoPreference(context).getUserInfo();
     private ChartHelper chartHelper;
@@ -203,6 +203,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             @Override
             public void onSuccess(UserInfo info) {
                 new UserInfoPreference(context).saveUserInfo(info);
+                userInfo = info;
                 // With no cities the province entry is dropped, leaving a 3-column grid of the
                 // first three functions; otherwise all 4 show. Position 3 in handleFunctionItem
                 // can only be tapped in the 4-column case.
@@ -258,6 +259,8 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                         // More than 5 members turns on the "more" link.
                         if (members.size() > 5) {
                             moreVisibility.set(View.VISIBLE);
+                        } else {
+                            moreVisibility.set(View.GONE);
                         }
                         // Ranking and list toggles are reset to their VIP sides so the radio state
                         // matches the data just bound.
