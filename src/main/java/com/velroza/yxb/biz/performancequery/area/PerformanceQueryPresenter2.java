@@ -315,10 +315,11 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
 
                         bindSummary(summary);
                         promotionAdapter.replaceData(members);
-                        // The link is only ever shown here. Hiding it happens in loadMemberRanking
-                        // and loadGoodRanking.
+                        // The link is shown for more than five members and hidden otherwise.
                         if (members.size() > 5) {
                             lookForMoreVisibility.set(View.VISIBLE);
+                        } else {
+                            lookForMoreVisibility.set(View.GONE);
                         }
                         // The ranking restarts in count mode to match the tab reset below.
                         rankAdapter.setQuantityAsCount(true);
@@ -502,18 +503,16 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
             case R.id.tv_look_for_more:
                 // 点击查看更多跳整个列表
                 if (vipSelected.get()) {
-                    CityInfo info = cities.get(cityAdapter.getSelectedPosition());
                     ARouter.getInstance().build("/performance/query/PerformanceActivity")
-                            .withInt("provinceId", info.getlId())
-                            .withString("provinceName", info.getlName())
+                            .withInt("provinceId", selectedCityId())
+                            .withString("provinceName", selectedCityName())
                             .withInt("type", 1)
                             .navigation();
                 }
                 if (productSelected.get()) {
-                    CityInfo info = cities.get(cityAdapter.getSelectedPosition());
                     ARouter.getInstance().build("/performance/query/PerformanceActivity")
-                            .withInt("provinceId", info.getlId())
-                            .withString("provinceName", info.getlName())
+                            .withInt("provinceId", selectedCityId())
+                            .withString("provinceName", selectedCityName())
                             .withInt("type", 2)
                             .navigation();
                 }
@@ -538,16 +537,14 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                 if (!vipSelected.get()) {
                     vipSelected.set(true);
                     productSelected.set(false);
-                    CityInfo cityInfo = cities.get(cityAdapter.getSelectedPosition());
-                    loadMemberRanking(cityInfo.getlId());
+                    loadMemberRanking(selectedCityId());
                 }
                 break;
             case R.id.rb_product:
                 if (!productSelected.get()) {
                     productSelected.set(true);
                     vipSelected.set(false);
-                    CityInfo cityInfo = cities.get(cityAdapter.getSelectedPosition());
-                    loadGoodRanking(cityInfo.getlId());
+                    loadGoodRanking(selectedCityId());
                 }
                 break;
             // 第二个RadioGroup
@@ -558,8 +555,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                     rankingVipSelected.set(true);
                     rankingProductSelected.set(false);
                     rankAdapter.setQuantityAsCount(true);
-                    CityInfo city = cities.get(cityAdapter.getSelectedPosition());
-                    loadVipOrders(city.getlId());
+                    loadVipOrders(selectedCityId());
                 }
                 break;
             case R.id.rb_ranking_product:
@@ -567,11 +563,20 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                     rankingProductSelected.set(true);
                     rankingVipSelected.set(false);
                     rankAdapter.setQuantityAsCount(false);
-                    CityInfo city = cities.get(cityAdapter.getSelectedPosition());
-                    loadProductOrders(city.getlId());
+                    loadProductOrders(selectedCityId());
                 }
                 break;
         }
+    }
+
+    private int selectedCityId() {
+        return cities.isEmpty() ? userInfo.getProvinceId()
+                : cities.get(cityAdapter.getSelectedPosition()).getlId();
+    }
+
+    private String selectedCityName() {
+        return cities.isEmpty() ? userInfo.getProvinceName()
+                : cities.get(cityAdapter.getSelectedPosition()).getlName();
     }
 
     @Override
