@@ -27,6 +27,7 @@ public class ProductListPresenter extends BaseViewModel {
     private int pageIndex = 1;
     private int totalPages;
     private int saleType;
+    private int requestGeneration;
 
     public final ObservableBoolean selfOperatedSelected = new ObservableBoolean(true);
     public final ObservableBoolean downlineSelected = new ObservableBoolean();
@@ -57,6 +58,7 @@ public class ProductListPresenter extends BaseViewModel {
     }
 
     private void loadPage(boolean isFirstLoad) {
+        requestGeneration++;
         if (userId != -1) {
             performanceService.loadUserGoods(userId, saleType, pageIndex, 10,
                     new ProductPageCallback(this, isFirstLoad));
@@ -127,12 +129,18 @@ public class ProductListPresenter extends BaseViewModel {
 
     private final class ProductPageCallback extends BaseObserver<Pagination<AchieveGoodInfo>> {
 
+        private final int generation = requestGeneration;
+        private final int page = pageIndex;
+
         ProductPageCallback(BaseViewModel context, boolean isFirstPage) {
             super(context, isFirstPage);
         }
 
         @Override
         public void onSuccess(Pagination<AchieveGoodInfo> datas) {
+            if (generation != requestGeneration) {
+                return;
+            }
             totalPages = datas.getTotalPage();
             // Page 1 replaces the list. Later pages append and mark the load-more as complete.
             if (pageIndex == 1) {
@@ -150,6 +158,9 @@ public class ProductListPresenter extends BaseViewModel {
         @Override
         public void showError(int code, String msg) {
             super.showError(code, msg);
+            if (generation == requestGeneration && page > 1) {
+                pageIndex = page - 1;
+            }
             finishLoading();
             productAdapter.loadMoreFail();
         }
