@@ -299,8 +299,8 @@ public class PerformanceQueryApi {
         Observable<HttpResult<OrderInfo>> pOrder = service.getMemberOrderForUser(request);
         Observable<HttpResult<List<OrderInfo>>> pOrderList = service.getMemberOrderForProvince(request);
 
-        // Both results must succeed. If either fails, the observer receives an empty list instead
-        // of an error, and the failure code and message are discarded.
+        // Both results must succeed. If either fails, the observer receives an error carrying the
+        // code and message of the first failed result.
         Observable<List<OrderInfo>> observable = Observable.zip(pOrder, pOrderList, (result, resultList) -> {
             if (result.isSuccess() && resultList.isSuccess()) {
                 OrderInfo orderInfo = result.getData();
@@ -313,10 +313,10 @@ public class PerformanceQueryApi {
                 }
                 return datas;
 
+            } else if (!result.isSuccess()) {
+                throw new ApiException(result.getCode(), result.getMessage());
             } else {
-                // Collections.emptyList() is immutable, so observers must not add to or remove
-                // from the delivered list.
-                return Collections.emptyList();
+                throw new ApiException(resultList.getCode(), resultList.getMessage());
             }
         });
 
@@ -466,7 +466,7 @@ public class PerformanceQueryApi {
         Observable<HttpResult<List<OrderInfo>>> pOrderList = service.getGoodsOrderForProvince(request);
 
         // This is the same merge as loadUserOrders but uses the goods-order endpoints. Both must
-        // succeed or an empty list is delivered, and only the first element gets orderInProvince.
+        // succeed or an error is delivered, and only the first element gets orderInProvince.
         Observable<List<OrderInfo>> observable = Observable.zip(pOrder, pOrderList, (result, resultList) -> {
             if (result.isSuccess() && resultList.isSuccess()) {
                 OrderInfo orderInfo = result.getData();
@@ -476,8 +476,10 @@ public class PerformanceQueryApi {
                 }
                 return datas;
 
+            } else if (!result.isSuccess()) {
+                throw new ApiException(result.getCode(), result.getMessage());
             } else {
-                return Collections.emptyList();
+                throw new ApiException(resultList.getCode(), resultList.getMessage());
             }
         });
 
