@@ -61,17 +61,21 @@ public class MessageSettingViewModel extends BaseViewModel {
     }
 
     public void toggleSystemMessage() {
-        // The field must already hold a value, and only applySettings fills it.
-        boolean currentStatus = systemMessageOn.get();
+        // A field that applySettings has not filled yet counts as off.
+        boolean currentStatus = Boolean.TRUE.equals(systemMessageOn.get());
         systemMessageOn.set(!currentStatus);
     }
 
     public void toggleAdMessage() {
-        boolean currentStatus = adMessageOn.get();
+        boolean currentStatus = Boolean.TRUE.equals(adMessageOn.get());
         adMessageOn.set(!currentStatus);
     }
 
     public void saveSettings() {
+        // Nothing is saved until both switches hold a value.
+        if (systemMessageOn.get() == null || adMessageOn.get() == null) {
+            return;
+        }
         // Converted back to the 1/0 encoding that the server sends.
         int systemState = systemMessageOn.get() ? 1 : 0;
         int adState = adMessageOn.get() ? 1 : 0;
