@@ -127,7 +127,7 @@ public class EarningsProductPresenter extends BaseViewModel implements SwipeRefr
         productRepository.loadProducts(new BaseObserver<List<EarningsProductVoBean>>(this) {
             @Override
             public void onSuccess(List<EarningsProductVoBean> earningsProducts) {
-                if (earningsProducts!=null && !earningsProducts.isEmpty()){
+                if (earningsProducts!=null && !earningsProducts.isEmpty() && position<earningsProducts.size()){
                     List<ExplainVO> explains = earningsProducts.get(position).getExplainList();
                     EarningsProductVoBean bean = earningsProducts.get(position);
                     if(explains!=null && !explains.isEmpty()){
