@@ -165,6 +165,12 @@ public class CitySelectAdapter extends BaseAdapter {
                 // and text.
                 if (selected.size() > 0 && selected.size() < areas.size()) {
                     holder.selectIcon.setImageResource(R.drawable.ic_business_select_half);
+                    if (userChanged) {
+                        String summary = context.getResources().getString(R.string.province_selelct_selected)
+                                + selected.size()
+                                + context.getResources().getString(R.string.province_selelct_area);
+                        holder.summaryText.setText(summary);
+                    }
                 } else {
                     holder.selectIcon.setImageResource(R.drawable.ic_business_select_not);
                     holder.summaryText.setText(context.getResources().getString(R.string.province_selelct_allocation_not));
@@ -298,8 +304,8 @@ public class CitySelectAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets every city and area flag at once. Only deselecting clears selectedCities; after
-     * selecting, it is refilled as rows bind. The all-selected listener is not called from here.
+     * Sets every city and area flag at once. selectedCities is reset to match: every city after
+     * selecting, none after deselecting. The all-selected listener is not called from here.
      */
     public void setAllSelected(boolean selected) {
         for (CityInfos city : cities) {
@@ -310,8 +316,9 @@ public class CitySelectAdapter extends BaseAdapter {
             }
         }
 
-        if (!selected) {
-            selectedCities.clear();
+        selectedCities.clear();
+        if (selected) {
+            selectedCities.addAll(cities);
         }
 
         userChanged = true;
