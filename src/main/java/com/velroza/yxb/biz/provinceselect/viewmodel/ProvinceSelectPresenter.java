@@ -100,7 +100,7 @@ public class ProvinceSelectPresenter extends BaseViewModel implements AdapterVie
             public void onSuccess(ProvinceResult data) {
                 // The empty view shows only when both lists are empty. Either list alone still
                 // shows the list.
-                if (data.getSelectedProvincePermInfo().size() == 0 && data.getUnSelectedProvincePermInfo().size() == 0) {
+                if ((data.getSelectedProvincePermInfo() == null || data.getSelectedProvincePermInfo().size() == 0) && (data.getUnSelectedProvincePermInfo() == null || data.getUnSelectedProvincePermInfo().size() == 0)) {
                     // 无数据
                     emptyVisibility.set(View.VISIBLE);
                     listVisibility.set(View.GONE);
