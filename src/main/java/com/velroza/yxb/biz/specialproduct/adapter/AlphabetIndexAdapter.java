@@ -50,6 +50,7 @@ public class AlphabetIndexAdapter extends BindingListAdapter<CategoryItem> imple
 
 	public void replaceItems(List<CategoryItem> list) {
 		setItems(list);
+		this.items2 = list;
 	}
 
 	@Override
@@ -76,8 +77,7 @@ public class AlphabetIndexAdapter extends BindingListAdapter<CategoryItem> imple
 			state.topLineVisibility = View.GONE;
 		}
 		
-		// The bottom divider is drawn only on the row matching the last index of the list given to
-		// the constructor.
+		// The bottom divider is drawn only on the row matching the last index of the current list.
 		if(position == this.items2.size() - 1) {
 			state.bottomLineVisibility = View.VISIBLE;
 		} else {
@@ -117,7 +117,7 @@ public class AlphabetIndexAdapter extends BindingListAdapter<CategoryItem> imple
 	public int getSectionForPosition(int position) {
 		CategoryItem item = getItem(position);
 		// charAt(0) throws if a sort letter is empty.
-		return item.getSortLetter().charAt(0);
+		return item.getSortLetter().toUpperCase().charAt(0);
 	}
 
 	@Override
