@@ -82,6 +82,9 @@ public class FeaturedAdapter extends BaseAdapter {
 			default:
 				break;
 			}
+		} else {
+			holder.descriptionView.setText("");
+			holder.dataView.setText("");
 		}
 		
 		return convertView;
