@@ -42,6 +42,8 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
     public String keywordHint;
     // 待选列表
     private List<CategoryItem> items;
+    // 搜索线程使用的待选列表快照，发布后不再修改
+    private volatile List<CategoryItem> searchSource = new ArrayList<>();
     private AlphabetIndexAdapter itemAdapter;
     private FragmentManager fragmentManager;
     /**
@@ -106,11 +108,11 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
         List<CategoryItem> filterDateList = new ArrayList<>();
         int mode;
         if (TextUtils.isEmpty(keyword)) {
-            filterDateList = items;
+            filterDateList = new ArrayList<>(searchSource);
             mode = 0;
         } else {
             filterDateList.clear();
-            for (CategoryItem it : items) {
+            for (CategoryItem it : searchSource) {
                 String name = it.getName();
                 keyword = keyword.toUpperCase();
                 if (name.toUpperCase().contains(keyword) || PinyinUtils.getPinyin(name).toUpperCase().startsWith(keyword)) {
@@ -144,7 +146,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
             if (firstVisibleItem == 0) {
                 realVisibleCount = 0;
             } else {
-                realVisibleCount = firstVisibleItem + visibleItemCount - 1;
+                realVisibleCount = firstVisibleItem;
             }
 
             updateLetterPosition(realVisibleCount);
@@ -188,6 +190,7 @@ public class ItemSearchFragment extends BaseViewModel implements AlphabetIndexAd
                         letters.addAll(letterList);
                         items.clear();
                         items.addAll(filterConditionList);
+                        searchSource = filterConditionList;
                         selectItemByName(selectedItemName);
                         itemAdapter.notifyDataSetChanged();
                         break;
