@@ -169,10 +169,15 @@ public class SpecialProductHomeViewModel extends BaseViewModel implements View.O
         }
 
         // 加入商品列表
-        listFragment = DrugFragment.newInstance();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fragment_container, listFragment, DrugFragment.TAG);
-        ft.commitAllowingStateLoss();
+        if (listFragment == null) {
+            listFragment = (DrugFragment) fragmentManager.findFragmentByTag(DrugFragment.TAG);
+        }
+        if (listFragment == null) {
+            listFragment = DrugFragment.newInstance();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fragment_container, listFragment, DrugFragment.TAG);
+            ft.commitAllowingStateLoss();
+        }
 
         scrollLayout.getHelper().setScrollChild(listFragment);
     }
