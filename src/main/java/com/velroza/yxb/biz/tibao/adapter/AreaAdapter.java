@@ -25,6 +25,14 @@ public class AreaAdapter extends BaseAdapter {
      */
     private int selectedIndex;
 
+    public AreaAdapter() {
+    }
+
+    public AreaAdapter(Context context, ArrayList<AreaItem> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     /**
      * Redraws the list so the mark moves. An index outside the list marks no row.
      */
