@@ -94,6 +94,9 @@ public class EnterpriseDetailPresenter extends BaseViewModel {
                     }
                 });
 
+                if (enterprise == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(enterprise.getOperatorUserFullName())) {
                     bdText.set("BD人员：暂无BD人员");
                 } else {
