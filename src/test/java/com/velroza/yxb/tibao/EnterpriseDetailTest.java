@@ -78,6 +78,10 @@ public class EnterpriseDetailTest extends AppTestCase {
             activity.findViewById(R.id.btn_next).performClick();
             waitFor(activity::isFinishing);
             assertEquals(2, promotionOf(eid).get("capitalType").getAsInt());
+            if (type[0] == 6) {
+                // The second row, 二级医院, is stored as its code 8, not as its position.
+                assertEquals(8, promotionOf(eid).get("hospitalType").getAsInt());
+            }
         }
     }
 

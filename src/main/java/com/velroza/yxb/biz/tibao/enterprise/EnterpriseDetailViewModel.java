@@ -961,10 +961,10 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                     detailInfo.setStatus(enterpriseDetailInfo.getStatus());
                     detailInfo.setCreateDate(enterpriseDetailInfo.getCreateDate());
                     detailInfo.setUpdateDate(enterpriseDetailInfo.getUpdateDate());
-                    detailInfo.setBossSysName(enterpriseDetailInfo.getBossSysName());
-                    detailInfo.setBossSysVersion(enterpriseDetailInfo.getBossSysVersion());
-                    detailInfo.setDrugstoreType(enterpriseDetailInfo.getDrugstoreType());
                 }
+                detailInfo.setBossSysName(enterpriseDetailInfo.getBossSysName());
+                detailInfo.setBossSysVersion(enterpriseDetailInfo.getBossSysVersion());
+                detailInfo.setDrugstoreType(enterpriseDetailInfo.getDrugstoreType());
                 detailInfo.setScale(scaleIndex);//门店规模
                 detailInfo.setShopType(shopTypeIndex);//店铺类型
                 detailInfo.setRanage(rangeIndex);//经营范围
@@ -1015,7 +1015,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                     detailInfo.setUpdateDate(enterpriseDetailInfo.getUpdateDate());
 
                 }
-                detailInfo.setHospitalType(mainTypeIndex);//医院类型
+                detailInfo.setHospitalType(enterpriseDetailInfo.getHospitalType());//医院类型
                 detailInfo.setRangeNum(rangeNumIndex);//经营品种数量
                 detailInfo.setHasSaas(saasIndex);//是否开通菲加云
                 detailInfo.setCapitalType(capitalTypeIndex);//资本性质
@@ -1029,12 +1029,9 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                     detailInfo.setStatus(enterpriseDetailInfo.getStatus());
                     detailInfo.setCreateDate(enterpriseDetailInfo.getCreateDate());
                     detailInfo.setUpdateDate(enterpriseDetailInfo.getUpdateDate());
-
-                    detailInfo.setBossSysName(enterpriseDetailInfo.getBossSysName());
-                    detailInfo.setBossSysVersion(enterpriseDetailInfo.getBossSysVersion());
-
-
                 }
+                detailInfo.setBossSysName(enterpriseDetailInfo.getBossSysName());
+                detailInfo.setBossSysVersion(enterpriseDetailInfo.getBossSysVersion());
                 detailInfo.setClinicType(mainTypeIndex);//诊所类型
                 detailInfo.setShopType(shopTypeIndex);//店铺类型
                 detailInfo.setRangeNum(rangeNumIndex);//经营品种数量
@@ -1151,8 +1148,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
         }
 
         // When the store has management software, both text fields are required. Their values go
-        // into enterpriseDetailInfo. onClick9 copies them onward only when that object has a
-        // non-zero eid, meaning it was loaded from the server.
+        // into enterpriseDetailInfo, and onClick9 copies them onward for types 1 to 4 and 7.
         if (bossSysIndex == 1) {
             if (TextUtils.isEmpty(binding.nameEdit.getText().toString())) {
                 ToastHelper.showToast(context, "请填写现有门店管理软件系统版本/子型号");
@@ -1325,6 +1321,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
     }
 
     private void uploadFile(String originPath, String storagePath) {
+        final int index = selectedPictureIndex;
         repository.uploadAptitudeFile(originPath, storagePath, new BaseObserver<UploadAptitudeFile>(this) {
 
             @Override
@@ -1334,14 +1331,12 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                 StorageHelper.deleteRecursively(storagePath);
                 String originPath = data.getFileName();
                 String uploadPath = data.getFileId();
-                // Reads selectedPictureIndex when the response arrives, not when the upload
-                // started. If another slot is tapped in the meantime, the result lands in that
-                // slot. The returned file name becomes the display URL, and the file id is stored
-                // as both key and path.
-                if (pictureList != null && pictureList.size() > selectedPictureIndex) {
-                    pictureList.get(selectedPictureIndex).setImageUrl(originPath);
-                    pictureList.get(selectedPictureIndex).setImageKey(uploadPath);
-                    pictureList.get(selectedPictureIndex).setImagePath(uploadPath);
+                // The result goes to the slot tapped when the upload started. The returned file
+                // name becomes the display URL, and the file id is stored as both key and path.
+                if (pictureList != null && pictureList.size() > index) {
+                    pictureList.get(index).setImageUrl(originPath);
+                    pictureList.get(index).setImageKey(uploadPath);
+                    pictureList.get(index).setImagePath(uploadPath);
                 }
                 pictureAdapter.notifyDataSetChanged();
             }
@@ -1350,8 +1345,8 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
             public void showError(int errorCode, String errorMsg) {
                 super.showError(errorCode, errorMsg);
                 // On failure, only the current slot is cleared. The other slots keep their images.
-                if (pictureList != null && pictureList.size() > selectedPictureIndex) {
-                    pictureList.get(selectedPictureIndex).clearImage();
+                if (pictureList != null && pictureList.size() > index) {
+                    pictureList.get(index).clearImage();
                 }
             }
         });
