@@ -67,9 +67,8 @@ public class QualificationUploadPresenter extends QualificationPresenter {
     private int imageWidth;
     private int imageHeight;
     /**
-     * These hold the position of the row last tapped in each list. Upload and preview results are
-     * written into the row at this index when they arrive, so a later tap changes which row gets
-     * the result.
+     * These hold the position of the row last tapped in each list. Preview results are written
+     * into the row at this index when they arrive. Uploads use the index taken when they start.
      */
     private int requiredIndex;
     private int optionalIndex;
@@ -221,7 +220,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
             String typeName = pic.getEpTypeName();
             // PictureItemViewModel.initTitle looks for this exact suffix, strips it from the title
             // and shows it as the tip. Both strings must stay identical.
-            if(type.equals("1") && (enterpriseInfo.getEtype() == 6 || enterpriseInfo.getEtype() == 7))  {//类型为1且企业类型为6或7时，名称加后缀
+            if(type.equals("1") && enterpriseInfo != null && (enterpriseInfo.getEtype() == 6 || enterpriseInfo.getEtype() == 7))  {//类型为1且企业类型为6或7时，名称加后缀
                 typeName += "盈利机构需上传资质";
             }
             if(type.equals("8")){
@@ -481,6 +480,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
      * reset to the placeholder.
      */
     private void uploadFile(String subPath,final String imagePath,final int pickType){
+        final int index = pickType == 0 ? requiredIndex : optionalIndex;
 
         uploadRepository.uploadAptitudeFile(subPath, imagePath, new BaseObserver<UploadAptitudeFile>(this) {
             @Override
@@ -491,18 +491,18 @@ public class QualificationUploadPresenter extends QualificationPresenter {
                 String key = uploadAptitudeFile.getFileId();
                 switch (pickType) {
                     case 0:
-                        if (requiredItems != null && requiredItems.size() > requiredIndex) {
-                            requiredItems.get(requiredIndex).setImageUrl(file);
-                            requiredItems.get(requiredIndex).setImageKey(key);
-                            requiredItems.get(requiredIndex).setImagePath(key);
+                        if (requiredItems != null && requiredItems.size() > index) {
+                            requiredItems.get(index).setImageUrl(file);
+                            requiredItems.get(index).setImageKey(key);
+                            requiredItems.get(index).setImagePath(key);
                         }
                         requiredAdapter.notifyDataSetChanged();
                         break;
                     case 1:
-                        if (optionalItems != null && optionalItems.size() > optionalIndex) {
-                            optionalItems.get(optionalIndex).setImageUrl(file);
-                            optionalItems.get(optionalIndex).setImageKey(key);
-                            optionalItems.get(optionalIndex).setImagePath(key);
+                        if (optionalItems != null && optionalItems.size() > index) {
+                            optionalItems.get(index).setImageUrl(file);
+                            optionalItems.get(index).setImageKey(key);
+                            optionalItems.get(index).setImagePath(key);
                         }
                         optionalAdapter.notifyDataSetChanged();
                         break;
@@ -514,13 +514,13 @@ public class QualificationUploadPresenter extends QualificationPresenter {
                 super.showError(code, msg);
                 switch (pickType) {
                     case 0:
-                        if (requiredItems != null && requiredItems.size() > requiredIndex){
-                            requiredItems.get(requiredIndex).clearImage();
+                        if (requiredItems != null && requiredItems.size() > index){
+                            requiredItems.get(index).clearImage();
                         }
                         break;
                     case 1:
-                        if(optionalItems != null && optionalItems.size() > optionalIndex) {
-                            optionalItems.get(optionalIndex).clearImage();
+                        if(optionalItems != null && optionalItems.size() > index) {
+                            optionalItems.get(index).clearImage();
                         }
                         break;
                 }
