@@ -54,11 +54,13 @@ public class SearchEnterpriseTest extends AppTestCase {
     @Test
     public void loadsTheNextPageAtTheEndOfTheList() throws Exception {
         Intent toSearch = openFromWorkbench("13800000001", "企业提报");
-        reportEnterprises(17, 1);
+        reportEnterprises(37, 1);
         SearchEnterpriseResultActivity result = search(toSearch, 0, null);
         waitFor(() -> result.getViewModel2().adapter.getData().size() == 20);
 
         list(result).scrollToPosition(list(result).getAdapter().getItemCount() - 1);
-        waitFor(() -> result.getViewModel2().adapter.getData().size() == 23);
+        waitFor(() -> result.getViewModel2().adapter.getData().size() == 40);
+        list(result).scrollToPosition(list(result).getAdapter().getItemCount() - 1);
+        waitFor(() -> result.getViewModel2().adapter.getData().size() == 43);
     }
 }

@@ -157,11 +157,12 @@ public class SearchResultViewModel extends BaseViewModel implements BaseQuickAda
                         // Later pages are appended after the rows already shown.
                         items.addAll(enterpriseInfo);
                         adapter.notifyDataSetChanged();
-                        if (enterpriseInfo.size() < totalCount) {
+                        if (items.size() >= totalCount) {
                             adapter.setEnableLoadMore(false);
                             adapter.closeLoadAnimation();
                         }else{
                             adapter.setEnableLoadMore(true);
+                            adapter.loadMoreComplete();
                         }
                     }
                     pageIndex ++;
