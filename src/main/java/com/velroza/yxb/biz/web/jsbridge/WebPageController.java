@@ -278,7 +278,7 @@ public class WebPageController extends BaseViewModel {
             JSONObject jo = new JSONObject();
             jsonObject.put("data", jo);
             jo.put("userInfo", data);
-            webCallback.loadData("javascript:webMutual.platformCallback('" + jsonObject.toString() + "')");
+            webCallback.loadData("javascript:webMutual.platformCallback(" + JSONObject.quote(jsonObject.toString()) + ")");
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
