@@ -131,7 +131,7 @@ public class ImageHelper {
     }
 
     public void displayImage(String uri, ImageView imageView, boolean isShowDefaultImage) {
-        DisplayImageOptions options = buildDisplayOptions(isShowDefaultImage, 0);
+        DisplayImageOptions options = buildDisplayOptions(isShowDefaultImage, R.drawable.ic_default_img);
         this.doDisplayImage(uri, imageView, options, null);
     }
 
