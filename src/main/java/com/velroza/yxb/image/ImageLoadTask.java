@@ -28,6 +28,7 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Object[]> implements 
      */
     private WeakReference<ImageView> viewRef;
     private ImageLoadingListener listener;
+    private String uri;
 
     @Override
     protected Object[] doInBackground(Object[] p1) {
@@ -58,15 +59,15 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Object[]> implements 
     }
 
     /**
-     * Runs on the main thread. Nothing happens if the view was collected, or if either the cached
-     * file or the bitmap is missing.
+     * Runs on the main thread. Nothing happens if the view was collected or has since been bound to
+     * another URI, or if either the cached file or the bitmap is missing.
      */
     protected void applyResult(Object[] params) {
         if (params == null || params.length==0){
             return ;
         }
         ImageView view = viewRef.get();
-        if (view == null) {
+        if (view == null || (uri != null && !uri.equals(view.getTag()))) {
             return;
         }
         File file = (File) params[0];
@@ -108,6 +109,7 @@ public class ImageLoadTask extends AsyncTask<Object, Void, Object[]> implements 
     public void onLoadingComplete(String s, View v, Bitmap b) {
         // The GIF check is started before the wrapped listener runs, so the listener sees the
         // bitmap first. An AsyncTask executes once, so each instance handles one completed load.
+        this.uri = s;
         this.execute(s,b);
         if(listener!=null){
             listener.onLoadingComplete(s,v,b);
