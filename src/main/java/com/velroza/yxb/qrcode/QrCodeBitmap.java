@@ -19,7 +19,7 @@ public final class QrCodeBitmap {
 	 * @throws WriterException 
 	 */
 	public static Bitmap createQrBitmap(String content, int outputSize) throws WriterException {
-		// 字符集参数，未传给encode
+		// 字符集参数
         Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();  
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");  
   
@@ -27,7 +27,7 @@ public final class QrCodeBitmap {
         // The encoder pads the code out to outputSize with its own margin; addQuietZone below
         // crops that away, so the final bitmap is not outputSize wide.
         BitMatrix bitMatrix = qrWriter.encode(content,  
-                BarcodeFormat.QR_CODE, outputSize, outputSize);
+                BarcodeFormat.QR_CODE, outputSize, outputSize, hints);
         // 添加边框
         bitMatrix = addQuietZone(bitMatrix, 5);
         
