@@ -117,7 +117,7 @@ public abstract class BaseViewModel extends BasePresenter {
                 ActivityCompat.requestPermissions(activity,
                         requestPermissions.toArray(new String[requestPermissions.size()]), requestMAP);
             } else {
-                onPermissionsGranted(requestMAP, requestPermissions);
+                onPermissionsGranted(requestMAP, Arrays.asList(permissions));
             }
         }
     }
