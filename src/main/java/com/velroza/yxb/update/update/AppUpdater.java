@@ -201,6 +201,13 @@ public class AppUpdater {
                     public void accept(Throwable e) {
                         viewModel.hideLoading();
                         Toast.makeText(context, "下载失败，请稍后再试", Toast.LENGTH_SHORT).show();
+                        if (info.isForce()) {
+                            if (resumed) {
+                                showUpdateDialog(info);
+                            } else {
+                                pendingInfo = info;
+                            }
+                        }
                     }
                 });
         viewModel.addDisposable(download);
