@@ -521,10 +521,10 @@ public class AppUtils {
             return false;
         }
         boolean flag = false;
-        // Returns true if the package is the top activity of any of up to 20 listed tasks, not
-        // only the front one. On newer Android versions getRunningTasks may list only the caller's
+        // Returns true only if the package is the top activity of the front task. On newer Android
+        // versions getRunningTasks may list only the caller's
         // own tasks.
-        List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(20);
+        List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
         // No task at all (the process was started only for a broadcast): not on top.
         if (taskInfo == null || taskInfo.isEmpty()){
             return false;
