@@ -140,6 +140,7 @@ public class ChartHelper {
 
     public void clearChart() {
         if (chart.getData() != null) {
+            chart.getData().clearValues();
             chart.getData().notifyDataChanged();
         }
         chart.notifyDataSetChanged();

@@ -25,6 +25,11 @@ public class LineData {
         return mDataSets.get(index);
     }
 
+    /** Removes every data set, so the chart has no line left to draw. */
+    public void clearValues() {
+        mDataSets.clear();
+    }
+
     /** The stand-in keeps no bounds worked out from the values, so there is nothing to redo. */
     public void notifyDataChanged() {
     }
