@@ -15,15 +15,13 @@ import com.sollavex.kkmy.util.ScreenUtils;
  */
 public class HttpRequestFactory {
 
-    private static HttpRequest request;
-
     public static <T> HttpRequest<T> newRequest() {
         return newRequest(null);
     }
 
     public static <T> HttpRequest<T> newRequest(T body) {
         // A request in flight is written out later on an io thread, so each call gets its own.
-        request = new HttpRequest();
+        HttpRequest request = new HttpRequest();
 
         Head head = request.getHead();
         if(head == null) {
