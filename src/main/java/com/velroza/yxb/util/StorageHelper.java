@@ -91,7 +91,7 @@ public class StorageHelper {
                     for (File child : files) {
                         deleteRecursively(child.getAbsolutePath());
                     }
-                    file.delete(); // 递归删除文件夹
+                    return file.delete(); // 递归删除文件夹
                 }
             }
         }
@@ -121,10 +121,15 @@ public class StorageHelper {
     }
 
     public static String saveBitmap(Bitmap bitmap) {
-        File file = new File(getWebViewUploadImagePath());
+        String path = getWebViewUploadImagePath();
+        if (path == null) {
+            return null;
+        }
+        File file = new File(path);
         if (file.exists()) {
             file.delete();
         }
+        file.getParentFile().mkdirs();
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
