@@ -70,7 +70,7 @@ public class WebViewHelper {
         webView.addJavascriptInterface(new ContractJsBridge(), "android");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         setUserAgent(webSettings);
