@@ -345,7 +345,7 @@ public class AddressPickerDialog implements View.OnClickListener {
                     indicatorOffset = provinceText.length() * ScreenUtils.sp2px(context, 14)
                             + ScreenUtils.dip2px(context, tabPaddingDp);
                     indicatorOffsetEnd = provinceText.length() * ScreenUtils.sp2px(context, 14) + indicatorWidth
-                            + ScreenUtils.dip2px(context, tabPaddingDp);
+                            + ScreenUtils.dip2px(context, tabPaddingDp) * 2;
                     indicatorAnimation = new TranslateAnimation(indicatorOffsetEnd, indicatorOffset, 0, 0);
                     animate = true;
                 } else {
@@ -434,9 +434,9 @@ public class AddressPickerDialog implements View.OnClickListener {
                 provincePosition = position;
                 cityPosition = -1;
 
-                items.clear();
-                items.addAll(result);
-                if (null != items && items.size() != 0) {
+                if (null != result && result.size() != 0) {
+                    items.clear();
+                    items.addAll(result);
                     adapter.notifyDataSetChanged();
                     // -1 clears the highlight, because nothing is picked in the new list yet.
                     adapter.setSelectedPosition(-1);
@@ -488,6 +488,7 @@ public class AddressPickerDialog implements View.OnClickListener {
                         items.addAll(result);
                         adapter.notifyDataSetChanged();
                         adapter.setSelectedPosition(-1);
+                        areaPosition = -1;
                         addressList.setSelection(0);
                         areaText.setVisibility(View.VISIBLE);
 
