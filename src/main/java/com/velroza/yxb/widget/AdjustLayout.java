@@ -27,6 +27,8 @@ public class AdjustLayout extends ViewGroup {
 		int childCount = getChildCount();
 		// 当前行已占的宽度、当前行号、子view底边的Y
 		int positionX = 0, positionY = 1, sumHeight = 0;
+		// 当前行顶部Y、当前行最高子view的高
+		int rowTop = 0, rowHeight = 0;
 		// 该view的宽
 		int mWidth = paramInt3 - paramInt1;
 		for (int i = 0; i < childCount; i++) {
@@ -44,10 +46,13 @@ public class AdjustLayout extends ViewGroup {
 			if ((positionX - HORIZONTAL_SPACING) > mWidth) {
 				positionY++;
 				positionX = wid + HORIZONTAL_SPACING;
+				rowTop += rowHeight + VERTICAL_SPACING;
+				rowHeight = 0;
 			}
 
-			// 每行高度为子view的高加上竖直间距
-			sumHeight = (hei + VERTICAL_SPACING) * positionY;
+			// 行高取该行最高子view的高，行与行之间加竖直间距
+			rowHeight = Math.max(rowHeight, hei);
+			sumHeight = rowTop + VERTICAL_SPACING + hei;
 
 			// 为子view赋值
 			view.layout(positionX - wid - HORIZONTAL_SPACING, sumHeight - hei,
@@ -63,6 +68,8 @@ public class AdjustLayout extends ViewGroup {
 		int screenWidth = MeasureSpec.getSize(paramInt1) - 20;
 		// 当前行已占的宽度、当前行号、总高度
 		int positionX = 0, positionY = 1, sumHeight = 0;
+		// 当前行顶部Y、当前行最高子view的高
+		int rowTop = 0, rowHeight = 0;
 		// 获取子view的个数
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++) {
@@ -76,16 +83,19 @@ public class AdjustLayout extends ViewGroup {
 			// 子view的高
 			int hei = view.getMeasuredHeight();
 
-			positionX += (wid + VERTICAL_SPACING);
+			positionX += (wid + HORIZONTAL_SPACING);
 			
 			// 如果超出了view的边界，就换行
-			if (positionX > screenWidth) {
+			if ((positionX - HORIZONTAL_SPACING) > screenWidth) {
 				positionY++;
-				positionX = wid;
+				positionX = wid + HORIZONTAL_SPACING;
+				rowTop += rowHeight + VERTICAL_SPACING;
+				rowHeight = 0;
 
 			}
-			// 总高度按当前子view的高加间距乘以行数计算，每次覆盖
-			sumHeight = (hei + HORIZONTAL_SPACING) * positionY;
+			// 总高度为各行最高子view的高加间距之和
+			rowHeight = Math.max(rowHeight, hei);
+			sumHeight = rowTop + rowHeight + VERTICAL_SPACING;
 
 		}
 
