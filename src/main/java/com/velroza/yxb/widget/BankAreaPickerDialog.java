@@ -292,12 +292,11 @@ public class BankAreaPickerDialog implements View.OnClickListener {
                 selectedProvincePosition = parentId;
                 selectedCityPosition = -1;
 
-                this.locations.clear();
-                this.locations.addAll(locations);
-
-                // With no cities the list stays empty, the level stays where it was, and the
-                // indicator is not moved by this call.
-                if (this.locations != null && this.locations.size() != 0) {
+                // With no cities the list keeps its entries, the level stays where it was, and
+                // the indicator is not moved by this call.
+                if (locations != null && locations.size() != 0) {
+                    this.locations.clear();
+                    this.locations.addAll(locations);
                     adapter.notifyDataSetChanged();
                     adapter.setSelectedPosition(-1);
                     addressList.setSelection(0);
@@ -621,7 +620,7 @@ public class BankAreaPickerDialog implements View.OnClickListener {
                                 + ScreenUtils.dpToPx(context, tabPadding);
                         indicatorOffsetEnd = provinceText.length()
                                 * ScreenUtils.spToPx(context, 14.0F) + indicatorWidth
-                                + ScreenUtils.dpToPx(context, tabPadding);
+                                + ScreenUtils.dpToPx(context, tabPadding) * 2;
                         // Slides back from the area position to the city position.
                         indicatorAnimation = new TranslateAnimation(
                                 indicatorOffsetEnd, indicatorOffsetStart, 0, 0);
