@@ -253,15 +253,15 @@ public class LineEditText extends EditText implements TextWatcher, View.OnFocusC
     }
 
     /**
-     * s is the text before the change, so the icon reflects the old content. While focused,
-     * onTextChanged then corrects it.
+     * While unfocused the clear icon is hidden. Otherwise s is the text before the change, so the
+     * icon reflects the old content, and onTextChanged then corrects it.
      */
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
         //内容为空时隐藏右侧清除图标，否则显示
 
-        if (TextUtils.isEmpty(s)) {
+        if (!focused || TextUtils.isEmpty(s)) {
             if (android.os.Build.VERSION.SDK_INT >= 17) {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(startDrawable, null, null,
                         null);
