@@ -48,7 +48,7 @@ public class PriceView extends View {
         textColor = a.getColor(1, getResources().getColor(R.color.deep_red));
         primaryTextSize = a.getDimension(2, getResources().getDimension(R.dimen.text_size_26));
         secondTextSize = a.getDimension(3, getResources().getDimension(R.dimen.text_size_22));
-        priceText = a.getString(0);
+        priceText = a.getString(0) != null ? a.getString(0) : priceText;
         alignment = a.getInt(5,0);
         useSecondSize = a.getBoolean(4, true);
         a.recycle();
@@ -65,8 +65,8 @@ public class PriceView extends View {
     }
 
     public void updatePrice(String price, boolean isSplit) {
-        this.priceText = price;
-        this.isSplit = isSplit;
+        this.priceText = price != null ? price : "";
+        this.isSplit = isSplit && this.priceText.contains(yenSymbol);
         // priceParts[0] is the text before yenSymbol and [1] the text after. It changes only when
         // split mode is on and the symbol is present.
         if (this.isSplit && this.priceText.contains(yenSymbol)) {
@@ -92,10 +92,10 @@ public class PriceView extends View {
 
         canvas.save();
         paint.setColor(textColor);
+        paint.setTextSize(primaryTextSize);
         int vOffset = 0;
         if (alignment == 1) {
-            // The metrics come from the paint's current text size, which onMeasure last left at
-            // 16sp.
+            // The metrics come from the primary text size.
             Paint.FontMetricsInt fm = paint.getFontMetricsInt();
             vOffset = Math.abs(fm.top);
         } else if (alignment == 0) {
@@ -112,10 +112,10 @@ public class PriceView extends View {
             float secondWidth = 0;
             float thirdWidth = 0;
             canvas.drawText(priceParts[0],paddingLeft,paddingTop + vOffset, paint);
+            float firstWidth = paint.measureText(priceParts[0]);
             if(useSecondSize) {
                 paint.setTextSize(secondTextSize);
             }
-            float firstWidth = paint.measureText(priceParts[0]);
             canvas.drawText(yenSymbol,paddingLeft + firstWidth,paddingTop + vOffset, paint);
             secondWidth = paint.measureText(yenSymbol);
             paint.setTextSize(primaryTextSize);
@@ -164,6 +164,7 @@ public class PriceView extends View {
         if (isSplit) {
             String[] secondSplits = priceParts[1].split("\\.");
             contentWidth = paint.measureText(secondSplits[0]);
+            contentWidth += paint.measureText(priceParts[0]);
             if (secondSplits.length > 1) {
                 if (useSecondSize) {
                     paint.setTextSize(secondTextSize);
@@ -171,7 +172,6 @@ public class PriceView extends View {
                 contentWidth += paint.measureText("." + secondSplits[1]);
             }
             contentWidth += paint.measureText(yenSymbol);
-            contentWidth += paint.measureText(priceParts[0]);
 
         } else {
 
@@ -186,8 +186,8 @@ public class PriceView extends View {
             contentWidth += paint.measureText(yenSymbol);
         }
         contentWidth += paint.measureText("");
-        // Leaves the paint at 16sp after measuring. onDraw reads its alignment metrics at this
-        // size.
+        // Leaves the paint at 16sp after measuring. onDraw sets its own size before reading
+        // metrics.
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, getResources().getDisplayMetrics()));
         float height = paddingTop + contentHeight + paddingBottom;
         int heightSize = resolveSize((int)height, heightMeasureSpec);
