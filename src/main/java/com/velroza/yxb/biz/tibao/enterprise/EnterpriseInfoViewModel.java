@@ -532,6 +532,8 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
                 areaText.set(text);
                 enterpriseInfo.setEprovince(provinceCode);
                 enterpriseInfo.setEcity(cityCode);
+                enterpriseInfo.setEregion(0);
+                enterpriseInfo.setEregionName(null);
             }
         });
         areaPicker.showPicker();
