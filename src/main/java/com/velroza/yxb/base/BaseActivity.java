@@ -57,7 +57,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     @Override
     protected void onStart() {
         super.onStart();
-        viewModel.onStop();
+        viewModel.onStart();
     }
 
     @Override
@@ -71,13 +71,13 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     protected void onPause() {
         super.onPause();
         Bugtags.onPause(this);
-        viewModel.onRestart();
+        viewModel.onPause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        viewModel.onActivityCreated();
+        viewModel.onStop();
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         super.onDestroy();
         if (loginOutReceiver != null)
             this.unregisterReceiver(loginOutReceiver);
-        viewModel.onDestroyView();
+        viewModel.onDestroy();
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        viewModel.onStart();
+        viewModel.onBackPressed();
     }
 
     @Override

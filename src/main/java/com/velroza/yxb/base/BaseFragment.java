@@ -57,38 +57,38 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
     @Override
     public void onStart() {
         super.onStart();
-        viewModel.onStop();
+        viewModel.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         viewModel.onResume();
-        viewModel.onPause();
+        viewModel.onShown();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        viewModel.onRestart();
+        viewModel.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        viewModel.onActivityCreated();
+        viewModel.onStop();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewModel.onDestroy();
+        viewModel.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewModel.onDestroyView();
+        viewModel.onDestroy();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         super.onHiddenChanged(hidden);
         // Runs only when the fragment becomes visible again, not when it is hidden.
         if(!hidden)
-            viewModel.onPause();
+            viewModel.onShown();
     }
 
     @Override

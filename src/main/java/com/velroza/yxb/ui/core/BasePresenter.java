@@ -65,6 +65,12 @@ public class BasePresenter {
     public void onResume() {
     }
 
+    public void onBackPressed() {
+    }
+
+    public void onShown() {
+    }
+
     public void onStart() {
     }
 
@@ -72,12 +78,6 @@ public class BasePresenter {
     }
 
     public void onStop() {
-    }
-
-    public void onRestart() {
-    }
-
-    public void onActivityCreated() {
     }
 
     public void onDetach() {

@@ -179,8 +179,8 @@ public class VerifyCodeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling stops further ticks from writing to resendText after the view is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

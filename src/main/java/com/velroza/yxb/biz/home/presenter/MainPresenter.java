@@ -107,8 +107,8 @@ public class MainPresenter extends BaseViewModel {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Release runs only while a context exists.
         if (context != null)
             updateManager.release(context);

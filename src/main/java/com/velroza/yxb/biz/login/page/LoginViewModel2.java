@@ -179,8 +179,8 @@ public class LoginViewModel2 extends BaseViewModel {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelled so that ticks no longer update this view model after the view is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -120,8 +120,8 @@ public class PasswordViewModel extends BaseViewModel {
     };
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onBackPressed() {
+        super.onBackPressed();
         reset();
     }
 

@@ -196,8 +196,8 @@ public class RegisterViewModel extends BaseViewModel {
     };
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels the countdown so its ticks stop updating this page once the view is gone.
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -380,8 +380,8 @@ public class RegisterViewModel2 extends BaseViewModel {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onBackPressed() {
+        super.onBackPressed();
         cancelAndFinish();
     }
 

@@ -103,8 +103,8 @@ public class SplashViewModel extends BaseViewModel {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // A pending navigation message is removed so it cannot start another page after the view
         // is destroyed.
         if (navigationHandler != null && navigationHandler.hasMessages(1)) {

@@ -60,8 +60,8 @@ public class MessageDetailViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onBackPressed() {
+        super.onBackPressed();
         exitPage();
     }
 }

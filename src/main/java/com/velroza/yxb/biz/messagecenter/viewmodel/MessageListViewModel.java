@@ -303,8 +303,8 @@ public class MessageListViewModel extends BaseViewModel
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onBackPressed() {
+        super.onBackPressed();
         exitPage();
     }
 

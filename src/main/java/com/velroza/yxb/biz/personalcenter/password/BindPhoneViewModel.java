@@ -111,8 +111,8 @@ public class BindPhoneViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancel the countdown so its ticks stop writing to the bindings once the view is gone.
         if (timer != null) {
             timer.cancel();

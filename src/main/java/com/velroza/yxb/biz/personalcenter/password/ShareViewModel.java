@@ -93,8 +93,8 @@ public class ShareViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onShown() {
+        super.onShown();
         // The balance is fetched again every time the host pauses.
         loadBalance();
     }

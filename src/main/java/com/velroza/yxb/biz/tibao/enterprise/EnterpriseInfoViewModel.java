@@ -633,8 +633,8 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Dismissed here so the dialog does not stay attached once the view is gone.
         if (permissionDialog != null)
             permissionDialog.dismiss();

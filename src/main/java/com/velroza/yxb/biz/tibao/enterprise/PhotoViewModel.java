@@ -151,10 +151,10 @@ public class PhotoViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         viewState.uploaded = false;
         imageBitmap.set((Bitmap) null);
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     @Override

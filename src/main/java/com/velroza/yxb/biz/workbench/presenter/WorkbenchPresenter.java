@@ -24,11 +24,11 @@ public class WorkbenchPresenter extends BaseViewModel {
     }
 
     /**
-     * User info and permissions are re-requested every time this page pauses.
+     * User info and permissions are re-requested every time this page is shown.
      */
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onShown() {
+        super.onShown();
         loadUserInfo();
     }
 
