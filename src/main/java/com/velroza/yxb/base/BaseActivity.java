@@ -100,7 +100,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        viewModel.onActivityResult2(requestCode, resultCode, data);
+        viewModel.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

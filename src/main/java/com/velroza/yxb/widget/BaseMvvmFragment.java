@@ -102,7 +102,7 @@ public abstract class BaseMvvmFragment<VM extends BaseViewModel, B extends ViewD
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        viewModel.onActivityResult2(requestCode, resultCode, data);
+        viewModel.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

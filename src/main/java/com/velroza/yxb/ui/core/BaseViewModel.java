@@ -63,7 +63,7 @@ public abstract class BaseViewModel extends BasePresenter {
     /**
      * 获取启动Activity的intent对象
      */
-    public Intent getIntent2(){
+    public Intent getIntent(){
         Intent intent = null;
         if (context != null){
             intent = getActivity().getIntent();
@@ -77,7 +77,7 @@ public abstract class BaseViewModel extends BasePresenter {
         }
     }
 
-    public void setResult2(int resultCode, Intent data){
+    public void setResult(int resultCode, Intent data){
         if (context != null){
             getActivity().setResult(resultCode, data);
         }

@@ -43,8 +43,8 @@ public class ApplyDetailPresenter extends BaseViewModel {
         toolbar = new TitleBarViewModel(context);
         toolbar.title.set("审核详情");
         applyProgress.set(View.GONE);
-        if (getIntent2() != null) {
-            loadDetail(getIntent2().getIntExtra("taskId", 0));
+        if (getIntent() != null) {
+            loadDetail(getIntent().getIntExtra("taskId", 0));
         }
     }
 

@@ -39,7 +39,7 @@ public class BindBankActivity extends BaseActivity {
         // This cast holds only while getViewModel2() hands back the BindBankViewModel built in
         // getViewModel. Replacing that view model breaks result delivery here.
         BindBankViewModel viewModel = (BindBankViewModel) getViewModel2();
-        viewModel.onActivityResult2(requestCode, resultCode, data);
+        viewModel.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

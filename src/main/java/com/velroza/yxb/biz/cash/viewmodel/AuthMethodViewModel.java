@@ -56,9 +56,9 @@ public class AuthMethodViewModel extends BaseViewModel {
         }
 
 
-        if(getIntent2()!=null){
+        if(getIntent()!=null){
             // A missing "from" extra defaults to 0, the withdrawal path.
-            fromType = getIntent2().getIntExtra("from",0);
+            fromType = getIntent().getIntExtra("from",0);
         }
 
 
@@ -73,7 +73,7 @@ public class AuthMethodViewModel extends BaseViewModel {
                     // so the next screen falls back to 0.
                     ARouter.getInstance().build("/cash/AuthPhoneActivity").withInt("from", 1).navigation();
                 }else{
-                    // Opened with code 1, the value onActivityResult2 checks.
+                    // Opened with code 1, the value onActivityResult checks.
                     ARouter.getInstance().build("/cash/AuthPhoneActivity").navigation(getActivity(), 1);
                 }
                 break;
@@ -90,8 +90,8 @@ public class AuthMethodViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // When the chosen screen returns RESULT_OK for code 1, this screen closes so the flow
         // unwinds.

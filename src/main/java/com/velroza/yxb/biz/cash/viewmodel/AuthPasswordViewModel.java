@@ -68,9 +68,9 @@ public class AuthPasswordViewModel extends BaseViewModel {
         titleBar = new TitleBarViewModel(context);
         titleBar.title.set(context.getString(R.string.string_cash_auth_password));
 
-        if(getIntent2()!=null){
+        if(getIntent()!=null){
             // A missing "from" extra defaults to 0, the withdrawal path.
-            fromType = getIntent2().getIntExtra("from",0);
+            fromType = getIntent().getIntExtra("from",0);
         }
     }
 
@@ -101,8 +101,8 @@ public class AuthPasswordViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 1 is the code passed when this screen opens the withdrawal confirmation. On RESULT_OK
         // this screen closes as well.

@@ -92,8 +92,8 @@ public class BindBankViewModel extends BaseViewModel {
 
         // The "userid" extra defaults to 0. Only a positive id loads an existing binding, so 0
         // means a blank form.
-        if (getIntent2() != null)
-            userId = getIntent2().getIntExtra("userid", 0);
+        if (getIntent() != null)
+            userId = getIntent().getIntExtra("userid", 0);
 
         // Shows the hint texts for bank and area. It also attaches the card-number formatter
         // before any text is loaded.
@@ -106,7 +106,7 @@ public class BindBankViewModel extends BaseViewModel {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_bank:
-                // Request code 1 must match the case in onActivityResult2, which reads the chosen
+                // Request code 1 must match the case in onActivityResult, which reads the chosen
                 // bank.
                 BankListActivity.start(context, 1);
                 break;
@@ -217,7 +217,7 @@ public class BindBankViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick changes nothing. On RESULT_OK, data is expected to carry "bankid" and
         // "bank".
         if (resultCode != Activity.RESULT_OK) {

@@ -78,9 +78,9 @@ public class VerifyCodeViewModel extends BaseViewModel {
             phoneText.set(String.format(context.getString(R.string.tring_cash_auth_phone), maskPhone(userManager.getUserInfo().getUserMobile())));
         }
 
-        if(getIntent2()!=null){
+        if(getIntent()!=null){
             // A missing "from" extra defaults to 0, the withdrawal path.
-            fromType = getIntent2().getIntExtra("from",0);
+            fromType = getIntent().getIntExtra("from",0);
         }
 
     }
@@ -167,8 +167,8 @@ public class VerifyCodeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 1 matches the code passed when opening the withdrawal confirmation. On RESULT_OK this
         // screen closes too.

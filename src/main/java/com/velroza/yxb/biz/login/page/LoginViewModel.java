@@ -46,7 +46,7 @@ public class LoginViewModel extends BaseViewModel {
         super(context);
         appContext = context;
         repository = new LoginRepository();
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         // An "exit" extra closes the page and ends the process
         if (intent != null && intent.getBooleanExtra("exit", false)) {
             finishActivity();

@@ -170,8 +170,8 @@ public class LoginViewModel2 extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 重置密码页返回RESULT_OK时关闭本页
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             finishActivity();

@@ -166,8 +166,8 @@ public class RegisterViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // When the user info page returns RESULT_OK, this page passes RESULT_OK back and closes.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             setResultCode(Activity.RESULT_OK);

@@ -39,7 +39,7 @@ public class SplashViewModel extends BaseViewModel {
                 if (preferenceStore.isGuideShown()) {
                     if (AppUtils.isLoggedIn(context)) {
                         // 取出推送消息（如有）并传给首页
-                        Intent intent2 = getIntent2();
+                        Intent intent2 = getIntent();
                         PushExtraInfo info = null;
                         // The push payload is forwarded only when a launch intent exists.
                         // Otherwise the home page receives null under the same key.

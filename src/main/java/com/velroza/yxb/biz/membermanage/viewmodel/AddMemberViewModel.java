@@ -77,12 +77,12 @@ public class AddMemberViewModel extends BaseViewModel {
     }
 
     private void initArgs(){
-        if(getIntent2() != null){
-            fullName = getIntent2().getStringExtra("userFullName");
-            mobile = getIntent2().getStringExtra("mobile");
-            province = getIntent2().getStringExtra("province");
-            city = getIntent2().getStringExtra("city");
-            region = getIntent2().getStringExtra("region");
+        if(getIntent() != null){
+            fullName = getIntent().getStringExtra("userFullName");
+            mobile = getIntent().getStringExtra("mobile");
+            province = getIntent().getStringExtra("province");
+            city = getIntent().getStringExtra("city");
+            region = getIntent().getStringExtra("region");
         }
     }
 
@@ -134,7 +134,7 @@ public class AddMemberViewModel extends BaseViewModel {
                 leaderVisibility.set(View.VISIBLE);
                 break;
             case R.id.leader_linear:
-                // Request code 10 (leader) and 20 (recommender) are matched in onActivityResult2.
+                // Request code 10 (leader) and 20 (recommender) are matched in onActivityResult.
                 ARouter.getInstance().build("/membermanage/ChooseLeaderShipActivity").withInt("role", 1).navigation((Activity) context, 10);
                 break;
             case R.id.recommend_linear:
@@ -171,8 +171,8 @@ public class AddMemberViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Both results write the same upperId, so the latest pick wins. Switching job type
         // clears it.

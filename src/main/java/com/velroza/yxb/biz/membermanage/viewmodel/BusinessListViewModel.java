@@ -63,7 +63,7 @@ public class BusinessListViewModel extends BaseViewModel implements BaseQuickAda
     }
 
     private void initView() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             // A missing extra leaves userId at -1, which is then sent as operator_user_id.
             userId = intent.getIntExtra("userId", -1);

@@ -61,7 +61,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
     }
 
     private void initView(){
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if(intent != null){
             // userId is -1 when the extra is missing, and that value is still sent in requests.
             userId = intent.getIntExtra("userId", -1);
@@ -155,8 +155,8 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data){
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == this.selectRequestCode && resultCode == Activity.RESULT_OK){
             // 修改过之后刷新数据

@@ -75,7 +75,7 @@ public class MemberListViewModel extends BaseViewModel {
                 // getStringExtra.
                 intent.putExtra("upId", memberList.get(position).getUserId()+"");
                 intent.putExtra("name", memberList.get(position).getUserFullName());
-                setResult2(Activity.RESULT_OK, intent);
+                setResult(Activity.RESULT_OK, intent);
                 finishActivity();
             }
         }

@@ -209,7 +209,7 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result from the detail screen reloads. It reloads the summary first, which
         // then reloads the list from page 1.
         if (requestCode == ACTIVITY_REQUEST_CODE_ADD_MEMBER_LIST_2 && resultCode == Activity.RESULT_OK) {

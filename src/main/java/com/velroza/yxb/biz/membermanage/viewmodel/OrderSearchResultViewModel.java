@@ -48,7 +48,7 @@ public class OrderSearchResultViewModel extends BaseViewModel implements BaseQui
      */
     @SuppressWarnings("unchecked")
     public void loadOrder() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         // With no launching intent nothing is requested, and the view keeps its initial state:
         // content shown, empty view hidden.
         if (intent == null) {

@@ -71,7 +71,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
         // These are the user ids saved by the member summary request. They are read again on every
         // load.
         String userIds = new UserIdsPreference(context).getUserIds();
-        final Intent intent = getIntent2();
+        final Intent intent = getIntent();
         if(intent != null){
             // The "userId" extra is sent as the eid argument. Without an intent, no request is
             // made.
@@ -135,7 +135,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
-                        Intent intent = getIntent2();
+                        Intent intent = getIntent();
                         if(intent != null){
                             List<EnterpriseLikePo> list = (List<EnterpriseLikePo>) intent.getSerializableExtra("infos");
                             if(list != null && list.size() > 0){

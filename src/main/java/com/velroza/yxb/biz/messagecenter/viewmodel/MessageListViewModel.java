@@ -44,7 +44,7 @@ public class MessageListViewModel extends BaseViewModel
      */
     private int categoryId;
     /**
-     * Page numbers start at 1. refresh and onActivityResult2 reset it, and loadNextPage raises it
+     * Page numbers start at 1. refresh and onActivityResult reset it, and loadNextPage raises it
      * before requesting.
      */
     private int pageIndex = 1;
@@ -76,7 +76,7 @@ public class MessageListViewModel extends BaseViewModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             String title = intent.getStringExtra("title");
             titleBar.title.set(title);
@@ -285,8 +285,8 @@ public class MessageListViewModel extends BaseViewModel
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 reloads from the first page with loading shown.
         if (requestCode == 1) {
             pageIndex = 1;

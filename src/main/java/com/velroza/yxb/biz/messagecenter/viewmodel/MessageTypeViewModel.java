@@ -73,8 +73,8 @@ public class MessageTypeViewModel extends BaseViewModel implements BaseQuickAdap
      * Reloads categories on every returned result, whatever requestCode and resultCode are.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         loadMessageTypes();
     }
 }

@@ -43,7 +43,7 @@ public class ClientDetailViewModel extends BaseViewModel implements
      * With no intent or no "info" extra, titleBar and pagerAdapter stay null and eid stays 0.
      */
     private void initFromIntent() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             EnterpriseLikePo enterprise = (EnterpriseLikePo) intent.getSerializableExtra("info");
             if (enterprise != null) {

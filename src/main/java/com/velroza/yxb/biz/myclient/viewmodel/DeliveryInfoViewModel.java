@@ -55,7 +55,7 @@ public class DeliveryInfoViewModel extends BaseViewModel {
     }
 
     private void initFromIntent() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             // A missing extra falls back to package id 0, and the request is still sent.
             packageId = intent.getIntExtra("packageId", 0);

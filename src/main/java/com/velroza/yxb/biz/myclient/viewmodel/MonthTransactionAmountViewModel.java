@@ -50,7 +50,7 @@ public class MonthTransactionAmountViewModel extends BaseViewModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent == null) {
             return;
         }

@@ -40,7 +40,7 @@ public class MyClientListViewModel extends BaseViewModel
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent == null) {
             return;
         }

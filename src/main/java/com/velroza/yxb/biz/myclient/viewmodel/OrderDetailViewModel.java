@@ -94,7 +94,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     private void initFromIntent() {
         api = new MyClientApi();
         priceFormatter = MoneyFormatter.getInstance(1);
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             // Missing extras default to 0, and the request is still sent with those values.
             eid = intent.getIntExtra("eid", 0);

@@ -134,10 +134,10 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 	}
 	
 	private void initView() {
-		if(getIntent2() != null){
+		if(getIntent() != null){
 			// With no "orderId" extra, orderId is -1, and with no intent it keeps its default 0.
 			// In both cases the request is still sent with that id.
-			orderId = getIntent2().getIntExtra("orderId", -1);
+			orderId = getIntent().getIntExtra("orderId", -1);
 		}
 		
 		toolbar.title.set(context2.getResources().getString(R.string.order_detail));

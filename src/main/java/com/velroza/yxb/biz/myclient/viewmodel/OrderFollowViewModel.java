@@ -43,7 +43,7 @@ public class OrderFollowViewModel extends BaseViewModel {
     }
     
     private void initData(){
-    	Intent intent = getIntent2();
+    	Intent intent = getIntent();
 		if(intent != null){
 			// Unchecked cast. A missing extra leaves the list empty, and a missing intent also
 			// leaves orderNo null.

@@ -150,9 +150,9 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
      * Bundle.getInt returns 0 for a missing key, and standalone falls back to false.
      */
     private void readArguments() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
-            Bundle extras = getIntent2().getExtras();
+            Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 provinceId = extras.getInt("provinceId");
                 cityId = extras.getInt("cityId");
@@ -217,7 +217,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
     }
 
     /**
-     * Request code 100 must match onActivityResult2, which reacts only to code 100 with RESULT_OK.
+     * Request code 100 must match onActivityResult, which reacts only to code 100 with RESULT_OK.
      */
     private void openProvincePicker() {
         if (!standalone) {
@@ -682,7 +682,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
      * name.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
@@ -697,6 +697,6 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                     break;
             }
         }
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -75,13 +75,13 @@ public class PerformanceQueryView extends BaseViewModel implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.userId = getIntent2().getIntExtra("userId", -1);
-        userName = getIntent2().getStringExtra("userName");
-        provinceId = getIntent2().getIntExtra("provinceId", -1);
-        provinceName = getIntent2().getStringExtra("provinceName");
+        this.userId = getIntent().getIntExtra("userId", -1);
+        userName = getIntent().getStringExtra("userName");
+        provinceId = getIntent().getIntExtra("provinceId", -1);
+        provinceName = getIntent().getStringExtra("provinceName");
 
         // A missing "type" extra defaults to the VIP view.
-        queryType = getIntent2().getIntExtra("type", 1);
+        queryType = getIntent().getIntExtra("type", 1);
 
         BaseFragment fragment;
         if (queryType == 1) {

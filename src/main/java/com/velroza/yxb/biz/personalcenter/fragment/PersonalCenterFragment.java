@@ -48,7 +48,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.personal_info_linear:
-                // Request code 10. ShareViewModel.onActivityResult2 rereads the stored full name
+                // Request code 10. ShareViewModel.onActivityResult rereads the stored full name
                 // when the result is RESULT_OK.
                 startActivityForResult(new Intent(getContext(), PersonalInfoActivity.class), 10);
                 break;

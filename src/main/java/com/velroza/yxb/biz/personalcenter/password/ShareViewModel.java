@@ -109,8 +109,8 @@ public class ShareViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded to UMShareAPI. RESULT_OK also triggers a reread of the stored
         // full name.
         UMShareAPI.get(context).onActivityResult(requestCode, resultCode, data);

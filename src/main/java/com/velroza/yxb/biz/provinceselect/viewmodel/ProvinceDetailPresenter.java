@@ -46,7 +46,7 @@ public class ProvinceDetailPresenter extends BaseViewModel implements View.OnCli
         bindView(binding);
 
         // Without extras nothing is loaded, and userId and provinceId stay 0.
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {

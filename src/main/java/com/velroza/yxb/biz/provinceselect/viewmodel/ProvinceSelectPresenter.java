@@ -30,7 +30,7 @@ public class ProvinceSelectPresenter extends BaseViewModel implements AdapterVie
 
     private int userId;
     /**
-     * Must match the check in onActivityResult2. Results with any other request code do not
+     * Must match the check in onActivityResult. Results with any other request code do not
      * trigger a reload.
      */
     private final int requestCode = 100;
@@ -47,7 +47,7 @@ public class ProvinceSelectPresenter extends BaseViewModel implements AdapterVie
         bindView(binding);
 
         // Without extras userId stays 0 and nothing is loaded.
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
@@ -83,8 +83,8 @@ public class ProvinceSelectPresenter extends BaseViewModel implements AdapterVie
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             // 重新加载省份列表
             loadProvinces(userId);

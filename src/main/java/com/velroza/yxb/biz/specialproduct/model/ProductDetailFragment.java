@@ -216,8 +216,8 @@ public class ProductDetailFragment extends BaseViewModel {
         displayedSuppliers = new ArrayList<>();
         collapsedSuppliers = new ArrayList<>();
 
-        if (getIntent2() != null) {
-            specialGoodsId = getIntent2().getIntExtra("sgId", 0);
+        if (getIntent() != null) {
+            specialGoodsId = getIntent().getIntExtra("sgId", 0);
 
         }
     }

@@ -31,7 +31,7 @@ public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult(requestCode, resultCode, data);
     }
 
 

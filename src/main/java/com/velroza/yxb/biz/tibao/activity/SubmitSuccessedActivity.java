@@ -31,7 +31,7 @@ public class SubmitSuccessedActivity extends BaseActivity<SubmitSuccessViewModel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult2(requestCode, resultCode, data);
+        getViewModel2().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class EnterpriseDetailPresenter2 extends BaseViewModel {
         titleBar = new TitleBarViewModel(context);
         titleBar.title.set(context.getResources().getString(R.string.client_detail_page));
         EnterpriseInfoFragment enterpriseInfoFragment = new EnterpriseInfoFragment();
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {

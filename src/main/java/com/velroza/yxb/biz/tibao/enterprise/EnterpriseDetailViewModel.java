@@ -108,7 +108,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
             @Override
             public void onClick(View v) {
                 // The photo is written to a fixed file, the "image" directory plus the user name
-                // plus ".jpg". onActivityResult2 builds the same path again under request code 20.
+                // plus ".jpg". onActivityResult builds the same path again under request code 20.
                 // Both expressions must stay identical.
                 String path = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + ".jpg";
                 Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
@@ -165,10 +165,10 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
         repository = new EnterpriseApi();
         enterpriseDetailInfo = new EnterpriseDetailInfo();
         initAdapters();
-        if (getIntent2() == null || getIntent2().getExtras() == null) {
+        if (getIntent() == null || getIntent().getExtras() == null) {
             fromTibao = FromTibao.NEW_TIBAO;
         } else {
-            Bundle bundle = getIntent2().getExtras();
+            Bundle bundle = getIntent().getExtras();
             if (bundle.getSerializable("info") != null) {
                 enterpriseInfo = (EnterpriseInfo) bundle.getSerializable("info");
             }
@@ -1233,7 +1233,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
 
     // 20: 拍照, 30: 相册选图, 11: 大图页返回
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-OK result is ignored, for example a cancelled camera or picker. The slot then
         // keeps its previous state.
         if (resultCode != Activity.RESULT_OK) {

@@ -89,8 +89,8 @@ public class EnterpriseInfoViewModel extends QualificationPresenter {
         enterpriseInfo = new EnterpriseInfo();
         tibaoRepository = new EnterpriseApi();
         fromTibao = FromTibao.NEW_TIBAO;
-        if (getIntent2() != null && getIntent2().getExtras() != null) {
-            Bundle data = getIntent2().getExtras();
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Bundle data = getIntent().getExtras();
             int eid = data.getInt("eid", 0);
             comeFrom = data.getInt("comeFrom", 0);
             if (data.getString("flag") != null) {

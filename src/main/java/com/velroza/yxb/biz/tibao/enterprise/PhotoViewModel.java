@@ -59,16 +59,16 @@ public class PhotoViewModel extends BaseViewModel {
 
     private void loadExtras() {
         aptitudeRepository = new EnterpriseApi();
-        if (getIntent2() != null && getIntent2().getExtras() != null) {
-            Bundle data = getIntent2().getExtras();
-            String imgUrl = getIntent2().getStringExtra("image");
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Bundle data = getIntent().getExtras();
+            String imgUrl = getIntent().getStringExtra("image");
             imageUrl.set(imgUrl);
             // Edit mode is 1 only when "from" is HAS_TIBAO. A missing or other value gives 0.
             int editMode = (FromTibao) data.getSerializable("from") == FromTibao.HAS_TIBAO ? 1 : 0;
             viewState.editMode.set(editMode);
-            int shuiyin = getIntent2().getIntExtra("shuiyin", 0);
+            int shuiyin = getIntent().getIntExtra("shuiyin", 0);
             viewState.watermark = shuiyin;
-            String newTitle = getIntent2().getStringExtra("title");
+            String newTitle = getIntent().getStringExtra("title");
             if (newTitle != null && !newTitle.equals("")) {
                 // substring(3) drops the first three characters, which assumes the text starts
                 // with the phrase. For example, "请上传营业执照" becomes "营业执照".
@@ -80,8 +80,8 @@ public class PhotoViewModel extends BaseViewModel {
             } else
                 titleBar.title.set("图片详情");
 
-            imageKey = getIntent2().getStringExtra("imageKey");
-            int isAgain = getIntent2().getIntExtra("isAgain", 0);
+            imageKey = getIntent().getStringExtra("imageKey");
+            int isAgain = getIntent().getIntExtra("isAgain", 0);
             // The retake button shows only for isAgain 1 or 2. Without extras it keeps its
             // default, GONE.
             if (isAgain == 2 || isAgain == 1) {
@@ -108,14 +108,14 @@ public class PhotoViewModel extends BaseViewModel {
 
     private void showPhotoDialog() {
         // The dialog and its listeners are set up once. Request codes 161 and 162 must match the
-        // cases in onActivityResult2.
+        // cases in onActivityResult.
         if (photoDialog == null) {
             photoDialog = new PhotoPickDialog(context, R.style.ShareDialog);
             photoDialog.setOnTakePhotoListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The camera writes to a fixed per-user file that each capture overwrites.
-                    // onActivityResult2 rebuilds the same path, so the two expressions must
+                    // onActivityResult rebuilds the same path, so the two expressions must
                     // stay identical.
                     String imagePath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + ".jpg";
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -170,7 +170,7 @@ public class PhotoViewModel extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed picks and captures are ignored.
         if (resultCode != Activity.RESULT_OK)
             return;

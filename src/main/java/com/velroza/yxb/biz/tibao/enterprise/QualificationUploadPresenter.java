@@ -73,7 +73,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
     private int requiredIndex;
     private int optionalIndex;
     /**
-     * This is part of the camera output file name. onActivityResult2 rebuilds the same expression
+     * This is part of the camera output file name. onActivityResult rebuilds the same expression
      * to find the captured file, so both places must produce the same path.
      */
     private int photoIndex;
@@ -116,8 +116,8 @@ public class QualificationUploadPresenter extends QualificationPresenter {
         // This default keeps detailInfo non-null, so submit serializes an object even when the
         // "detaileinfo" extra is absent.
         detailInfo = new EnterpriseDetailInfo();
-        if(getIntent2() != null && getIntent2().getExtras() != null) {
-            Bundle bundle = getIntent2().getExtras();
+        if(getIntent() != null && getIntent().getExtras() != null) {
+            Bundle bundle = getIntent().getExtras();
             if (bundle.getSerializable("info") !=null) {
                 enterpriseInfo = (EnterpriseInfo)bundle.getSerializable("info");
             }
@@ -332,7 +332,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
 
     /**
      * Request codes are camera 161 (required) or 165 (optional), and gallery 162 or 166.
-     * onActivityResult2 must handle the same pairs.
+     * onActivityResult must handle the same pairs.
      */
     private void showPickDialog(final int pickType){
         PhotoPickDialog dialog = new PhotoPickDialog(context, R.style.ShareDialog);
@@ -341,7 +341,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
             public void onClick(View v) {
                 String subPath = StorageHelper.getDirectory("image") + File.separator + AppUtils.getUserName(context) + photoIndex + ".jpg";
                 Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                // The camera writes to this path instead of returning data. onActivityResult2
+                // The camera writes to this path instead of returning data. onActivityResult
                 // rebuilds the path to read the file.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, AppUtils.getUriForFile(context, subPath));
                 switch(pickType) {
@@ -379,7 +379,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
      * ignore the intent and read the file at the EXTRA_OUTPUT path.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data){
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
         if (resultCode != Activity.RESULT_OK) return;
         String imagePath;
         String subPath;

@@ -38,9 +38,9 @@ public class SubmitSuccessViewModel extends BaseViewModel {
         titleBar = new TitleBarViewModel(context);
         titleBar.title.set(context.getString(R.string.string_tibao_submit_succeed));
         titleBar.rightIconVisibility.set(View.INVISIBLE);
-        if (getIntent2() != null) {
+        if (getIntent() != null) {
             // comeFrom stays 0 when the intent or the extra is missing.
-            comeFrom = getIntent2().getIntExtra("comeFrom", 0);
+            comeFrom = getIntent().getIntExtra("comeFrom", 0);
         }
         // Sources 1 and 2 always get the general texts. Only other sources check jobType 1 for the
         // alternative texts.

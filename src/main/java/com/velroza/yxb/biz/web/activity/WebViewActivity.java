@@ -291,7 +291,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, data);
 
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-		webController.onActivityResult2(requestCode, resultCode, data);
+		webController.onActivityResult(requestCode, resultCode, data);
 	}
 
 }

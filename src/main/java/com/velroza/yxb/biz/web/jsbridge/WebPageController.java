@@ -85,7 +85,7 @@ public class WebPageController extends BaseViewModel {
     }
 
     private void loadIntentParams() {
-        Intent intent = getIntent2();
+        Intent intent = getIntent();
         if (intent == null) return;
         url = intent.getStringExtra("url");
         urlType = intent.getIntExtra("urlType", -1);
@@ -287,7 +287,7 @@ public class WebPageController extends BaseViewModel {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
                 String callbackId = "";
