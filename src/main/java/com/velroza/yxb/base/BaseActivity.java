@@ -50,7 +50,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         return binding;
     }
 
-    public VM getViewModel2() {
+    public VM getViewModel() {
         return viewModel;
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, B extends ViewDataB
         if (fragment != null && fragment.getViewModel() != null) {
             return (VM) fragment.getViewModel();
         }
-        VM newViewModel = getViewModel();
+        VM newViewModel = onCreateViewModel();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(ViewModelFragment.newInstance(newViewModel), getFragmentTag());
         transaction.commit();

@@ -29,7 +29,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         activity = (BaseActivity) context;
         // Created in onAttach so it exists before onCreate and onCreateView use it; each attach
         // makes a new one.
-        viewModel = getViewModel();
+        viewModel = onCreateViewModel();
         viewModel.onAttach(context);
     }
 
@@ -115,7 +115,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, B extends ViewDataB
         return binding;
     }
 
-    public VM getViewModel3() {
+    public VM getViewModel() {
         return viewModel;
     }
 

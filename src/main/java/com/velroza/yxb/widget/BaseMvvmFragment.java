@@ -31,8 +31,8 @@ public abstract class BaseMvvmFragment<VM extends BaseViewModel, B extends ViewD
         // The hosting activity must be a `BaseActivity`, or this cast throws.
         host = (BaseActivity) context;
         // The view model is fetched in onAttach, so every later callback, including onCreate, can
-        // use it. Each attach calls getViewModel again.
-        viewModel = getViewModel();
+        // use it. Each attach calls onCreateViewModel again.
+        viewModel = onCreateViewModel();
         viewModel.onAttach(context);
     }
 

@@ -30,7 +30,7 @@ public class ApplyListTest extends AppTestCase {
     }
 
     static ApplyListFragment page(ApplyListActivity activity, int index) {
-        return (ApplyListFragment) ((ApplyTabPresenter) activity.getViewModel2()).adapter.getItem(index);
+        return (ApplyListFragment) ((ApplyTabPresenter) activity.getViewModel()).adapter.getItem(index);
     }
 
     @Test
@@ -53,15 +53,15 @@ public class ApplyListTest extends AppTestCase {
         Intent detail = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(2, detail.getIntExtra("taskId", 0));
         ApplyDetailActivity shown = start(ApplyDetailActivity.class, detail);
-        assertEquals("审核详情", shown.getViewModel2().toolbar.title.get());
+        assertEquals("审核详情", shown.getViewModel().toolbar.title.get());
         // the task, loaded by its id, on the screen
         waitFor(() -> "SQ2026120002".equals(shown.getBinding().hintView.getText().toString()));
-        assertEquals("仁和药店", shown.getViewModel2().label.get());
-        assertEquals("91330100MA000002", shown.getViewModel2().code.get());
-        assertEquals("待审核", shown.getViewModel2().name.get());
-        assertEquals("企业信息变更", shown.getViewModel2().type.get());
+        assertEquals("仁和药店", shown.getViewModel().label.get());
+        assertEquals("91330100MA000002", shown.getViewModel().code.get());
+        assertEquals("待审核", shown.getViewModel().name.get());
+        assertEquals("企业信息变更", shown.getViewModel().type.get());
         assertEquals(View.VISIBLE, shown.getBinding().hintView.getVisibility());
-        shown.getViewModel2().onViewClick(shown.getBinding().getRoot());
+        shown.getViewModel().onViewClick(shown.getBinding().getRoot());
         assertTrue(shown.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(shown).getResultCode());
     }

@@ -53,7 +53,7 @@ public class BindBankTest extends AppTestCase {
     @Test
     public void changesTheBankCard() throws Exception {
         BindBankActivity bind = openBindBank();
-        BindBankViewModel model = (BindBankViewModel) bind.getViewModel2();
+        BindBankViewModel model = (BindBankViewModel) bind.getViewModel();
         assertEquals("中国建设银行", model.bankNameText.get());
 
         bind.findViewById(R.id.rl_bank).performClick();
@@ -91,7 +91,7 @@ public class BindBankTest extends AppTestCase {
     @Test
     public void showsTheErrorOfAnEmptyOrMalformedField() throws Exception {
         BindBankActivity bind = openBindBank();
-        BindBankViewModel model = (BindBankViewModel) bind.getViewModel2();
+        BindBankViewModel model = (BindBankViewModel) bind.getViewModel();
         EditText idCard = bind.findViewById(R.id.et_person_id);
         EditText cardNo = bind.findViewById(R.id.et_bank_number);
         EditText branch = bind.findViewById(R.id.et_bank_location_name);

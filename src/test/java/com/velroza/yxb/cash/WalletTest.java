@@ -39,7 +39,7 @@ public class WalletTest extends AppTestCase {
     public void homeShowsBalanceTasksAndIncomesByTab() throws Exception {
         signIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        IncomeWalletPresenter wallet = (IncomeWalletPresenter) firstTab(main, MyWalletFragment.class).getViewModel3();
+        IncomeWalletPresenter wallet = (IncomeWalletPresenter) firstTab(main, MyWalletFragment.class).getViewModel();
         waitFor(() -> wallet.headerPresenter.adapter.getData().size() == 2 && wallet.adapter.getData().size() == 2
                 && !"0.00".equals(wallet.headerPresenter.income.get()));
         assertEquals("\u00a5312", wallet.headerPresenter.income.get());
@@ -70,7 +70,7 @@ public class WalletTest extends AppTestCase {
         signIn("13800000002", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AntWalletFragment tab = firstTab(main, AntWalletFragment.class);
-        IncomeListPresenter income = (IncomeListPresenter) tab.getViewModel3();
+        IncomeListPresenter income = (IncomeListPresenter) tab.getViewModel();
         waitFor(() -> income.adapter.getData().size() >= 10
                 && "96.00".equals(income.withdrawalPresenter.availableAmount.get()));
         assertEquals("提现中\u00a525", income.withdrawalPresenter.tipText.get());

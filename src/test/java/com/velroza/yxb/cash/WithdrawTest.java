@@ -57,7 +57,7 @@ public class WithdrawTest extends AppTestCase {
         signIn("13800000002", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         withdrawal = ((IncomeListPresenter) WalletTest.firstTab(main, AntWalletFragment.class)
-                .getViewModel3()).withdrawalPresenter;
+                .getViewModel()).withdrawalPresenter;
         android.view.View button = main.findViewById(R.id.tv_withdrawal);
         waitFor(button::isEnabled);
         button.performClick();
@@ -68,7 +68,7 @@ public class WithdrawTest extends AppTestCase {
     static CashConfirmWithDrawalActivity openConfirm(Intent intent) throws Exception {
         CashConfirmWithDrawalActivity confirm = Robolectric.buildActivity(CashConfirmWithDrawalActivity.class, intent)
                 .setup().get();
-        ConfirmWithdrawalViewModel model = (ConfirmWithdrawalViewModel) confirm.getViewModel2();
+        ConfirmWithdrawalViewModel model = (ConfirmWithdrawalViewModel) confirm.getViewModel();
         waitFor(() -> "96.00".equals(model.finalAmountText.get()));
         assertEquals("\u00a596", model.amountText.get());
         return confirm;
@@ -126,7 +126,7 @@ public class WithdrawTest extends AppTestCase {
                 started(AuthPhoneActivity.class)).setup().get();
         BindingBase binding = (BindingBase) phone.getBinding();
 
-        VerifyCodeViewModel model = (VerifyCodeViewModel) phone.getViewModel2();
+        VerifyCodeViewModel model = (VerifyCodeViewModel) phone.getViewModel();
         phone.findViewById(R.id.btn_count).performClick();
         waitFor(() -> backend.lastSmsCode("13800000002") != null && "60秒后重新获取".equals(model.resendText.get()));
         assertFalse(binding.resendButton.isEnabled());

@@ -37,13 +37,13 @@ public class WithdrawalRecordsTest extends AppTestCase {
         signIn("13800000002", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         WithdrawalPresenter withdrawal = ((IncomeListPresenter) WalletTest.firstTab(main, AntWalletFragment.class)
-                .getViewModel3()).withdrawalPresenter;
+                .getViewModel()).withdrawalPresenter;
         waitFor(() -> "更改银行卡".equals(withdrawal.bankCardButtonText.get()));
         main.findViewById(R.id.tv_record).performClick();
         CashwithDrawalDetailActivity records = Robolectric.buildActivity(CashwithDrawalDetailActivity.class,
                 WithdrawTest.started(CashwithDrawalDetailActivity.class)).setup().get();
         RecyclerView list = WalletTest.find(records.findViewById(android.R.id.content), RecyclerView.class);
-        List<PayRecord> rows = ((WithdrawalListViewModel) records.getViewModel2())
+        List<PayRecord> rows = ((WithdrawalListViewModel) records.getViewModel())
                 .adapter.getData();
         waitFor(() -> rows.size() == 1 && rows.get(0).getStatus() == 2);
 
@@ -57,7 +57,7 @@ public class WithdrawalRecordsTest extends AppTestCase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         CashwithDrawalActivity detail = Robolectric.buildActivity(CashwithDrawalActivity.class,
                 WithdrawTest.started(CashwithDrawalActivity.class)).setup().get();
-        WithdrawalResultViewModel result = (WithdrawalResultViewModel) detail.getViewModel2();
+        WithdrawalResultViewModel result = (WithdrawalResultViewModel) detail.getViewModel();
         assertEquals("提现成功", result.statusText.get());
         assertEquals("-\u00a520", result.amountText.get());
     }

@@ -124,7 +124,7 @@ public class AddMemberTest extends AppTestCase {
     @Test
     public void theFormChecksNameMobileAndAddressInTurn() throws Exception {
         NewMembersActivity form = openForm();
-        MemberAddViewModel model = (MemberAddViewModel) form.getViewModel2();
+        MemberAddViewModel model = (MemberAddViewModel) form.getViewModel();
         MemberFormBaseBinding binding = (MemberFormBaseBinding) form.getBinding();
 
         binding.btnNext.performClick();

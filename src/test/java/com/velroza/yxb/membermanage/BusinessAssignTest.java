@@ -63,7 +63,7 @@ public class BusinessAssignTest extends AppTestCase {
         MemberDetailsActivity details = openDetails(member);
         details.findViewById(R.id.btn_modify_enterprise).performClick();
         ModifyPelindoActivity businesses = start(ModifyPelindoActivity.class, nextStarted());
-        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel2();
+        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel();
         waitFor(() -> model.adapter.getData().size() == count);
         return businesses;
     }
@@ -71,7 +71,7 @@ public class BusinessAssignTest extends AppTestCase {
     @Test
     public void handsABusinessToAnotherRunPersonAndAddsItBack() throws Exception {
         ModifyPelindoActivity businesses = openBusinesses("李娜", 2);
-        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel2();
+        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel();
         RecyclerView list = find(root(businesses), RecyclerView.class);
         clickRow(list, rowOf(model.adapter.getData(), 4));
         assertTrue(model.selectedCountText.get().contains("1"));
@@ -79,7 +79,7 @@ public class BusinessAssignTest extends AppTestCase {
         tap(businesses.findViewById(R.id.tv_modify_run_people));
         Intent modify = nextStarted();
         ModifyRunPeopleActivity runPeople = start(ModifyRunPeopleActivity.class, modify);
-        RunPeopleViewModel people = (RunPeopleViewModel) runPeople.getViewModel2();
+        RunPeopleViewModel people = (RunPeopleViewModel) runPeople.getViewModel();
         // The active members of the team: 赵敏's account is disabled.
         waitFor(() -> people.adapter.getData().size() == 2);
         int row = 0;
@@ -99,7 +99,7 @@ public class BusinessAssignTest extends AppTestCase {
         // The member's own businesses can be added back to them.
         tap(businesses.findViewById(R.id.tv_add_run_people));
         AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
-        BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel2();
+        BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel();
         waitFor(() -> candidates.adapter.getData().size() == 2);
         settle();
         clickRow(find(root(add), RecyclerView.class), rowOf(candidates.adapter.getData(), 4));
@@ -114,7 +114,7 @@ public class BusinessAssignTest extends AppTestCase {
         ModifyPelindoActivity businesses = openBusinesses("李娜", 2);
         tap(businesses.findViewById(R.id.tv_add_run_people));
         AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
-        BusinessListViewModel model = (BusinessListViewModel) add.getViewModel2();
+        BusinessListViewModel model = (BusinessListViewModel) add.getViewModel();
         waitFor(() -> model.adapter.getData().size() == 2);
         settle();
         RecyclerView list = find(root(add), RecyclerView.class);
@@ -138,14 +138,14 @@ public class BusinessAssignTest extends AppTestCase {
         signIn("13800000002", "123456");
         reportEnterprises(19, null);
         ModifyPelindoActivity businesses = openBusinesses("李娜", 20);
-        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel2();
+        BusinessSelectViewModel model = (BusinessSelectViewModel) businesses.getViewModel();
         settle();
         scrollToEnd(find(root(businesses), RecyclerView.class));
         waitFor(() -> model.adapter.getData().size() == 21);
 
         tap(businesses.findViewById(R.id.tv_add_run_people));
         AddPelindoActivity add = start(AddPelindoActivity.class, nextStarted());
-        BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel2();
+        BusinessListViewModel candidates = (BusinessListViewModel) add.getViewModel();
         waitFor(() -> candidates.adapter.getData().size() == 20);
         settle();
         scrollToEnd(find(root(add), RecyclerView.class));

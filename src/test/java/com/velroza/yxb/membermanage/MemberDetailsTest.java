@@ -28,14 +28,14 @@ public class MemberDetailsTest extends AppTestCase {
     /** Opens the details of the member in the list row, as a tap on the row does. */
     static MemberDetailsActivity openDetails(String name) throws Exception {
         MemberListActivity list = openMemberList();
-        MemberListViewModel2 model = (MemberListViewModel2) list.getViewModel2();
+        MemberListViewModel2 model = (MemberListViewModel2) list.getViewModel();
         int row = 0;
         while (!name.equals(((UserInfo) model.adapter.getItem(row)).getUserFullName())) {
             row++;
         }
         clickRow(find(root(list), RecyclerView.class), row);
         MemberDetailsActivity details = start(MemberDetailsActivity.class, nextStarted());
-        MemberDetailViewModel detail = (MemberDetailViewModel) details.getViewModel2();
+        MemberDetailViewModel detail = (MemberDetailViewModel) details.getViewModel();
         waitFor(() -> name.equals(detail.profile.userName.get()));
         return details;
     }
@@ -43,7 +43,7 @@ public class MemberDetailsTest extends AppTestCase {
     @Test
     public void showsTheMemberAndDisablesAndEnablesTheAccount() throws Exception {
         MemberDetailsActivity details = openDetails("李娜");
-        MemberDetailViewModel model = (MemberDetailViewModel) details.getViewModel2();
+        MemberDetailViewModel model = (MemberDetailViewModel) details.getViewModel();
         assertEquals(details.getString(R.string.member_manage_btn_account_disable), model.statusText.get());
 
         details.findViewById(R.id.btn_account_disable).performClick();

@@ -90,7 +90,7 @@ public class MemberListTest extends AppTestCase {
     }
 
     static MemberListViewModel2 viewModel(MemberListActivity activity) {
-        return (MemberListViewModel2) activity.getViewModel2();
+        return (MemberListViewModel2) activity.getViewModel();
     }
 
     private static void addMember(String mobile) {

@@ -37,7 +37,7 @@ public class OrderSearchTest extends AppTestCase {
         OrderSearchActivity search = start(OrderSearchActivity.class,
                 openFromWorkbench("13800000001", "订单查询"));
         OrderSearchResultActivity result = searchFor(search, " O2026000001 ");
-        OrderSearchResultViewModel model = (OrderSearchResultViewModel) result.getViewModel2();
+        OrderSearchResultViewModel model = (OrderSearchResultViewModel) result.getViewModel();
         waitFor(() -> model.adapter.getData().size() == 1);
         assertEquals("O2026000001", ((OrderInfos.Info) model.adapter.getItem(0)).getOsn());
 
@@ -51,7 +51,7 @@ public class OrderSearchTest extends AppTestCase {
     public void anUnknownNumberShowsTheEmptyViewAndABlankOneIsNotSearched() throws Exception {
         OrderSearchActivity search = start(OrderSearchActivity.class,
                 openFromWorkbench("13800000001", "订单查询"));
-        OrderSearchResultViewModel model = (OrderSearchResultViewModel) searchFor(search, "O2026999999").getViewModel2();
+        OrderSearchResultViewModel model = (OrderSearchResultViewModel) searchFor(search, "O2026999999").getViewModel();
         waitFor(() -> model.emptyVisible.get() == View.VISIBLE);
         assertEquals(View.GONE, model.contentVisible.get());
 

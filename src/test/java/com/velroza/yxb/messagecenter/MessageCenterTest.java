@@ -66,11 +66,11 @@ public class MessageCenterTest extends AppTestCase {
     }
 
     private static MessageTypeViewModel types(MessageCenterActivity center) {
-        return (MessageTypeViewModel) center.getViewModel2();
+        return (MessageTypeViewModel) center.getViewModel();
     }
 
     private static MessageListViewModel messages(MessageListActivity list) {
-        return (MessageListViewModel) list.getViewModel2();
+        return (MessageListViewModel) list.getViewModel();
     }
 
     /** The row view at the adapter position, once the list has laid it out. */

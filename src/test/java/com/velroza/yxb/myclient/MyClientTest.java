@@ -135,7 +135,7 @@ public class MyClientTest extends AppTestCase {
         ClientDetailBaseBinding binding = (ClientDetailBaseBinding) detail.getBinding();
         binding.rbtnOrder.performClick();
         assertEquals(1, binding.viewPager.getCurrentItem());
-        PurchaseOrderFragment orders = (PurchaseOrderFragment) ((ClientDetailViewModel) detail.getViewModel2()).pagerAdapter.getItem(1);
+        PurchaseOrderFragment orders = (PurchaseOrderFragment) ((ClientDetailViewModel) detail.getViewModel()).pagerAdapter.getItem(1);
         AbstractTabGridBinding tabs = (AbstractTabGridBinding) orders.getBinding();
         waitFor(() -> tabs.tabLayout.getTabCount() == 6);
         return tabs;
@@ -155,7 +155,7 @@ public class MyClientTest extends AppTestCase {
     @Test
     public void showsAClientWithItsOrdersAndMonthTrade() throws Exception {
         ClientDetailActivity detail = openFirstClient();
-        View info = ((ClientDetailViewModel) detail.getViewModel2()).pagerAdapter.getItem(0).getView();
+        View info = ((ClientDetailViewModel) detail.getViewModel()).pagerAdapter.getItem(0).getView();
         waitFor(() -> hasText(info, "康宁大药房"));
         AbstractTabGridBinding tabs = showOrders(detail);
         // all four orders of 康宁大药房, and its sums over the paid ones

@@ -51,7 +51,7 @@ public class PerformanceQueryTest extends AppTestCase {
                 openFromWorkbench(mobile, password, "/performance/query/PerformanceQueryActivity"));
         PerformanceQueryFragment fragment = (PerformanceQueryFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.performance_query_fragment);
-        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) fragment.getViewModel3();
+        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) fragment.getViewModel();
         waitFor(() -> presenter.rankAdapter.getData().size() > 0);
         return fragment;
     }
@@ -72,7 +72,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
     /** Taps item `position` of the function grid (0 query, 1 member, 2 product, 3 region). */
     private static void tapFunction(PerformanceQueryFragment fragment, int position) throws Exception {
-        RecyclerView grid = listOf(fragment.getView(), ((PerformanceQueryPresenter) fragment.getViewModel3()).functionAdapter);
+        RecyclerView grid = listOf(fragment.getView(), ((PerformanceQueryPresenter) fragment.getViewModel()).functionAdapter);
         waitFor(() -> grid.getChildCount() > position);
         grid.getChildAt(position).performClick();
     }
@@ -117,7 +117,7 @@ public class PerformanceQueryTest extends AppTestCase {
     @Test
     public void performanceTabSumsTheOrdersAndSwitchesTheChart() throws Exception {
         PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
-        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) tab.getViewModel3();
+        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) tab.getViewModel();
         // Last 7 days of user 1's enterprises: paid orders 1280 + 860.50 + 640 (the unpaid one is left out).
         assertEquals("¥2780.50", text(presenter.totalPriceCard.thirdValue.get()));
         assertEquals("3件", text(presenter.overviewCard.secondValue.get()));
@@ -144,7 +144,7 @@ public class PerformanceQueryTest extends AppTestCase {
     @Test
     public void functionButtonsOpenThePerformanceScreenAndTheRankingSwitches() throws Exception {
         PerformanceQueryFragment tab = openPerformanceTab("13800000001", "123456");
-        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) tab.getViewModel3();
+        PerformanceQueryPresenter presenter = (PerformanceQueryPresenter) tab.getViewModel();
         View root = tab.getView();
         OrderInfo memberLeader = presenter.rankAdapter.getData().get(0);
         root.findViewById(R.id.rb_ranking_product).performClick();
@@ -161,7 +161,7 @@ public class PerformanceQueryTest extends AppTestCase {
 
         tapFunction(tab, 1);
         PerformanceActivity activity = start(PerformanceActivity.class);
-        PerformanceQueryView view = (PerformanceQueryView) activity.getViewModel2();
+        PerformanceQueryView view = (PerformanceQueryView) activity.getViewModel();
         waitFor(() -> view.summaryViews.thirdValue.get() != null);
         assertEquals("会员业绩", view.titleBar.title.get());
 
@@ -194,7 +194,7 @@ public class PerformanceQueryTest extends AppTestCase {
         chooser.findViewById(R.id.confirm_tv).performClick();
 
         ProvinceInfoActivity info = start(ProvinceInfoActivity.class);
-        PerformanceQueryPresenter2 area = (PerformanceQueryPresenter2) info.getViewModel2();
+        PerformanceQueryPresenter2 area = (PerformanceQueryPresenter2) info.getViewModel();
         waitFor(() -> area.amountSummary.thirdValue.get() != null);
         // Region 滨江区: user 2 alone, whose enterprises took 1100 + 560 in the last 7 days.
         assertEquals("1件", text(area.userSummary.firstValue.get()));
@@ -259,13 +259,13 @@ public class PerformanceQueryTest extends AppTestCase {
     @Test
     public void aSalesmanWithoutRegionsHasNoRegionFunction() throws Exception {
         PerformanceQueryFragment tab = openPerformanceTab("13800000002", "123456");
-        assertEquals(3, ((PerformanceQueryPresenter) tab.getViewModel3()).functionAdapter.getData().size());
+        assertEquals(3, ((PerformanceQueryPresenter) tab.getViewModel()).functionAdapter.getData().size());
     }
 
     @Test
     public void memberPerformancePagesAndSwitchesTabs() throws Exception {
         BaseFragment fragment = openFunction(1, VipPerformanceFragment.class);
-        MemberPerformancePresenter members = (MemberPerformancePresenter) fragment.getViewModel3();
+        MemberPerformancePresenter members = (MemberPerformancePresenter) fragment.getViewModel();
         waitFor(() -> members.memberAdapter.getData().size() >= 10);
         RecyclerView list = listOf(fragment.getView(), members.memberAdapter);
         list.scrollToPosition(members.memberAdapter.getItemCount() - 1);
@@ -280,7 +280,7 @@ public class PerformanceQueryTest extends AppTestCase {
     @Test
     public void specialProductPerformancePagesAndFilters() throws Exception {
         BaseFragment fragment = openFunction(2, SpecialProductPerformanceFragment.class);
-        ProductListPresenter products = (ProductListPresenter) fragment.getViewModel3();
+        ProductListPresenter products = (ProductListPresenter) fragment.getViewModel();
         waitFor(() -> products.productAdapter.getData().size() >= 10);
         RecyclerView list = listOf(fragment.getView(), products.productAdapter);
         list.scrollToPosition(products.productAdapter.getItemCount() - 1);

@@ -84,7 +84,7 @@ public class PersonalCenterTest extends AppTestCase {
         binding.nickEdit.setText("  ");
         binding.finishButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(((PersonalInfoViewModel) info.getViewModel2()).nameErrorVisible.get());
+        assertTrue(((PersonalInfoViewModel) info.getViewModel()).nameErrorVisible.get());
         assertFalse(info.isFinishing());
 
         binding.nickEdit.setText("王小明");
@@ -114,7 +114,7 @@ public class PersonalCenterTest extends AppTestCase {
 
         form.etPassword.setText("abc12");
         form.btnConfirm.performClick();
-        assertTrue(((PasswordViewModel) set.getViewModel2()).passwordError.get());
+        assertTrue(((PasswordViewModel) set.getViewModel()).passwordError.get());
         assertEquals("123456", backend.passwordOf("13800000003"));
 
         form.etPassword.setText("newpass1");

@@ -43,7 +43,7 @@ public class ProvinceSelectTest extends AppTestCase {
         });
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<ProvinceSelectActivity> select = Robolectric.buildActivity(ProvinceSelectActivity.class, intent).setup();
-        ProvinceSelectPresenter provinces = (ProvinceSelectPresenter) select.get().getViewModel2();
+        ProvinceSelectPresenter provinces = (ProvinceSelectPresenter) select.get().getViewModel();
         ListView list = ((DistrictListBinding) select.get().getBinding()).provinceList;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("1个省份、1个市/县、1个区的数据查看权限", provinces.summary.get());
@@ -51,7 +51,7 @@ public class ProvinceSelectTest extends AppTestCase {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent open = shadowOf(select.get()).getNextStartedActivityForResult().intent;
         ActivityController<ProvinceDetailActivity> detail = Robolectric.buildActivity(ProvinceDetailActivity.class, open).setup();
-        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.get().getViewModel2();
+        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.get().getViewModel();
         waitFor(() -> cities.cityAdapter.getCount() == 2);
         assertEquals("1个市/县、1个区的数据查看权限", cities.summary.get());
         CheckBox all = detail.get().findViewById(R.id.check_all);
@@ -71,7 +71,7 @@ public class ProvinceSelectTest extends AppTestCase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProvinceDetailActivity.class)
                 .putExtra("userId", 1).putExtra("provinceId", 1);
         ProvinceDetailActivity detail = Robolectric.buildActivity(ProvinceDetailActivity.class, open).setup().get();
-        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel2();
+        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel();
         ListView list = ((ProvinceSelectBinding) detail.getBinding()).provinceList;
         waitFor(() -> cities.cityAdapter.getCount() == 2);
         detail.searchToolbar.getKeyword().set("杭州");
@@ -94,7 +94,7 @@ public class ProvinceSelectTest extends AppTestCase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProvinceDetailActivity.class)
                 .putExtra("userId", 3).putExtra("provinceId", 2);
         ProvinceDetailActivity detail = Robolectric.buildActivity(ProvinceDetailActivity.class, open).setup().get();
-        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel2();
+        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel();
         ListView list = ((ProvinceSelectBinding) detail.getBinding()).provinceList;
         waitFor(() -> cities.cityAdapter.getCount() == 2);
         View nanjing = list.getAdapter().getView(0, null, list);
@@ -119,7 +119,7 @@ public class ProvinceSelectTest extends AppTestCase {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProvinceDetailActivity.class)
                 .putExtra("userId", 1).putExtra("provinceId", 1);
         ProvinceDetailActivity detail = Robolectric.buildActivity(ProvinceDetailActivity.class, open).setup().get();
-        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel2();
+        ProvinceDetailPresenter cities = (ProvinceDetailPresenter) detail.getViewModel();
         waitFor(() -> cities.cityAdapter.getCount() == 2);
         assertEquals("2个市/县、3个区的数据查看权限", cities.summary.get());
         CheckBox all = detail.findViewById(R.id.check_all);

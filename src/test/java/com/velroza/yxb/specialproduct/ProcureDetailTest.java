@@ -28,7 +28,7 @@ public class ProcureDetailTest extends AppTestCase {
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ProcureDetailActivity detail = Robolectric.buildActivity(ProcureDetailActivity.class, intent).setup().get();
-        ProductDetailFragment model = (ProductDetailFragment) detail.getViewModel2();
+        ProductDetailFragment model = (ProductDetailFragment) detail.getViewModel();
         waitFor(() -> "板蓝根颗粒".equals(model.nrName.get()));
         assertEquals("白云山", model.nrProduceUnit.get());
         assertEquals("4.0%", model.earningsValue.get());
@@ -43,6 +43,6 @@ public class ProcureDetailTest extends AppTestCase {
         ProcureDetailActivity detail = Robolectric.buildActivity(ProcureDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProcureDetailActivity.class).putExtra("sgId", 99)).setup().get();
         waitFor(() -> "商品不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((ProductDetailFragment) detail.getViewModel2()).nrName.get());
+        assertEquals("", ((ProductDetailFragment) detail.getViewModel()).nrName.get());
     }
 }

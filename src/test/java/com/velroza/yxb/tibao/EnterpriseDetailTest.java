@@ -42,7 +42,7 @@ public class EnterpriseDetailTest extends AppTestCase {
     public void showsTheStoredSurveyAndSubmitsAChangedChoice() throws Exception {
         signIn("13800000001", "123456");
         EnterpriseDetailedActivity activity = openSurvey(1, 1);
-        EnterpriseDetailViewModel vm = activity.getViewModel2();
+        EnterpriseDetailViewModel vm = activity.getViewModel();
         waitFor(() -> "终端规模：中型".equals(vm.scaleText.get()));
         assertEquals("药店类型：单体门店", vm.facilityTypeText.get());
         assertEquals("经营项目：药品保健食品", vm.operateTypeText.get());

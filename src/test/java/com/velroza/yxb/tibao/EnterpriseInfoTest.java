@@ -63,7 +63,7 @@ public class EnterpriseInfoTest extends AppTestCase {
     public void showsTheEnterpriseThenEditsAndSavesIt() throws Exception {
         EnterpriseInfoActivity info = openInfo(openFromWorkbench("13800000001", "企业提报"));
         EnterpriseDetailPresenter shown = (EnterpriseDetailPresenter) ((com.velroza.yxb.base.BaseFragment) info
-                .getSupportFragmentManager().findFragmentById(R.id.framelayout_enterpris)).getViewModel3();
+                .getSupportFragmentManager().findFragmentById(R.id.framelayout_enterpris)).getViewModel();
         waitFor(() -> "康宁大药房".equals(shown.enterpriseName.get()));
         assertEquals("已认证", shown.statusText.get());
         assertEquals(2, shown.picAdapter.getData().size());
@@ -80,7 +80,7 @@ public class EnterpriseInfoTest extends AppTestCase {
         confirm(apply);
 
         EnterpriseUploadActivity upload = Robolectric.buildActivity(EnterpriseUploadActivity.class, next()).setup().get();
-        QualificationUploadPresenter pics = upload.getViewModel2();
+        QualificationUploadPresenter pics = upload.getViewModel();
         waitFor(() -> pics.requiredAdapter.getCount() == 2 && pics.requiredAdapter.getItem(1).getImageUrl() != null
                 && !pics.requiredAdapter.getItem(1).getImageUrl().isEmpty());
         upload.findViewById(R.id.btn_submit).performClick();

@@ -103,7 +103,7 @@ public class NewReportTest extends AppTestCase {
             waitFor(() -> places.getCount() > 0 && place.equals(((CityInfo) places.getItemAtPosition(0)).getlName()));
             pickRow(places, 0);
         }
-        assertEquals("浙江省 杭州市 西湖区", apply.getViewModel2().areaText.get());
+        assertEquals("浙江省 杭州市 西湖区", apply.getViewModel().areaText.get());
         form.numberEdit.setText("文三路99号");
         form.phoneEdit.setText("赵六");
         form.addressEdit.setText("13700000088");
@@ -124,7 +124,7 @@ public class NewReportTest extends AppTestCase {
         for (int slot = 0; slot < 4; slot++) {
             pickPicture(survey, shopPictures, slot, picture);
             int uploaded = slot;
-            waitFor(() -> !TextUtils.isEmpty(survey.getViewModel2().pictureAdapter.getItem(uploaded).getImageUrl()));
+            waitFor(() -> !TextUtils.isEmpty(survey.getViewModel().pictureAdapter.getItem(uploaded).getImageUrl()));
         }
         survey.findViewById(R.id.btn_next).performClick();
         Intent toUpload = next();
@@ -132,7 +132,7 @@ public class NewReportTest extends AppTestCase {
 
         // the qualification pictures, then submit
         EnterpriseUploadActivity upload = Robolectric.buildActivity(EnterpriseUploadActivity.class, toUpload).setup().get();
-        QualificationUploadPresenter pics = upload.getViewModel2();
+        QualificationUploadPresenter pics = upload.getViewModel();
         waitFor(() -> pics.requiredAdapter.getCount() == 2);
         for (int row = 0; row < 2; row++) {
             pickPicture(upload, upload.findViewById(R.id.lv_required_upload), row, picture);
@@ -142,7 +142,7 @@ public class NewReportTest extends AppTestCase {
         upload.findViewById(R.id.btn_submit).performClick();
 
         SubmitSuccessedActivity done = Robolectric.buildActivity(SubmitSuccessedActivity.class, next()).setup().get();
-        assertEquals(done.getString(R.string.enterprise_submit_success), done.getViewModel2().successText.get());
+        assertEquals(done.getString(R.string.enterprise_submit_success), done.getViewModel().successText.get());
         JsonObject created = null;
         for (JsonObject e : backend.rows("enterprises")) {
             if ("新康药房".equals(e.get("ename").getAsString())) {

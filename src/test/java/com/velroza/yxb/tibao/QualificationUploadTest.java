@@ -93,7 +93,7 @@ public class QualificationUploadTest extends AppTestCase {
         File picture = folder.newFile("license.jpg");
         ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "jpg", picture);
         EnterpriseUploadActivity activity = openUpload(2);
-        QualificationUploadPresenter presenter = activity.getViewModel2();
+        QualificationUploadPresenter presenter = activity.getViewModel();
         // the title bar's 拍摄说明 button
         TextView instructions = activity.findViewById(R.id.title_right);
         waitFor(() -> "拍摄说明".equals(instructions.getText().toString()));
@@ -128,8 +128,8 @@ public class QualificationUploadTest extends AppTestCase {
         Intent large = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         BigImageActivity big = Robolectric.buildActivity(BigImageActivity.class, large).setup().get();
-        assertEquals(presenter.requiredAdapter.getItem(0).getImageUrl(), big.getViewModel2().imageUrl.get());
-        assertEquals("营业执照", big.getViewModel2().titleBar.title.get());
+        assertEquals(presenter.requiredAdapter.getItem(0).getImageUrl(), big.getViewModel().imageUrl.get());
+        assertEquals("营业执照", big.getViewModel().titleBar.title.get());
         // it shows the uploaded picture, fetched from the server (4:3 like the picked one)
         TouchImageView image = find(big.getWindow().getDecorView(), TouchImageView.class);
         waitFor(() -> image.getDrawable() != null

@@ -44,10 +44,10 @@ public class SearchEnterpriseTest extends AppTestCase {
     public void searchesByTypeAndName() throws Exception {
         Intent toSearch = openFromWorkbench("13800000001", "企业提报");
         SearchEnterpriseResultActivity all = search(toSearch, 0, null);
-        waitFor(() -> all.getViewModel2().adapter.getData().size() == 6);
+        waitFor(() -> all.getViewModel().adapter.getData().size() == 6);
 
         SearchEnterpriseResultActivity some = search(toSearch, 1, "药房");
-        waitFor(() -> some.getViewModel2().adapter.getData().size() == 2);
+        waitFor(() -> some.getViewModel().adapter.getData().size() == 2);
         assertEquals(2, list(some).getAdapter().getItemCount());
     }
 
@@ -56,11 +56,11 @@ public class SearchEnterpriseTest extends AppTestCase {
         Intent toSearch = openFromWorkbench("13800000001", "企业提报");
         reportEnterprises(37, 1);
         SearchEnterpriseResultActivity result = search(toSearch, 0, null);
-        waitFor(() -> result.getViewModel2().adapter.getData().size() == 20);
+        waitFor(() -> result.getViewModel().adapter.getData().size() == 20);
 
         list(result).scrollToPosition(list(result).getAdapter().getItemCount() - 1);
-        waitFor(() -> result.getViewModel2().adapter.getData().size() == 40);
+        waitFor(() -> result.getViewModel().adapter.getData().size() == 40);
         list(result).scrollToPosition(list(result).getAdapter().getItemCount() - 1);
-        waitFor(() -> result.getViewModel2().adapter.getData().size() == 43);
+        waitFor(() -> result.getViewModel().adapter.getData().size() == 43);
     }
 }

@@ -11,5 +11,5 @@ public interface ItemBinding<VM extends BaseViewModel> {
 
     int getItemType();
 
-    VM getViewModel();
+    VM onCreateViewModel();
 }

@@ -18,7 +18,7 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter, Appl
     }
 
     @Override
-    public ApplyDetailPresenter getViewModel() {
+    public ApplyDetailPresenter onCreateViewModel() {
         return new ApplyDetailPresenter(this);
     }
 

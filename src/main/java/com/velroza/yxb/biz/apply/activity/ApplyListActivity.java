@@ -22,7 +22,7 @@ public class ApplyListActivity extends BaseActivity {
     }
 
     @Override
-    public ApplyTabPresenter getViewModel() {
+    public ApplyTabPresenter onCreateViewModel() {
         return new ApplyTabPresenter(this);
     }
 

@@ -48,7 +48,7 @@ public class ApplyListFragment extends BaseMvvmFragment<BaseViewModel, ViewDataB
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         if (getType() == TYPE_TO_AUDIT) {
             return new ApplyListViewModel(host);
         }

@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.AuthPasswordBinding;
 public class AuthPasswordActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         AuthPasswordViewModel viewModel = initViewModel();
         return viewModel;
     }

@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.BindingBase;
 public class AuthPhoneActivity extends BaseActivity {
 
    @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
        VerifyCodeViewModel viewModel = initViewModel();
        return viewModel;
     }

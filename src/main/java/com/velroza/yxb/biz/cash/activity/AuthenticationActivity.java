@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.AuthMethodBinding;
 public class AuthenticationActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

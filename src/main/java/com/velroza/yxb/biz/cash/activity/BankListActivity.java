@@ -18,7 +18,7 @@ public class BankListActivity extends BaseActivity {
 
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         BankSelectViewModel viewModel = initViewModel();
         return viewModel;
     }

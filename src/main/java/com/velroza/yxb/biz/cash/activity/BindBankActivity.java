@@ -18,7 +18,7 @@ import com.velroza.yxb.databinding.CashBindCardBinding;
 public class BindBankActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         BindBankViewModel viewModel = initViewModel();
         return viewModel;
     }
@@ -36,9 +36,9 @@ public class BindBankActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This cast holds only while getViewModel2() hands back the BindBankViewModel built in
-        // getViewModel. Replacing that view model breaks result delivery here.
-        BindBankViewModel viewModel = (BindBankViewModel) getViewModel2();
+        // This cast holds only while getViewModel() hands back the BindBankViewModel built in
+        // onCreateViewModel. Replacing that view model breaks result delivery here.
+        BindBankViewModel viewModel = (BindBankViewModel) getViewModel();
         viewModel.onActivityResult(requestCode, resultCode, data);
     }
 

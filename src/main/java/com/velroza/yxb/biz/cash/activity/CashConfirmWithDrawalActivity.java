@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.PriceDetailBindingBase;
 public class CashConfirmWithDrawalActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         ConfirmWithdrawalViewModel viewModel = initViewModel();
         return viewModel;
     }

@@ -16,7 +16,7 @@ import com.velroza.yxb.biz.cash.viewmodel.WithdrawalResultViewModel;
 public class CashwithDrawalActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         WithdrawalResultViewModel viewModel = initViewModel();
         return viewModel;
     }

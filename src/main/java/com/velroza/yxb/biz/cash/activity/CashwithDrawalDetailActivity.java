@@ -16,7 +16,7 @@ import com.velroza.yxb.databinding.CashListBinding;
 @Route(path = "/cash/CashwithDrawalDetailActivity")
 public class CashwithDrawalDetailActivity extends BaseActivity {
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         WithdrawalListViewModel viewModel = initViewModel();
         return viewModel;
     }

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private Class<?>[] tabClasses;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
 
         return initViewModel();
     }
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             tabLayout.getTabAt(currentTab).select();
         }
 
-        ((MainPresenter) getViewModel2()).checkUpdate();
+        ((MainPresenter) getViewModel()).checkUpdate();
 
         Logger.log("RegistrationID",JPushInterface.getRegistrationID(this));
 
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // selecting a tab, so currentTab keeps its old value.
         int position = intent.getIntExtra("tabIndex", 0);
         String fragmentTag = tabClasses[position].getName();
-        ((MainPresenter) getViewModel2()).switchFragment(fragmentTag);
+        ((MainPresenter) getViewModel()).switchFragment(fragmentTag);
         handlePushIntent();
     }
 
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     public void onTabSelected(TabLayout.Tab tab) {
         currentTab = tab.getPosition();
         String fragmentTag = (String) tab.getTag();
-        ((MainPresenter) getViewModel2()).switchFragment(fragmentTag);
+        ((MainPresenter) getViewModel()).switchFragment(fragmentTag);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Only the first press of a held key counts. Returning true keeps the default back
         // handling from finishing the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            ((MainPresenter) getViewModel2()).exitOnDoubleBack();
+            ((MainPresenter) getViewModel()).exitOnDoubleBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -28,7 +28,7 @@ public class AntWalletFragment extends BaseFragment {
     private BroadcastReceiver refreshReceiver;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createPresenter();
     }
 

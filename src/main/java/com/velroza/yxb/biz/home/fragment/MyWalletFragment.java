@@ -22,7 +22,7 @@ public class MyWalletFragment extends BaseFragment {
     private IncomeWalletPresenter presenter;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createPresenter();
     }
 

@@ -10,7 +10,7 @@ import com.velroza.yxb.biz.login.page.GuidePageViewModel;
 public class GuideActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         // Each call builds a new GuidePageViewModel, so no instance is cached here.
         return initViewModel();
     }

@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.LoginFormBinding;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -47,8 +47,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ((LoginFormBinding) getBinding()).logoImage.setOnClickListener(this);
         ((LoginFormBinding) getBinding()).submitButton.setOnClickListener(this);
         ((LoginFormBinding) getBinding()).titleText.setOnClickListener(this);
-        ((LoginFormBinding) getBinding()).phoneInput.addTextChangedListener(((LoginViewModel) getViewModel2()).accountWatcher);
-        ((LoginFormBinding) getBinding()).passwordInput.addTextChangedListener(((LoginViewModel) getViewModel2()).passwordWatcher);
+        ((LoginFormBinding) getBinding()).phoneInput.addTextChangedListener(((LoginViewModel) getViewModel()).accountWatcher);
+        ((LoginFormBinding) getBinding()).passwordInput.addTextChangedListener(((LoginViewModel) getViewModel()).passwordWatcher);
         ((LoginFormBinding) getBinding()).titleText.setOnClickListener(this);
     }
 
@@ -56,15 +56,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.login_bt:
-                ((LoginViewModel) getViewModel2()).login(((LoginFormBinding) getBinding()).phoneInput.getText().toString().trim(), ((LoginFormBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((LoginViewModel) getViewModel()).login(((LoginFormBinding) getBinding()).phoneInput.getText().toString().trim(), ((LoginFormBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
             case R.id.user_cancel_image:
                 ((LoginFormBinding) getBinding()).phoneInput.setText("");
-                ((LoginViewModel) getViewModel2()).hideAccountError();
+                ((LoginViewModel) getViewModel()).hideAccountError();
                 break;
             case R.id.password_cancel_image:
                 ((LoginFormBinding) getBinding()).passwordInput.setText("");
-                ((LoginViewModel) getViewModel2()).hidePasswordError();
+                ((LoginViewModel) getViewModel()).hidePasswordError();
                 break;
             case R.id.btn_new_register:
                 // Request code 1 must match the check in onActivityResult.

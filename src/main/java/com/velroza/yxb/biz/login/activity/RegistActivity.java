@@ -19,7 +19,7 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -55,10 +55,10 @@ public class RegistActivity extends BaseActivity implements View.OnClickListener
                 cancelAndFinish();
                 break;
             case R.id.btn_get_validate:
-                ((RegisterViewModel) getViewModel2()).sendCode(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim());
+                ((RegisterViewModel) getViewModel()).sendCode(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim());
                 break;
             case R.id.btn_regist:
-                ((RegisterViewModel) getViewModel2()).submit(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim(), ((PhoneLoginBaseBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((RegisterViewModel) getViewModel()).submit(((PhoneLoginBaseBinding) getBinding()).phoneInput.getText().toString().trim(), ((PhoneLoginBaseBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
         }
     }

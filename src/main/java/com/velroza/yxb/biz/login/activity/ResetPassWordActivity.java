@@ -15,7 +15,7 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
     private String mobile;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -44,20 +44,20 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
         ((ResetPasswordBaseBinding) getBinding()).submitButton.setOnClickListener(this);
         ((ResetPasswordBaseBinding) getBinding()).leftIcon.setOnClickListener(this);
         ((ResetPasswordBaseBinding) getBinding()).iconView.setOnClickListener(this);
-        ((ResetPasswordBaseBinding) getBinding()).passwordInput.addTextChangedListener(((PasswordViewModel) getViewModel2()).watcher);
+        ((ResetPasswordBaseBinding) getBinding()).passwordInput.addTextChangedListener(((PasswordViewModel) getViewModel()).watcher);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.iv_cansee:
-                ((PasswordViewModel) getViewModel2()).togglePasswordVisibility();
+                ((PasswordViewModel) getViewModel()).togglePasswordVisibility();
                 break;
             case R.id.iv_cancel:
                 ((ResetPasswordBaseBinding) getBinding()).passwordInput.setText("");
                 break;
             case R.id.btn_submit:
-                ((PasswordViewModel) getViewModel2()).submit(mobile, ((ResetPasswordBaseBinding) getBinding()).passwordInput.getText().toString().trim());
+                ((PasswordViewModel) getViewModel()).submit(mobile, ((ResetPasswordBaseBinding) getBinding()).passwordInput.getText().toString().trim());
                 break;
         }
     }

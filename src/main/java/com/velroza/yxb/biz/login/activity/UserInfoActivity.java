@@ -17,7 +17,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private String mobile;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -48,9 +48,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         ((BaseRegisterBinding) getBinding()).ivUsercharClear.setOnClickListener(this);
         ((BaseRegisterBinding) getBinding()).btnAgreeProtocol.setOnClickListener(this);
         ((BaseRegisterBinding) getBinding()).btnApply.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).passwordWatcher);
-        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).nameWatcher);
-        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((RegisterViewModel2) getViewModel2()).phoneWatcher);
+        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).passwordWatcher);
+        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).nameWatcher);
+        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).phoneWatcher);
         ((BaseRegisterBinding) getBinding()).btnAgreementDialog.setOnClickListener(this);
 
         // This is read after the listeners are attached. That order is harmless, because mobile is
@@ -63,31 +63,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_agree:
-                ((RegisterViewModel2) getViewModel2()).toggleAgreement();
+                ((RegisterViewModel2) getViewModel()).toggleAgreement();
                 break;
             case R.id.btn_agree_protocol:
-                ((RegisterViewModel2) getViewModel2()).openServiceRule();
+                ((RegisterViewModel2) getViewModel()).openServiceRule();
                 break;
             case R.id.btn_submit:
-                ((RegisterViewModel2) getViewModel2()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tvCity.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((RegisterViewModel2) getViewModel()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tvCity.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.iv_cancel:
                 ((BaseRegisterBinding) getBinding()).passwordEdit.setText("");
-                ((RegisterViewModel2) getViewModel2()).hidePasswordError();
+                ((RegisterViewModel2) getViewModel()).hidePasswordError();
                 break;
             case R.id.iv_user_cancel:
                 ((BaseRegisterBinding) getBinding()).nameEdit.setText("");
-                ((RegisterViewModel2) getViewModel2()).hideNameError();
+                ((RegisterViewModel2) getViewModel()).hideNameError();
                 break;
             case R.id.iv_phone_cancel:
                 ((BaseRegisterBinding) getBinding()).phoneEdit.setText("");
-                ((RegisterViewModel2) getViewModel2()).hidePhoneError();
+                ((RegisterViewModel2) getViewModel()).hidePhoneError();
                 break;
             case R.id.iv_cansee:
-                ((RegisterViewModel2) getViewModel2()).togglePasswordVisibility();
+                ((RegisterViewModel2) getViewModel()).togglePasswordVisibility();
                 break;
             case R.id.tv_province:
-                ((RegisterViewModel2) getViewModel2()).showCityPicker();
+                ((RegisterViewModel2) getViewModel()).showCityPicker();
                 break;
         }
     }

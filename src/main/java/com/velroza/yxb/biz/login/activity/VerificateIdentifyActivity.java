@@ -14,7 +14,7 @@ import com.velroza.yxb.databinding.BaseResetPasswordBinding;
 @Route(path = "/login/VerificateIdentifyActivity")
 public class VerificateIdentifyActivity extends BaseActivity implements View.OnClickListener {
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -41,22 +41,22 @@ public class VerificateIdentifyActivity extends BaseActivity implements View.OnC
         ((BaseResetPasswordBinding) getBinding()).nextButton.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).clearPhoneIcon.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).backButton.setOnClickListener(this);
-        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((LoginViewModel2) getViewModel2()).phoneWatcher);
-        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((LoginViewModel2) getViewModel2()).codeWatcher);
+        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((LoginViewModel2) getViewModel()).phoneWatcher);
+        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((LoginViewModel2) getViewModel()).codeWatcher);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_get_validate:
-                ((LoginViewModel2) getViewModel2()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((LoginViewModel2) getViewModel()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.btn_submit:
-                ((LoginViewModel2) getViewModel2()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
+                ((LoginViewModel2) getViewModel()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
                 break;
             case R.id.phone_cancel_image:
                 ((BaseResetPasswordBinding) getBinding()).phoneEdit.setText("");
-                ((LoginViewModel2) getViewModel2()).clearPhoneError();
+                ((LoginViewModel2) getViewModel()).clearPhoneError();
                 break;
         }
     }

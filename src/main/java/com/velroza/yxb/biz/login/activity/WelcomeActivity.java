@@ -9,7 +9,7 @@ import com.velroza.yxb.biz.login.page.SplashViewModel;
 @Route(path = "/login/WelcomeActivity")
 public class WelcomeActivity extends BaseActivity {
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -28,7 +28,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
     }
 
     @Override
-    public BusinessListViewModel getViewModel() {
+    public BusinessListViewModel onCreateViewModel() {
         // The cast needs activity_add_pelindo to generate MemberGridBinding; any other binding
         // class throws ClassCastException here.
         return new BusinessListViewModel(this, (MemberGridBinding) getBinding());
@@ -66,7 +66,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((BusinessListViewModel) getViewModel2()).search(key);
+        ((BusinessListViewModel) getViewModel()).search(key);
 
     }
 
@@ -86,7 +86,7 @@ public class AddPelindoActivity extends BaseActivity implements TextWatcher,Sear
         // An emptied box reruns the search with an empty keyword right away. Non-empty edits wait
         // for the search button.
         if(s.length() == 0) {
-            ((BusinessListViewModel) getViewModel2()).search("");
+            ((BusinessListViewModel) getViewModel()).search("");
         }
     }
 }

@@ -17,7 +17,7 @@ public class ChooseLeaderShipActivity extends BaseActivity{
     }
 
     @Override
-    public MemberListViewModel getViewModel() {
+    public MemberListViewModel onCreateViewModel() {
         return new MemberListViewModel(this);
     }
 

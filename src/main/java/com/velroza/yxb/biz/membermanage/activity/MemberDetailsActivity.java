@@ -53,7 +53,7 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
             userId = intent.getIntExtra("userId", 0);
         }
 
-        ((MemberDetailViewModel) getViewModel2()).loadUserInfo(userId);
+        ((MemberDetailViewModel) getViewModel()).loadUserInfo(userId);
 
         // The fragment is added only on first creation. After recreation the fragment manager
         // restores it, and detailFragment is looked up from the container.
@@ -66,7 +66,7 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
     }
 
     @Override
-    public MemberDetailViewModel getViewModel() {
+    public MemberDetailViewModel onCreateViewModel() {
         return new MemberDetailViewModel(this);
     }
 
@@ -77,9 +77,9 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
         if (requestCode == 1 && resultCode == RESULT_OK) {
             hasChanged = true;
 
-            if (detailFragment != null && detailFragment.getViewModel3() != null) {
-                ((MyClientViewModel) detailFragment.getViewModel3()).resetPage();
-                ((MyClientViewModel) detailFragment.getViewModel3()).loadClients(true);
+            if (detailFragment != null && detailFragment.getViewModel() != null) {
+                ((MyClientViewModel) detailFragment.getViewModel()).resetPage();
+                ((MyClientViewModel) detailFragment.getViewModel()).loadClients(true);
             }
         }
     }

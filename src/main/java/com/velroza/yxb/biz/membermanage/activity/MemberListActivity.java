@@ -26,7 +26,7 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     @Override
-    public MemberListViewModel2 getViewModel() {
+    public MemberListViewModel2 onCreateViewModel() {
         return new MemberListViewModel2(this);
     }
 
@@ -68,6 +68,6 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
         // the box does not reload the list.
         String key = titleBar.getKeyword().get();
 
-        ((MemberListViewModel2) getViewModel2()).search(key);
+        ((MemberListViewModel2) getViewModel()).search(key);
     }
 }

@@ -28,7 +28,7 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public BusinessSelectViewModel getViewModel() {
+    public BusinessSelectViewModel onCreateViewModel() {
         // The cast needs activity_modify_pelindo to generate BusinessListBinding, or it
         // throws ClassCastException.
         return new BusinessSelectViewModel(this, (BusinessListBinding) getBinding());
@@ -65,15 +65,15 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((BusinessSelectViewModel) getViewModel2()).search(key);
+        ((BusinessSelectViewModel) getViewModel()).search(key);
     }
 
     @Override
     public void onBackClicked(View view) {
         // Back closes through the view model only when modified is set. Otherwise the back click
         // is ignored here.
-        if(((BusinessSelectViewModel) getViewModel2()).modified) {
-            ((BusinessSelectViewModel) getViewModel2()).close();
+        if(((BusinessSelectViewModel) getViewModel()).modified) {
+            ((BusinessSelectViewModel) getViewModel()).close();
         }
     }
 
@@ -92,7 +92,7 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
         // An emptied box reruns the search with an empty keyword without waiting for the search
         // button.
         if(s.length() == 0) {
-            ((BusinessSelectViewModel) getViewModel2()).search("");
+            ((BusinessSelectViewModel) getViewModel()).search("");
         }
     }
 }

@@ -28,7 +28,7 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public RunPeopleViewModel getViewModel() {
+    public RunPeopleViewModel onCreateViewModel() {
         // The cast needs activity_modify_run_people to generate RunPeopleListBinding, or
         // it throws ClassCastException.
         return new RunPeopleViewModel(this, (RunPeopleListBinding) getBinding());
@@ -64,7 +64,7 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
     public void onRightClicked(View view) {
         String key = titleBar.getKeyword().get();
         //页面搜索
-        ((RunPeopleViewModel) getViewModel2()).search(key);
+        ((RunPeopleViewModel) getViewModel()).search(key);
 
     }
 
@@ -83,7 +83,7 @@ public class ModifyRunPeopleActivity extends BaseActivity implements TextWatcher
 
         // An empty box triggers search(""). Typed text is searched only on the right button.
         if(s.length() == 0) {
-            ((RunPeopleViewModel) getViewModel2()).search("");
+            ((RunPeopleViewModel) getViewModel()).search("");
         }
     }
 }

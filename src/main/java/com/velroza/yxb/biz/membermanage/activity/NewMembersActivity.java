@@ -21,7 +21,7 @@ public class NewMembersActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public MemberAddViewModel getViewModel() {
+    public MemberAddViewModel onCreateViewModel() {
         return new MemberAddViewModel(this);
     }
 
@@ -38,8 +38,8 @@ public class NewMembersActivity extends BaseActivity implements View.OnClickList
         ((MemberFormBaseBinding)getBinding()).imageNameClear.setOnClickListener(this);
         ((MemberFormBaseBinding)getBinding()).imageMobileClear.setOnClickListener(this);
 
-        ((MemberFormBaseBinding)getBinding()).nameEdit.addTextChangedListener(((MemberAddViewModel) getViewModel2()).nameWatcher);
-        ((MemberFormBaseBinding)getBinding()).moblieEdit.addTextChangedListener(((MemberAddViewModel) getViewModel2()).mobileWatcher);
+        ((MemberFormBaseBinding)getBinding()).nameEdit.addTextChangedListener(((MemberAddViewModel) getViewModel()).nameWatcher);
+        ((MemberFormBaseBinding)getBinding()).moblieEdit.addTextChangedListener(((MemberAddViewModel) getViewModel()).mobileWatcher);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NewMembersActivity extends BaseActivity implements View.OnClickList
         // Their ids must match these cases, or a click falls through and does nothing.
         switch (v.getId()) {
             case R.id.address_relative:
-                ((MemberAddViewModel) getViewModel2()).showRegionPicker();
+                ((MemberAddViewModel) getViewModel()).showRegionPicker();
                 break;
             case R.id.btn_next:
                 // Trimming makes whitespace-only input reach the checks as empty.
@@ -58,8 +58,8 @@ public class NewMembersActivity extends BaseActivity implements View.OnClickList
                 // Checks short-circuit in the order name, mobile, address, so the first failure
                 // skips the rest. The address is only validated; submit receives mobile before
                 // name.
-                if (((MemberAddViewModel) getViewModel2()).checkName(name) && ((MemberAddViewModel) getViewModel2()).checkMobile(mobile) && ((MemberAddViewModel) getViewModel2()).checkAddress(address)) {
-                    ((MemberAddViewModel) getViewModel2()).submit(mobile, name);
+                if (((MemberAddViewModel) getViewModel()).checkName(name) && ((MemberAddViewModel) getViewModel()).checkMobile(mobile) && ((MemberAddViewModel) getViewModel()).checkAddress(address)) {
+                    ((MemberAddViewModel) getViewModel()).submit(mobile, name);
                 }
                 break;
             case R.id.image_mobile_cancel:

@@ -17,7 +17,7 @@ public class NewMembersTwoActivity extends BaseActivity {
     }
 
     @Override
-    public AddMemberViewModel getViewModel() {
+    public AddMemberViewModel onCreateViewModel() {
         return new AddMemberViewModel(this);
     }
 

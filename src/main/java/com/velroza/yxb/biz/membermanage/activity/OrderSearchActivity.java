@@ -14,7 +14,7 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     @Override
-    public OrderSearchViewModel getViewModel() {
+    public OrderSearchViewModel onCreateViewModel() {
         // The cast needs activity_order_search to generate LayoutBaseBinding, or it throws
         // ClassCastException.
         return new OrderSearchViewModel(this, (LayoutBaseBinding) getBinding());

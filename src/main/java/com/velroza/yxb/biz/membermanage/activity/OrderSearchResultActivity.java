@@ -17,7 +17,7 @@ public class OrderSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public OrderSearchResultViewModel getViewModel() {
+    public OrderSearchResultViewModel onCreateViewModel() {
         return new OrderSearchResultViewModel(this);
     }
 

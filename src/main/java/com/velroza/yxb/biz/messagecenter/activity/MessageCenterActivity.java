@@ -18,7 +18,7 @@ import com.velroza.yxb.databinding.MessageRecyclerBinding;
 public class MessageCenterActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

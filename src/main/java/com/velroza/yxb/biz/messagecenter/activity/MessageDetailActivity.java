@@ -18,7 +18,7 @@ public class MessageDetailActivity extends BaseActivity {
      * Each call returns a new MessageDetailViewModel. No instance is kept by the activity.
      */
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

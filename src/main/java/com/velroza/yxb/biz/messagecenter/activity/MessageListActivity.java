@@ -18,7 +18,7 @@ import com.velroza.yxb.databinding.MessageListRecyclerBinding;
 public class MessageListActivity extends BaseActivity {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

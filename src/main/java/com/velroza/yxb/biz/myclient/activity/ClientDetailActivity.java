@@ -25,7 +25,7 @@ public class ClientDetailActivity extends BaseActivity implements CompoundButton
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -22,7 +22,7 @@ public class DeliveryInfoActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

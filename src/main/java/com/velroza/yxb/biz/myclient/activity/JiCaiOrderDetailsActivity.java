@@ -21,7 +21,7 @@ public class JiCaiOrderDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -25,7 +25,7 @@ public class MonthTransactionAmountActivity extends BaseActivity{
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

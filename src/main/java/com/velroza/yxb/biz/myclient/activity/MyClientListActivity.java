@@ -28,7 +28,7 @@ public class MyClientListActivity extends BaseActivity implements SearchViewMode
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -37,7 +37,7 @@ public class MyClientSearchActivity extends BaseActivity implements SearchViewMo
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -101,12 +101,12 @@ public class MyClientSearchActivity extends BaseActivity implements SearchViewMo
      */
     private void onHistoryItemClick(TextView tv, View v) {
         String keyword = tv.getText().toString();
-        ((MyClientSearchViewModel)getViewModel2()).search(keyword);
+        ((MyClientSearchViewModel)getViewModel()).search(keyword);
     }
 
     @Override
     public void onRightClicked(View v) {
         String keyword = (String) titleBar.getKeyword().get();
-        ((MyClientSearchViewModel)getViewModel2()).search(keyword);
+        ((MyClientSearchViewModel)getViewModel()).search(keyword);
     }
 }

@@ -23,7 +23,7 @@ public class MyClientSearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

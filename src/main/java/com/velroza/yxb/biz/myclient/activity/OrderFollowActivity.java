@@ -22,7 +22,7 @@ public class OrderFollowActivity  extends BaseActivity{
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -24,7 +24,7 @@ public class MyClientFragment extends BaseFragment  implements
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         // Builds a new MyClientViewModel on every call. Nothing is cached here.
         return createViewModel();
     }

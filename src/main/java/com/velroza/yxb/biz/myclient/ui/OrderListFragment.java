@@ -23,7 +23,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createViewModel();
     }
 
@@ -41,9 +41,9 @@ public class OrderListFragment extends BaseFragment {
         // The base class builds the view and binding first. The list is then set up, given a
         // layout manager and hooked for load-more, in that order, before the view is returned.
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((OrderListViewModel) getViewModel3()).initList((AbstractRecyclerBinding)getBinding());
+        ((OrderListViewModel) getViewModel()).initList((AbstractRecyclerBinding)getBinding());
         ((AbstractRecyclerBinding)getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        ((OrderListViewModel) getViewModel3()).bindLoadMore((AbstractRecyclerBinding) getBinding());
+        ((OrderListViewModel) getViewModel()).bindLoadMore((AbstractRecyclerBinding) getBinding());
         return view;
     }
 

@@ -29,7 +29,7 @@ public class PurchaseOrderFragment extends BaseFragment
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createViewModel();
     }
 
@@ -45,7 +45,7 @@ public class PurchaseOrderFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((ClientOrderViewModel) getViewModel3()).initData((AbstractTabGridBinding)getBinding());
+        ((ClientOrderViewModel) getViewModel()).initData((AbstractTabGridBinding)getBinding());
         ((AbstractTabGridBinding)getBinding()).tabLayout.addOnTabSelectedListener(this);
         return view;
     }

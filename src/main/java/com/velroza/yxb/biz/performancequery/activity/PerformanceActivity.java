@@ -25,7 +25,7 @@ public class PerformanceActivity extends BaseActivity {
      * need no cast.
      */
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newViewModel();
     }
     public PerformanceQueryView newViewModel(){

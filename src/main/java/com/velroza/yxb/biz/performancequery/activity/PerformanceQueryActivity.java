@@ -18,7 +18,7 @@ public class PerformanceQueryActivity extends BaseActivity {
      * Delegates to newViewModel, which returns the concrete PerformanceQueryPage type, so callers
      * need no cast.
      */
-    @Override public BaseViewModel getViewModel() {
+    @Override public BaseViewModel onCreateViewModel() {
         return newViewModel();
     }
     public PerformanceQueryPage newViewModel(){

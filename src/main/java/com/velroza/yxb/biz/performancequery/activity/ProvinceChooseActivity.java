@@ -29,7 +29,7 @@ public class ProvinceChooseActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newViewModel();
     }
 
@@ -46,7 +46,7 @@ public class ProvinceChooseActivity extends BaseActivity {
             fromType = getIntent().getIntExtra("from", 0);
         }
         PerformanceQueryBinding binding = (PerformanceQueryBinding)getBinding();
-        ((AreaPicker)getViewModel2()).bind(binding, fromType);
+        ((AreaPicker)getViewModel()).bind(binding, fromType);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ProvinceInfoActivity extends BaseActivity {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newViewModel();
     }
     /**

@@ -32,7 +32,7 @@ public class PerformanceQueryFragment extends BaseFragment {
      * The base class calls this. initViewModel returns the same presenter under its concrete type.
      */
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -28,7 +28,7 @@ public class SpecialProductPerformanceFragment extends BaseFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -29,7 +29,7 @@ public class VipPerformanceFragment extends BaseFragment {
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 

@@ -29,7 +29,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -43,7 +43,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AboutUsViewModel) getViewModel2()).refreshInfo();
+        ((AboutUsViewModel) getViewModel()).refreshInfo();
         ((AboutBindingBase) getBinding()).contentLayout.setOnClickListener(this);
         ((AboutBindingBase) getBinding()).messageLayout.setOnClickListener(this);
         ((AboutBindingBase) getBinding()).loginOutButton.setOnClickListener(this);
@@ -63,7 +63,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                 break;
             // This button asks the view model to share, not to sign out.
             case R.id.btn_login_out:
-                ((AboutUsViewModel) getViewModel2()).share();
+                ((AboutUsViewModel) getViewModel()).share();
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -44,7 +44,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         // resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ((EvaluateBindingBase) getBinding()).submitButton.setOnClickListener(this);
-        ((EvaluateBindingBase) getBinding()).evaluationEdit.addTextChangedListener(((FeedbackViewModel) getViewModel2()).textWatcher);
+        ((EvaluateBindingBase) getBinding()).evaluationEdit.addTextChangedListener(((FeedbackViewModel) getViewModel()).textWatcher);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AdviceActivity extends BaseActivity implements View.OnClickListener
         // string.
         switch (view.getId()) {
             case R.id.submit:
-                ((FeedbackViewModel) getViewModel2()).submit(((EvaluateBindingBase) getBinding()).evaluationEdit.getText().toString().trim());
+                ((FeedbackViewModel) getViewModel()).submit(((EvaluateBindingBase) getBinding()).evaluationEdit.getText().toString().trim());
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -50,13 +50,13 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                ((BindPhoneViewModel) getViewModel2()).verifyAndBind(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim(),
+                ((BindPhoneViewModel) getViewModel()).verifyAndBind(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim(),
                         ((PhoneVerifyLayoutBinding) getBinding()).codeEdit.getText().toString().trim());
                 break;
             // Sending a code needs only the trimmed phone number. Confirming also passes the
             // trimmed code.
             case R.id.btn_get_code:
-                ((BindPhoneViewModel) getViewModel2()).sendCode(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((BindPhoneViewModel) getViewModel()).sendCode(((PhoneVerifyLayoutBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class MessageSetActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -54,13 +54,13 @@ public class MessageSetActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                ((MessageSettingViewModel) getViewModel2()).saveSettings();
+                ((MessageSettingViewModel) getViewModel()).saveSettings();
                 break;
             case R.id.extend_msg_checkbox:
-                ((MessageSettingViewModel) getViewModel2()).toggleAdMessage();
+                ((MessageSettingViewModel) getViewModel()).toggleAdMessage();
                 break;
             case R.id.system_msg_checkbox:
-                ((MessageSettingViewModel) getViewModel2()).toggleSystemMessage();
+                ((MessageSettingViewModel) getViewModel()).toggleSystemMessage();
                 break;
         }
     }

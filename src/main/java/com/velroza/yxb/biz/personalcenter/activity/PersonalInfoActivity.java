@@ -27,7 +27,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -42,20 +42,20 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         ((PersonalInfoLayoutBinding) getBinding()).finishButton.setOnClickListener(this);
         ((PersonalInfoLayoutBinding) getBinding()).ivAvatarArrow.setOnClickListener(this);
-        ((PersonalInfoLayoutBinding) getBinding()).nickEdit.addTextChangedListener(((PersonalInfoViewModel) getViewModel2()).textWatcher);
+        ((PersonalInfoLayoutBinding) getBinding()).nickEdit.addTextChangedListener(((PersonalInfoViewModel) getViewModel()).textWatcher);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.finish_btn:
-                ((PersonalInfoViewModel) getViewModel2()).saveName(((PersonalInfoLayoutBinding) getBinding()).nickEdit.getText().toString().trim());
+                ((PersonalInfoViewModel) getViewModel()).saveName(((PersonalInfoLayoutBinding) getBinding()).nickEdit.getText().toString().trim());
                 break;
             // setText fires the text watcher with the empty text first, then resetErrors clears
             // the error state.
             case R.id.iv_cancel:
                 ((PersonalInfoLayoutBinding) getBinding()).nickEdit.setText("");
-                ((PersonalInfoViewModel) getViewModel2()).resetErrors();
+                ((PersonalInfoViewModel) getViewModel()).resetErrors();
                 break;
         }
     }

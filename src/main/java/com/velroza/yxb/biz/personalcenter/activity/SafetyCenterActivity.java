@@ -32,7 +32,7 @@ public class SafetyCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -77,7 +77,7 @@ public class SafetyCenterActivity extends BaseActivity implements View.OnClickLi
         Log.i("test","接受消息"+refresh);
         // The extra defaults to 0. Only the value 1 reloads the bound mobile number.
         if (refresh == 1) {
-            ((SafetyCenterViewModel) getViewModel2()).loadUserMobile(this);
+            ((SafetyCenterViewModel) getViewModel()).loadUserMobile(this);
         }
 
     }

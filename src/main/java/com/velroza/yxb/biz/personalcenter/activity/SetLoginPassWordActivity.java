@@ -28,7 +28,7 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -45,14 +45,14 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
         ((PasswordFormBaseBinding) getBinding()).btnConfirm.setOnClickListener(this);
         ((PasswordFormBaseBinding) getBinding()).ivEye.setOnClickListener(this);
         ((PasswordFormBaseBinding) getBinding()).ivClear.setOnClickListener(this);
-        ((PasswordFormBaseBinding) getBinding()).etPassword.addTextChangedListener(((PasswordViewModel) getViewModel2()).textWatcher);
+        ((PasswordFormBaseBinding) getBinding()).etPassword.addTextChangedListener(((PasswordViewModel) getViewModel()).textWatcher);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_cansee:
-                ((PasswordViewModel) getViewModel2()).togglePasswordVisibility();
+                ((PasswordViewModel) getViewModel()).togglePasswordVisibility();
                 break;
             // Clearing the field fires the text watcher with empty text.
             case R.id.iv_cancel:
@@ -60,7 +60,7 @@ public class SetLoginPassWordActivity extends BaseActivity implements View.OnCli
                 break;
             // The password is trimmed, so leading and trailing spaces are never submitted.
             case R.id.btn_confirm:
-                ((PasswordViewModel) getViewModel2()).submit(((PasswordFormBaseBinding) getBinding()).etPassword.getText().toString().trim());
+                ((PasswordViewModel) getViewModel()).submit(((PasswordFormBaseBinding) getBinding()).etPassword.getText().toString().trim());
                 break;
         }
     }

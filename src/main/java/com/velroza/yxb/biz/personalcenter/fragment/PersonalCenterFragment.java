@@ -21,13 +21,13 @@ import com.velroza.yxb.databinding.SettingsBindingBase;
 public class PersonalCenterFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createViewModel();
     }
 
     /**
-     * Each call builds a new ShareViewModel tied to this fragment, and getViewModel returns that
-     * new instance.
+     * Each call builds a new ShareViewModel tied to this fragment, and onCreateViewModel returns
+     * that new instance.
      */
     public ShareViewModel createViewModel() {
         return new ShareViewModel(this);
@@ -57,7 +57,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 ARouter.getInstance().build("/personalCenter/SafetyCenterActivity").navigation();
                 break;
             case R.id.to_share_tv:
-                ((ShareViewModel) getViewModel3()).loadShareConfig();
+                ((ShareViewModel) getViewModel()).loadShareConfig();
                 break;
             case R.id.about_us_linear:
                 ARouter.getInstance().build("/personalCenter/AboutUsActivity").navigation();

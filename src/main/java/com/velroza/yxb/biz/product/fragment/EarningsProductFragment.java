@@ -18,7 +18,7 @@ import com.velroza.yxb.databinding.InfoListBaseBinding;
 public class EarningsProductFragment extends BaseFragment {
     public static final String TAG = "a";
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
     /**
@@ -46,8 +46,8 @@ public class EarningsProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((EarningsProductPresenter) getViewModel3()).bindLayout((InfoListBaseBinding) getBinding());
-        ((EarningsProductPresenter)getViewModel3()).applyArguments(getArguments());
+        ((EarningsProductPresenter) getViewModel()).bindLayout((InfoListBaseBinding) getBinding());
+        ((EarningsProductPresenter)getViewModel()).applyArguments(getArguments());
         return v;
     }
 

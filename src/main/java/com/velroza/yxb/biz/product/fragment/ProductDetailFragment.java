@@ -18,7 +18,7 @@ import com.velroza.yxb.biz.product.presenter.ProductDetailPresenter;
 public class ProductDetailFragment extends BaseFragment {
     public static final String TAG = "b";
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
     /**
@@ -40,7 +40,7 @@ public class ProductDetailFragment extends BaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((ProductDetailPresenter) getViewModel3()).applyArguments(getArguments());
+        ((ProductDetailPresenter) getViewModel()).applyArguments(getArguments());
         return v;
    }
 

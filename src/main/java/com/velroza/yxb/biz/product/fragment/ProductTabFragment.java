@@ -16,7 +16,7 @@ import com.velroza.yxb.databinding.TabsBindingBase;
  */
 public class ProductTabFragment extends BaseFragment {
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
     public ProductTabPresenter newPresenter(){
@@ -30,7 +30,7 @@ public class ProductTabFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=super.onCreateView(inflater,container,savedInstanceState);
-        ((ProductTabPresenter) getViewModel3()).bindViews((TabsBindingBase) getBinding());
+        ((ProductTabPresenter) getViewModel()).bindViews((TabsBindingBase) getBinding());
         return view;
     }
 

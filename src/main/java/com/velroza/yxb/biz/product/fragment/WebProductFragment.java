@@ -17,7 +17,7 @@ import com.velroza.yxb.databinding.WebViewBaseBinding;
 public class WebProductFragment extends BaseFragment {
     public static final String TAG = "d";
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
     /**
@@ -39,7 +39,7 @@ public class WebProductFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=super.onCreateView(inflater,container,savedInstanceState);
-        ((WebProductPresenter) getViewModel3()).bindWebView((WebViewBaseBinding) getBinding(), getArguments());
+        ((WebProductPresenter) getViewModel()).bindWebView((WebViewBaseBinding) getBinding(), getArguments());
         return v;
     }
 

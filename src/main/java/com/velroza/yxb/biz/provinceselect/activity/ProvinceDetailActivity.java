@@ -21,7 +21,7 @@ public class ProvinceDetailActivity extends BaseActivity implements SearchViewMo
     public SearchViewModel searchToolbar;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -65,6 +65,6 @@ public class ProvinceDetailActivity extends BaseActivity implements SearchViewMo
         // The keyword is passed unchanged, possibly empty, and the reload keeps the same user and
         // province.
         String keyword = (String)searchToolbar.getKeyword().get();
-        ((ProvinceDetailPresenter)getViewModel2()).searchCities(keyword);
+        ((ProvinceDetailPresenter)getViewModel()).searchCities(keyword);
     }
 }

@@ -21,7 +21,7 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
      * Each call builds a new instance.
      */
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return initViewModel();
     }
 
@@ -33,7 +33,7 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         // The view model and binding are used only after the base onCreate has run.
         super.onCreate(savedInstanceState);
-        ((ProductDetailFragment) getViewModel2()).bindLayout((SpecialProductBaseBinding) getBinding());
+        ((ProductDetailFragment) getViewModel()).bindLayout((SpecialProductBaseBinding) getBinding());
         ((SpecialProductBaseBinding) getBinding()).backBtn.setOnClickListener(this);
         ((SpecialProductBaseBinding) getBinding()).toTopIv.setOnClickListener(this);
     }
@@ -47,7 +47,7 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.to_top_iv:
-                ((ProductDetailFragment) getViewModel2()).collapse();
+                ((ProductDetailFragment) getViewModel()).collapse();
                 break;
         }
     }

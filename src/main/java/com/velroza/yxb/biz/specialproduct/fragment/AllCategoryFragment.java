@@ -34,7 +34,7 @@ public class AllCategoryFragment extends BaseFragment implements View.OnClickLis
 	}
 
 	@Override
-	public BaseViewModel getViewModel() {
+	public BaseViewModel onCreateViewModel() {
 		return newPresenter();
 	}
 
@@ -61,7 +61,7 @@ public class AllCategoryFragment extends BaseFragment implements View.OnClickLis
 		// The binding exists only after the base onCreateView. initView receives the whole
 		// arguments bundle, including "params".
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((CategoryFilterFragment) getViewModel3()).initView((FilterConditionBaseBinding)
+		((CategoryFilterFragment) getViewModel()).initView((FilterConditionBaseBinding)
  getBinding(), getArguments());
 		((FilterConditionBaseBinding) getBinding()).backTv.setOnClickListener(this);
 		return view;
@@ -73,7 +73,7 @@ public class AllCategoryFragment extends BaseFragment implements View.OnClickLis
 	@Override public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.back_tv:
-				((CategoryFilterFragment) getViewModel3()).dismiss();
+				((CategoryFilterFragment) getViewModel()).dismiss();
 				break;
 		}
 	}

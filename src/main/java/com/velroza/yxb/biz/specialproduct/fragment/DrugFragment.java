@@ -27,7 +27,7 @@ public class DrugFragment extends BaseMvvmFragment {
 	 * The casts to GoodsListViewModel throughout this class depend on this return type.
 	 */
 	@Override
-	public BaseViewModel getViewModel() {
+	public BaseViewModel onCreateViewModel() {
 		return newPresenter();
 	}
 

@@ -31,7 +31,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	@Override
-	public BaseViewModel getViewModel() {
+	public BaseViewModel onCreateViewModel() {
 		return newPresenter();
 	}
 
@@ -55,7 +55,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 		// clickable, so taps on it are consumed and do not fall through to vMask, which would
 		// close the filter.
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((SearchBarViewModel) getViewModel3()).bind((SearchFilterBaseBinding) getBinding(), getArguments());
+		((SearchBarViewModel) getViewModel()).bind((SearchFilterBaseBinding) getBinding(), getArguments());
 		((SearchFilterBaseBinding) getBinding()).btnReset.setOnClickListener(this);
 		((SearchFilterBaseBinding) getBinding()).btnConfirm.setOnClickListener(this);
 		((SearchFilterBaseBinding) getBinding()).categoryFilterLinear.setOnClickListener(this);
@@ -73,19 +73,19 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.productor_filter_linear:// 生产单位筛选
-				((SearchBarViewModel) getViewModel3()).showSearchFilter();
+				((SearchBarViewModel) getViewModel()).showSearchFilter();
 				break;
 			case R.id.category_filter_linear: //分类筛选
-				((SearchBarViewModel) getViewModel3()).showCategoryFilter();
+				((SearchBarViewModel) getViewModel()).showCategoryFilter();
 				break;
 			case R.id.btn_reset:// 重置
-				((SearchBarViewModel) getViewModel3()).reset();
+				((SearchBarViewModel) getViewModel()).reset();
 				break;
 			case R.id.btn_confirm:// 确定
-				((SearchBarViewModel) getViewModel3()).onSearch();
+				((SearchBarViewModel) getViewModel()).onSearch();
 				break;
 			case R.id.v_mask:// 模态
-				((SearchBarViewModel) getViewModel3()).onBackPressed();
+				((SearchBarViewModel) getViewModel()).onBackPressed();
 				break;
 		}
 	}
@@ -95,10 +95,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 	 * there is the production-unit text.
 	 */
 	public void setSelectedFilter(int productor, int indication, String keyword) {
-		((SearchBarViewModel) getViewModel3()).setCategory(productor, indication, keyword);
+		((SearchBarViewModel) getViewModel()).setCategory(productor, indication, keyword);
 	}
 
 	public void setKeyword(String keyword) {
-		((SearchBarViewModel) getViewModel3()).setProduceUnit(keyword);
+		((SearchBarViewModel) getViewModel()).setProduceUnit(keyword);
 	}
 }

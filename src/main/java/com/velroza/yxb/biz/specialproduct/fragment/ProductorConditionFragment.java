@@ -39,7 +39,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
 
@@ -63,7 +63,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ((ItemSearchFragment) getViewModel3()).bind((SortListBaseBinding) getBinding());
+        ((ItemSearchFragment) getViewModel()).bind((SortListBaseBinding) getBinding());
         ((SortListBaseBinding) getBinding()).backTv.setOnClickListener(this);
         return view;
     }
@@ -71,7 +71,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back_tv:
-                ((ItemSearchFragment) getViewModel3()).dismiss();
+                ((ItemSearchFragment) getViewModel()).dismiss();
                 break;
         }
     }
@@ -82,6 +82,6 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        ((ItemSearchFragment) getViewModel3()).releaseSearchThread();
+        ((ItemSearchFragment) getViewModel()).releaseSearchThread();
     }
 }

@@ -14,7 +14,7 @@ import com.velroza.yxb.databinding.SpecialProductBindingBase;
 public class SpecialProductFragment extends BaseFragment {
 
 	@Override
-	public BaseViewModel getViewModel() {
+	public BaseViewModel onCreateViewModel() {
 		return newPresenter();
 	}
 
@@ -39,7 +39,7 @@ public class SpecialProductFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		((SpecialProductHomeViewModel) getViewModel3()).bind((SpecialProductBindingBase) getBinding());
+		((SpecialProductHomeViewModel) getViewModel()).bind((SpecialProductBindingBase) getBinding());
 
 		return view;
 	}

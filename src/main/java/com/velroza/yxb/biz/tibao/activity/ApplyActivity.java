@@ -31,7 +31,7 @@ public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBin
     }
 
     @Override
-    public EnterpriseInfoViewModel getViewModel() {
+    public EnterpriseInfoViewModel onCreateViewModel() {
         // The view model is given this activity and the typed binding from getBinding().
         return new EnterpriseInfoViewModel(this, getBinding());
     }

@@ -26,7 +26,7 @@ public class BigImageActivity extends BaseActivity<PhotoViewModel, ViewDataBindi
      * Unlike most pages here, the view model gets only this activity and no binding.
      */
     @Override
-    public PhotoViewModel getViewModel() {
+    public PhotoViewModel onCreateViewModel() {
         return new PhotoViewModel(this);
     }
 }

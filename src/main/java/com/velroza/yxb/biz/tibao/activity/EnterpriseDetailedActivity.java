@@ -27,7 +27,7 @@ public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailVie
      * which matches the class type parameter.
      */
     @Override
-    public EnterpriseDetailViewModel getViewModel() {
+    public EnterpriseDetailViewModel onCreateViewModel() {
         return new EnterpriseDetailViewModel(this, getBinding());
     }
 }

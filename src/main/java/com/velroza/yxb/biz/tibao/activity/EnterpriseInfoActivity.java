@@ -22,7 +22,7 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseDetailPresent
      * activity alone, with no binding.
      */
     @Override
-    public EnterpriseDetailPresenter2 getViewModel() {
+    public EnterpriseDetailPresenter2 onCreateViewModel() {
         return new EnterpriseDetailPresenter2(this);
     }
 

@@ -42,7 +42,7 @@ public class EnterpriseUploadActivity extends BaseActivity<QualificationUploadPr
      * The presenter gets this activity and the typed ListPanelBaseBinding from getBinding().
      */
     @Override
-    public QualificationUploadPresenter getViewModel() {
+    public QualificationUploadPresenter onCreateViewModel() {
         return new QualificationUploadPresenter(this, getBinding());
     }
 }

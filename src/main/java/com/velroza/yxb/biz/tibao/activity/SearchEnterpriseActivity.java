@@ -31,7 +31,7 @@ public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult(requestCode, resultCode, data);
     }
 
 
@@ -41,7 +41,7 @@ public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewM
     }
 
     @Override
-    public SearchEnterpriseViewModel getViewModel() {
+    public SearchEnterpriseViewModel onCreateViewModel() {
         return new SearchEnterpriseViewModel(this);
     }
 }

@@ -31,7 +31,7 @@ public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultVie
      * The view model also receives the typed SearchResultBinding from getBinding().
      */
     @Override
-    public SearchResultViewModel getViewModel() {
+    public SearchResultViewModel onCreateViewModel() {
         return new SearchResultViewModel(this, getBinding());
     }
 

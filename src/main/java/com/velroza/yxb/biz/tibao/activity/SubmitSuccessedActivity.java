@@ -31,7 +31,7 @@ public class SubmitSuccessedActivity extends BaseActivity<SubmitSuccessViewModel
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().onActivityResult(requestCode, resultCode, data);
+        getViewModel().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SubmitSuccessedActivity extends BaseActivity<SubmitSuccessViewModel
      * Built from this activity alone, with no binding passed in.
      */
     @Override
-    public SubmitSuccessViewModel getViewModel() {
+    public SubmitSuccessViewModel onCreateViewModel() {
         return new SubmitSuccessViewModel(this);
     }
 }

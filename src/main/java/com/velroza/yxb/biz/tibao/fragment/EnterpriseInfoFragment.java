@@ -27,7 +27,7 @@ public class EnterpriseInfoFragment extends BaseFragment {
     private EnterpriseDetailPresenter presenter;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createPresenter();
     }
 

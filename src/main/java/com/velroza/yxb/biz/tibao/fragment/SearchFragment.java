@@ -18,7 +18,7 @@ public class SearchFragment extends BaseFragment {
     private FormBaseBinding binding4;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return createPresenter();
     }
 

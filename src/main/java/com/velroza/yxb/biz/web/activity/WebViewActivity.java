@@ -38,7 +38,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	private WebPageController webController;
 
 	@Override
-	public BaseViewModel getViewModel() {
+	public BaseViewModel onCreateViewModel() {
 		return initViewModel();
 	}
 

@@ -22,7 +22,7 @@ public class WorkbenchFragment extends BaseFragment {
      * Each call creates a new WorkbenchPresenter bound to this fragment.
      */
     @Override
-    public BaseViewModel getViewModel() {
+    public BaseViewModel onCreateViewModel() {
         return newPresenter();
     }
 
