@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Issue 13 job 4: the float tool's button opens the debug menu, the recorded API calls and the account switch. */
+/** The float tool's button opens the debug menu, the recorded API calls and the account switch. */
 public class FloatToolTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

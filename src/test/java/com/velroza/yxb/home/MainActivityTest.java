@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the main screen's tabs, double back to exit, the update check; job 6: sign-out and token expiry. */
+/** The main screen's tabs, double back to exit, the update check; sign-out and token expiry. */
 public class MainActivityTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

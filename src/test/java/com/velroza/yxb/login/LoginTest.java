@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: sign in on the login screen. */
+/** Sign in on the login screen. */
 public class LoginTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: register from the login screen: mobile and SMS code, then the user info, ending signed in. */
+/** Register from the login screen: mobile and SMS code, then the user info, ending signed in. */
 public class RegisterTest extends AppTestCase {
 
     private static final String MOBILE = "13700000007";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: reset the password from the login screen; the new one signs in, the old one no longer. */
+/** Reset the password from the login screen; the new one signs in, the old one no longer. */
 public class ResetPasswordTest extends AppTestCase {
 
     private static final String MOBILE = "13800000002";

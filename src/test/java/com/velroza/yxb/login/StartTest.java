@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the splash hands on to the guide on a first run, then to login; with a kept token to the main screen. */
+/** The splash hands on to the guide on a first run, then to login; with a kept token to the main screen. */
 public class StartTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the message types with their unread counts, the message list, the message detail. */
+/** The message types with their unread counts, the message list, the message detail. */
 public class MessageCenterTest extends AppTestCase {
 
     /** Opens the message center as the user does: the message icon in the personal tab's header. */

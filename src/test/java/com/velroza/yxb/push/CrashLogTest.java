@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 13 job 3: the splash installs the crash handler, which writes the report of an uncaught exception. */
+/** The splash installs the crash handler, which writes the report of an uncaught exception. */
 public class CrashLogTest extends AppTestCase {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13 job 2: push messages reach the receiver as JPush broadcasts and open the page they name. */
+/** Push messages reach the receiver as JPush broadcasts and open the page they name. */
 public class PushTest extends AppTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

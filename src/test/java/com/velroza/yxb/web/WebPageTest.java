@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 job 1: the web screen loads its page, shows the error view, answers the page's bridge calls. */
+/** The web screen loads its page, shows the error view, answers the page's bridge calls. */
 public class WebPageTest extends AppTestCase {
 
     /** The photo instructions page, opened as the qualification upload screen's title button opens it. */
