@@ -160,7 +160,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private String buildDeviceInfo(Context context) {
-        PackageInfo pi = getPackageInfo2(context);
+        PackageInfo pi = getPackageInfo(context);
 
         StringBuffer report = new StringBuffer();
         report.append("Version: " + pi.versionName + "(" + pi.versionCode
@@ -174,7 +174,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Never returns null: if the package lookup fails, an empty PackageInfo is returned and the
      * report reads "Version: null(0)".
      */
-    private PackageInfo getPackageInfo2(Context context) {
+    private PackageInfo getPackageInfo(Context context) {
         PackageInfo pi = null;
         try {
             PackageManager pm = context.getPackageManager();

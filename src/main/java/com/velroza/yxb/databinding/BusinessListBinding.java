@@ -305,7 +305,7 @@ public class BusinessListBinding extends MemberGridBinding2 {
         executeBindingsOn(mSearchTitle);
     }
     /**
-     * Forwards clicks to the bound item's onClick4. bind returns null for a null item, so the
+     * Forwards clicks to the bound item's onClick. bind returns null for a null item, so the
      * views get no listener at all rather than one that would call through null.
      */
     public static class ItemClickListener implements android.view.View.OnClickListener{
@@ -317,7 +317,7 @@ public class BusinessListBinding extends MemberGridBinding2 {
 
         @Override
         public void onClick(View arg0) {
-            this.member.onClick4(arg0);
+            this.member.onClick(arg0);
         }
     }
 }

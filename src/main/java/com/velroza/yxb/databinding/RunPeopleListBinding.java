@@ -250,7 +250,7 @@ public class RunPeopleListBinding extends ListBaseBinding2  {
         executeBindingsOn(searchTitle);
     }
     /**
-     * Forwards clicks to the item's onClick5. bind returns null for a null item, so the button
+     * Forwards clicks to the item's onClick. bind returns null for a null item, so the button
      * then gets no listener.
      */
     public static class RunPeopleClickListener implements android.view.View.OnClickListener{
@@ -261,7 +261,7 @@ public class RunPeopleListBinding extends ListBaseBinding2  {
         }
         @Override
         public void onClick(View v) {
-            this.runPeopleItem.onClick5(v);
+            this.runPeopleItem.onClick(v);
         }
     }
 }

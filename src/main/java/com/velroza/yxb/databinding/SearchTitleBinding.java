@@ -84,7 +84,7 @@ public class SearchTitleBinding extends ViewDataBinding {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 SearchViewModel model = viewModel;
                 if (model != null && actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    model.onSearchClick2(v);
+                    model.onSearchClick(v);
                     return true;
                 }
                 return false;

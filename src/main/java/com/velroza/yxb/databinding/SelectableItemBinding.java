@@ -315,7 +315,7 @@ public class SelectableItemBinding extends TitleWhiteBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onTitleClick2(arg0);
+            this.item.onTitleClick(arg0);
         }
     }
     public static class SecondActionListener implements android.view.View.OnClickListener{

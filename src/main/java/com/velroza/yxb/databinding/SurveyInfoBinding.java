@@ -1724,7 +1724,7 @@ public class SurveyInfoBinding extends EnterpriseInfoBaseBinding {
             // Only reachable while bindInfo has stored a non-null model, because a null model
             // results in a null listener being installed. The confirm button and all 24 rows share
             // this one instance. Each call passes the clicked view through.
-            this.tibaoInfo.onClick9(view);
+            this.tibaoInfo.onClick(view);
         }
     }
     /**

@@ -142,7 +142,7 @@ public class TabsBinding extends TabsBindingBase {
 
 		@Override
 		public void onClick(View view) {
-			this.presenter.onClick2(view);
+			this.presenter.onClick(view);
 		}
 	}
 

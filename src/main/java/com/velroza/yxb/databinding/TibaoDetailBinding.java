@@ -223,7 +223,7 @@ public class TibaoDetailBinding extends ListPanelBaseBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClick10(arg0); 
+            this.value.onClick(arg0); 
         }
     }
     public static class ItemClickListenerImpl implements android.widget.AdapterView.OnItemClickListener{

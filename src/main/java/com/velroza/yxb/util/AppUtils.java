@@ -123,7 +123,7 @@ public class AppUtils {
     /**
      * Returns null when the package is not installed.
      */
-    public static PackageInfo getPackageInfo3(Context context, String packageName) {
+    public static PackageInfo getPackageInfo(Context context, String packageName) {
         PackageInfo pinfo = null;
         try {
             pinfo = context.getPackageManager().getPackageInfo(packageName, 0);
@@ -138,7 +138,7 @@ public class AppUtils {
             return "";
         }
         // Returns "" for a null context or missing package info.
-        PackageInfo pi = getPackageInfo3(context, context.getPackageName());
+        PackageInfo pi = getPackageInfo(context, context.getPackageName());
         String versionName = pi == null ? "" : pi.versionName;
         return versionName;
     }

@@ -139,7 +139,7 @@ public class SearchViewModel extends BaseViewModel {
         getActivity().finish();
     }
 
-    public void onSearchClick2(View v){
+    public void onSearchClick(View v){
         if (searchListener != null){
             searchListener.onSearchClick(v);
         }

@@ -46,7 +46,7 @@ public class TitleViewModel extends BaseViewModel {
         this.backListener = backListener;
     }
 
-    public void onTitleClick2(View v){
+    public void onTitleClick(View v){
         if (titleClickListener != null){
             titleClickListener.onTitleClick(v);
         }

@@ -139,7 +139,7 @@ public class AppUpdater {
     }
 
     private int getVersionCode(Context context) {
-        PackageInfo pi = AppUtils.getPackageInfo3(context, context.getPackageName());
+        PackageInfo pi = AppUtils.getPackageInfo(context, context.getPackageName());
         return pi == null ? 0 : pi.versionCode;
     }
 

@@ -133,7 +133,7 @@ public class BusinessSelectViewModel extends BaseViewModel implements BaseQuickA
         });
     }
 
-    public void onClick4(View view){
+    public void onClick(View view){
         // Ignores rapid repeat taps so the target screen isn't opened twice.
         if(AppUtils.isFastClick()){
             return;

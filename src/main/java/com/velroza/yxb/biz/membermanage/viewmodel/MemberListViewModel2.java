@@ -117,7 +117,7 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
                 .navigation(getActivity(), ACTIVITY_REQUEST_CODE_ADD_MEMBER_LIST_2);
     }
 
-    private void hideLoading3() {
+    private void finishLoading() {
         loading.set(false);
         // Notify even when the value was already false so the refresh indicator stops
         loading.notifyChange();
@@ -138,7 +138,7 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
             @Override
             public void showError(int errCode, String errMsg) {
                 super.showError(errCode, errMsg);
-                hideLoading3();
+                finishLoading();
             }
         });
     }
@@ -159,7 +159,7 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
                 // the adapter's load-more state instead.
                 if (page == 1) {
                     showFirstPage(list);
-                    hideLoading3();
+                    finishLoading();
                 } else {
                     appendPage(list);
                 }
@@ -168,7 +168,7 @@ public class MemberListViewModel2 extends BaseViewModel implements BaseQuickAdap
             @Override
             public void showError(int errCode, String errMsg) {
                 super.showError(errCode, errMsg);
-                hideLoading3();
+                finishLoading();
                 if (page > 1) {
                     adapter.loadMoreFail();
                 }

@@ -119,7 +119,7 @@ public class RunPeopleViewModel extends BaseViewModel implements BaseQuickAdapte
         }
     }
 
-    public void onClick5(View view){
+    public void onClick(View view){
         if(AppUtils.isFastClick()){
             return;
         }

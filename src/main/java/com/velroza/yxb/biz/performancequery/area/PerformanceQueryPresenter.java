@@ -189,7 +189,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
 
     }
 
-    private void hideLoading5() {
+    private void finishLoading() {
         loading.set(false);
         loading.notifyChange();
     }
@@ -224,7 +224,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
             @Override
             public void showError(int http_code, String msg) {
                 super.showError(http_code, msg);
-                hideLoading5();
+                finishLoading();
             }
         });
 
@@ -238,7 +238,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                     public void onSuccess(List<Object> datas) {
                         // Loading is hidden before the empty check, so an empty result still ends
                         // the indicator but leaves cards, lists and chart as they were.
-                        hideLoading5();
+                        finishLoading();
                         if (datas.isEmpty()) {
                             return;
                         }
@@ -283,7 +283,7 @@ public class PerformanceQueryPresenter extends BaseViewModel {
                     @Override
                     public void showError(int http_code, String msg) {
                         super.showError(http_code, msg);
-                        hideLoading5();
+                        finishLoading();
                     }
                 });
 

@@ -110,7 +110,7 @@ public class ProductTabPresenter extends BaseViewModel {
     }
 
 
-    public void onClick2(View view) {
+    public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_more:// 弹窗
                 showProductPopup();

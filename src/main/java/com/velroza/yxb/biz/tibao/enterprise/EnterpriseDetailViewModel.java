@@ -206,7 +206,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
      * 初始化药店默认照片
      */
     private void initDefaultPictures(){
-        // Four fixed slots, only for enterprise types 1 to 4. Their order is the one onClick9
+        // Four fixed slots, only for enterprise types 1 to 4. Their order is the one onClick
         // reads by index.
         if(enterpriseType == 1 || enterpriseType == 2 || enterpriseType == 3 || enterpriseType == 4){
             pictureList.clear();
@@ -406,7 +406,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
             @Override
             public void onTypeSelected(int position, int type, String selected) {
                 // This `type` is the dialog code handed back by the dialog and shadows the outer
-                // parameter. Codes 1 to 23 must match the ones onClick9 passes in.
+                // parameter. Codes 1 to 23 must match the ones onClick passes in.
                 switch (type) {
                     case 1:
                         int drugType = 0;
@@ -531,7 +531,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
                         enterpriseDetailInfo.setCapitalType(capitalTypeIndex);
                         break;
                     // Codes 16 to 23 only update the local index and text, not
-                    // enterpriseDetailInfo. onClick9 copies these indices straight into the
+                    // enterpriseDetailInfo. onClick copies these indices straight into the
                     // submitted object.
                     case 16:
                         memberSysIndex = position + 1;
@@ -935,7 +935,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
         return project;
     }
 
-    public void onClick9(View view) {
+    public void onClick(View view) {
         if (R.id.btn_next == view.getId()) {
             if(!validateInput()){
                 return;
@@ -1148,7 +1148,7 @@ public class EnterpriseDetailViewModel extends BaseViewModel {
         }
 
         // When the store has management software, both text fields are required. Their values go
-        // into enterpriseDetailInfo, and onClick9 copies them onward for types 1 to 4 and 7.
+        // into enterpriseDetailInfo, and onClick copies them onward for types 1 to 4 and 7.
         if (bossSysIndex == 1) {
             if (TextUtils.isEmpty(binding.nameEdit.getText().toString())) {
                 ToastHelper.showToast(context, "请填写现有门店管理软件系统版本/子型号");

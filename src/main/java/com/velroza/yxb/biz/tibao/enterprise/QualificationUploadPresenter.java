@@ -572,7 +572,7 @@ public class QualificationUploadPresenter extends QualificationPresenter {
     /**
      * Submit runs only from the submit button, and only after validation passes.
      */
-    public void onClick10(View view){
+    public void onClick(View view){
         if(view.getId() == R.id.btn_submit && validateInput()) {
             submit();
         }
