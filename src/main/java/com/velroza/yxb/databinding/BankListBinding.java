@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.velroza.yxb.R;
-import com.velroza.yxb.biz.cash.adapter.BankListAdapter2;
+import com.velroza.yxb.biz.cash.adapter.BankListAdapter;
 import com.velroza.yxb.biz.cash.viewmodel.BankSelectViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
 
@@ -125,7 +125,7 @@ public class BankListBinding extends ListBindingBase {
         LinearLayoutManager viewModelLayoutManager = null;
         TitleBarViewModel viewModelTitleBar = null;
         BankSelectViewModel viewModel = this.viewModel;
-        BankListAdapter2 viewModelBankAdapter = null;
+        BankListAdapter viewModelBankAdapter = null;
 
         // 6 = 2 | 4. bankAdapter, titleBar and layoutManager are plain fields, not observables.
         // Replacing them on the same view model has no effect until setViewModel or invalidateAll

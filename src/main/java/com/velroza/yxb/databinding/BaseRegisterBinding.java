@@ -10,10 +10,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velroza.yxb.biz.login.page.RegisterViewModel2;
+import com.velroza.yxb.biz.login.page.UserInfoViewModel;
 
 /**
- * Abstract holder for the register screen's views and its RegisterViewModel2. A subclass fills
+ * Abstract holder for the register screen's views and its UserInfoViewModel. A subclass fills
  * these fields from the inflated layout and applies the bindings.
  */
 public abstract class BaseRegisterBinding extends ViewDataBinding {
@@ -41,7 +41,7 @@ public abstract class BaseRegisterBinding extends ViewDataBinding {
      * Protected so the subclass can read it while applying bindings. A null value is allowed there
      * and leads to default view values.
      */
-    protected RegisterViewModel2 viewModel;
+    protected UserInfoViewModel viewModel;
 
     protected BaseRegisterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , CheckBox btnAgreeProtocol, TextView btnAgreementDialog, Button btnApply, ImageView ivClearPhone, ImageView ivHeader, ImageView ivLocation, ImageView ivPassword, ImageView ivPhone, ImageView ivPwdVisibl, ImageView ivUser, ImageView ivUsercharClear, TextInputEditText nameEdit, TextInputEditText passwordEdit, TextInputLayout passwordLayout, TextInputEditText phoneEdit, TextInputLayout phoneLayout, LayoutTitleBinding titleBinding, TextView tvCity, TextInputLayout nameLayout

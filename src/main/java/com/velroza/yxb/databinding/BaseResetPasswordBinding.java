@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.velroza.yxb.biz.login.page.LoginViewModel2;
+import com.velroza.yxb.biz.login.page.VerifyIdentityViewModel;
 
 /**
- * Abstract holder for the reset-password screen's views and its LoginViewModel2. A subclass fills
+ * Abstract holder for the reset-password screen's views and its VerifyIdentityViewModel. A subclass fills
  * these fields from the inflated layout and applies the bindings.
  */
 public abstract class BaseResetPasswordBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class BaseResetPasswordBinding extends ViewDataBinding {
     public final TextInputLayout codeLayout;
     public final TextInputEditText phoneEdit;
     public final TextInputLayout phoneLayout;
-    protected LoginViewModel2 viewModel;
+    protected VerifyIdentityViewModel viewModel;
 
     protected BaseResetPasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , Button backButton, Button nextButton, ImageView ivClear, ImageView ivVisiblePwd, LayoutTitleBinding titleBinding, ImageView clearPhoneIcon, TextInputEditText codeEdit, TextInputLayout codeLayout, TextInputEditText phoneEdit, TextInputLayout phoneLayout

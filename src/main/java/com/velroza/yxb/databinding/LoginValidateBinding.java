@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.velroza.yxb.R;
-import com.velroza.yxb.biz.login.page.LoginViewModel2;
+import com.velroza.yxb.biz.login.page.VerifyIdentityViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
 
 /**
- * Binds LoginViewModel2 to the phone and code layout. Dirty bits: 0x1 phoneErrorVisible, 0x2
+ * Binds VerifyIdentityViewModel to the phone and code layout. Dirty bits: 0x1 phoneErrorVisible, 0x2
  * phoneClearVisibility, 0x4 sendButtonEnabled, 0x8 sendButtonText, 0x10 title layout, 0x20
  * codeNotEmpty, 0x40 phoneErrorText, 0x80 view model replaced, 0x100 full invalidation.
  */
@@ -133,7 +133,7 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (17 == variableId) {
-            setViewModel((LoginViewModel2) variable);
+            setViewModel((VerifyIdentityViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -144,7 +144,7 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
      * Bit 0x80 makes the next pass reread every observable from the new model and register
      * listeners on it. A null model resets the views to their defaults.
      */
-    public void setViewModel(LoginViewModel2 viewModel) {
+    public void setViewModel(VerifyIdentityViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80;
@@ -267,7 +267,7 @@ public class LoginValidateBinding extends BaseResetPasswordBinding {
         boolean viewModelNextEnabledGet = false;
         ObservableField<String> viewModelError = null;
         String viewModelErrorGet = null;
-        LoginViewModel2 viewModel = this.viewModel;
+        VerifyIdentityViewModel viewModel = this.viewModel;
 
         // 0x1ef is the union of the read masks below. 0x10 is in none of them, so a title-layout
         // change alone reads nothing here.

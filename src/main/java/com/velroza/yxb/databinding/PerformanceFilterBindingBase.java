@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter2;
+import com.velroza.yxb.biz.performancequery.area.AreaPerformancePresenter;
 
 /**
  * Base for the filter page binding. It holds two included bindings, four radio tabs, two recycler
- * views and two text views, plus the PerformanceQueryPresenter2 variable.
+ * views and two text views, plus the AreaPerformancePresenter variable.
  */
 public abstract class PerformanceFilterBindingBase extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class PerformanceFilterBindingBase extends ViewDataBinding {
     public final TextView emptyText;
     public final TextView countText;
     // variables
-    protected PerformanceQueryPresenter2 viewModel;
+    protected AreaPerformancePresenter viewModel;
 
     /**
      * localFieldCount comes from the subclass and sets how many observable slots it may register.

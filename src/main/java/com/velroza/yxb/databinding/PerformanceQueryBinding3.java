@@ -19,13 +19,13 @@ import com.velroza.yxb.R;
 import com.velroza.yxb.binding.RefreshBinding;
 import com.velroza.yxb.biz.performancequery.adapter.RankAdapter;
 import com.velroza.yxb.biz.performancequery.adapter.TuiGuangAdapter;
-import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter2;
+import com.velroza.yxb.biz.performancequery.area.AreaPerformancePresenter;
 import com.velroza.yxb.biz.performancequery.area.SummaryPanel;
 import com.velroza.yxb.ui.core.TitleViewModel;
 import com.velroza.yxb.widget.RefreshLayout;
 
 /**
- * Binds the performance query screen. Own views are written from PerformanceQueryPresenter2
+ * Binds the performance query screen. Own views are written from AreaPerformancePresenter
  * fields, and five included layouts are bound through their own bindings. Each observable has one
  * bit in mDirtyFlags; bit 11 (0x800) is the presenter and bit 12 (0x1000) is a full invalidate.
  */
@@ -175,13 +175,13 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
         switch(variableId) {
             // Only variable id 17 is accepted. Any other id returns false and changes nothing.
             case 17 :
-                setViewModel((PerformanceQueryPresenter2) variable);
+                setViewModel((AreaPerformancePresenter) variable);
                 return true;
         }
         return false;
     }
 
-    public void setViewModel(PerformanceQueryPresenter2 viewModel) {
+    public void setViewModel(AreaPerformancePresenter viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 2048 is 0x800, the presenter bit. Every mask below includes it, so a new presenter
@@ -333,7 +333,7 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PerformanceQueryPresenter2 viewModel = this.viewModel;
+        AreaPerformancePresenter viewModel = this.viewModel;
         RankAdapter viewModelRankAdapter;
         SummaryPanel viewModelQuerySummary;
         SummaryPanel viewModelRankSummary;
@@ -633,8 +633,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
     }
     // Listener Stub Implementations
     public static class ClickHandler implements View.OnClickListener {
-        private PerformanceQueryPresenter2 viewModel;
-        public ClickHandler setViewModel(PerformanceQueryPresenter2 viewModel) {
+        private AreaPerformancePresenter viewModel;
+        public ClickHandler setViewModel(AreaPerformancePresenter viewModel) {
             this.viewModel = viewModel;
             // Callers install the return value. A null presenter therefore yields no listener
             // rather than one that would dereference null.
@@ -651,8 +651,8 @@ public class PerformanceQueryBinding3 extends PerformanceFilterBindingBase {
      * Forwards pull-to-refresh to refreshData on the current presenter.
      */
     public static class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener {
-        private PerformanceQueryPresenter2 viewModel;
-        public RefreshHandler setViewModel(PerformanceQueryPresenter2 viewModel) {
+        private AreaPerformancePresenter viewModel;
+        public RefreshHandler setViewModel(AreaPerformancePresenter viewModel) {
             this.viewModel = viewModel;
             // Same rule as ClickHandler: a null presenter returns null so the listener is removed.
             return viewModel == null ? null : this;

@@ -21,11 +21,11 @@ import android.widget.TextView;
 
 import com.velroza.yxb.R;
 import com.velroza.yxb.binding.EditTextBinding;
-import com.velroza.yxb.biz.login.page.RegisterViewModel2;
+import com.velroza.yxb.biz.login.page.UserInfoViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
 
 /**
- * Applies RegisterViewModel2 observables to the register layout. Each observable change sets one
+ * Applies UserInfoViewModel observables to the register layout. Each observable change sets one
  * dirty bit, and executeBindings updates only the views whose bits are set.
  */
 public class RegisterBinding extends BaseRegisterBinding {
@@ -146,7 +146,7 @@ public class RegisterBinding extends BaseRegisterBinding {
         // 17 is the id of the viewModel variable. Any other id returns false, so the caller can
         // tell this layout does not declare it.
         if (17 == variableId) {
-            setViewModel((RegisterViewModel2) variable);
+            setViewModel((UserInfoViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -157,7 +157,7 @@ public class RegisterBinding extends BaseRegisterBinding {
      * A null view model is accepted. The next pass then drops every observable registration and
      * pushes default values.
      */
-    public void setViewModel(RegisterViewModel2 ViewModel) {
+    public void setViewModel(UserInfoViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x10000 makes every group re-read its observable from the new view model and
@@ -417,7 +417,7 @@ public class RegisterBinding extends BaseRegisterBinding {
             this.dirtyFlags = 0;
         }
         // 从视图模型(viewModel)结合它的相应领域的字段取得数据
-        RegisterViewModel2 viewModel = this.viewModel;
+        UserInfoViewModel viewModel = this.viewModel;
         ObservableField<Boolean> ViewModelPhoneErrorEnabled = null;
         Boolean ViewModelPhoneErrorEnabledGet = null;
         boolean ViewModelPhoneErrorEnabledUnboxed = false;

@@ -27,7 +27,7 @@ import com.velroza.yxb.biz.performancequery.activity.ProvinceChooseActivity;
 import com.velroza.yxb.biz.performancequery.activity.ProvinceInfoActivity;
 import com.velroza.yxb.biz.performancequery.area.MemberPerformancePresenter;
 import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter;
-import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter2;
+import com.velroza.yxb.biz.performancequery.area.AreaPerformancePresenter;
 import com.velroza.yxb.biz.performancequery.area.PerformanceQueryView;
 import com.velroza.yxb.biz.performancequery.area.ProductListPresenter;
 import com.velroza.yxb.biz.performancequery.fragment.PerformanceQueryFragment;
@@ -194,7 +194,7 @@ public class PerformanceQueryTest extends AppTestCase {
         chooser.findViewById(R.id.confirm_tv).performClick();
 
         ProvinceInfoActivity info = start(ProvinceInfoActivity.class);
-        PerformanceQueryPresenter2 area = (PerformanceQueryPresenter2) info.getViewModel();
+        AreaPerformancePresenter area = (AreaPerformancePresenter) info.getViewModel();
         waitFor(() -> area.amountSummary.thirdValue.get() != null);
         // Region 滨江区: user 2 alone, whose enterprises took 1100 + 560 in the last 7 days.
         assertEquals("1件", text(area.userSummary.firstValue.get()));

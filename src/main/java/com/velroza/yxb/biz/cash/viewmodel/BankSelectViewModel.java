@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.bean.http.BankInfoBean;
-import com.velroza.yxb.biz.cash.adapter.BankListAdapter2;
+import com.velroza.yxb.biz.cash.adapter.BankListAdapter;
 import com.velroza.yxb.biz.cash.service.CashService;
 import com.velroza.yxb.http.BaseObserver;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -29,7 +29,7 @@ public class BankSelectViewModel extends BaseViewModel {
 
     public TitleBarViewModel titleBar;
 
-    public BankListAdapter2 bankAdapter;
+    public BankListAdapter bankAdapter;
 
     private ArrayList<BankInfoBean> bankList;
 
@@ -50,7 +50,7 @@ public class BankSelectViewModel extends BaseViewModel {
         bankList = new ArrayList<>();
         // The adapter holds this same list instance. loadBanks adds into it and notifies the
         // adapter instead of replacing the list.
-        bankAdapter = new BankListAdapter2(context, bankList);
+        bankAdapter = new BankListAdapter(context, bankList);
         bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
-import com.velroza.yxb.biz.login.page.RegisterViewModel2;
+import com.velroza.yxb.biz.login.page.UserInfoViewModel;
 import com.velroza.yxb.databinding.BaseRegisterBinding;
 
 @Route(path = "/login/UserInfoActivity")
@@ -32,8 +32,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         return 17;
     }
 
-    public RegisterViewModel2 initViewModel() {
-        return new RegisterViewModel2(this);
+    public UserInfoViewModel initViewModel() {
+        return new UserInfoViewModel(this);
     }
 
     @Override
@@ -48,9 +48,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         ((BaseRegisterBinding) getBinding()).ivUsercharClear.setOnClickListener(this);
         ((BaseRegisterBinding) getBinding()).btnAgreeProtocol.setOnClickListener(this);
         ((BaseRegisterBinding) getBinding()).btnApply.setOnClickListener(this);
-        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).passwordWatcher);
-        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).nameWatcher);
-        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((RegisterViewModel2) getViewModel()).phoneWatcher);
+        ((BaseRegisterBinding) getBinding()).passwordEdit.addTextChangedListener(((UserInfoViewModel) getViewModel()).passwordWatcher);
+        ((BaseRegisterBinding) getBinding()).nameEdit.addTextChangedListener(((UserInfoViewModel) getViewModel()).nameWatcher);
+        ((BaseRegisterBinding) getBinding()).phoneEdit.addTextChangedListener(((UserInfoViewModel) getViewModel()).phoneWatcher);
         ((BaseRegisterBinding) getBinding()).btnAgreementDialog.setOnClickListener(this);
 
         // This is read after the listeners are attached. That order is harmless, because mobile is
@@ -63,31 +63,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_agree:
-                ((RegisterViewModel2) getViewModel()).toggleAgreement();
+                ((UserInfoViewModel) getViewModel()).toggleAgreement();
                 break;
             case R.id.btn_agree_protocol:
-                ((RegisterViewModel2) getViewModel()).openServiceRule();
+                ((UserInfoViewModel) getViewModel()).openServiceRule();
                 break;
             case R.id.btn_submit:
-                ((RegisterViewModel2) getViewModel()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tvCity.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((UserInfoViewModel) getViewModel()).register(mobile, ((BaseRegisterBinding) getBinding()).passwordEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).nameEdit.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).tvCity.getText().toString().trim(), ((BaseRegisterBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.iv_cancel:
                 ((BaseRegisterBinding) getBinding()).passwordEdit.setText("");
-                ((RegisterViewModel2) getViewModel()).hidePasswordError();
+                ((UserInfoViewModel) getViewModel()).hidePasswordError();
                 break;
             case R.id.iv_user_cancel:
                 ((BaseRegisterBinding) getBinding()).nameEdit.setText("");
-                ((RegisterViewModel2) getViewModel()).hideNameError();
+                ((UserInfoViewModel) getViewModel()).hideNameError();
                 break;
             case R.id.iv_phone_cancel:
                 ((BaseRegisterBinding) getBinding()).phoneEdit.setText("");
-                ((RegisterViewModel2) getViewModel()).hidePhoneError();
+                ((UserInfoViewModel) getViewModel()).hidePhoneError();
                 break;
             case R.id.iv_cansee:
-                ((RegisterViewModel2) getViewModel()).togglePasswordVisibility();
+                ((UserInfoViewModel) getViewModel()).togglePasswordVisibility();
                 break;
             case R.id.tv_province:
-                ((RegisterViewModel2) getViewModel()).showCityPicker();
+                ((UserInfoViewModel) getViewModel()).showCityPicker();
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
-import com.velroza.yxb.biz.login.page.LoginViewModel2;
+import com.velroza.yxb.biz.login.page.VerifyIdentityViewModel;
 import com.velroza.yxb.databinding.BaseResetPasswordBinding;
 
 @Route(path = "/login/VerificateIdentifyActivity")
@@ -29,8 +29,8 @@ public class VerificateIdentifyActivity extends BaseActivity implements View.OnC
         return 17;
     }
 
-    public LoginViewModel2 initViewModel() {
-        return new LoginViewModel2(this);
+    public VerifyIdentityViewModel initViewModel() {
+        return new VerifyIdentityViewModel(this);
     }
 
     @Override
@@ -41,22 +41,22 @@ public class VerificateIdentifyActivity extends BaseActivity implements View.OnC
         ((BaseResetPasswordBinding) getBinding()).nextButton.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).clearPhoneIcon.setOnClickListener(this);
         ((BaseResetPasswordBinding) getBinding()).backButton.setOnClickListener(this);
-        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((LoginViewModel2) getViewModel()).phoneWatcher);
-        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((LoginViewModel2) getViewModel()).codeWatcher);
+        ((BaseResetPasswordBinding) getBinding()).phoneEdit.addTextChangedListener(((VerifyIdentityViewModel) getViewModel()).phoneWatcher);
+        ((BaseResetPasswordBinding) getBinding()).codeEdit.addTextChangedListener(((VerifyIdentityViewModel) getViewModel()).codeWatcher);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_get_validate:
-                ((LoginViewModel2) getViewModel()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
+                ((VerifyIdentityViewModel) getViewModel()).sendVerificationCode(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim());
                 break;
             case R.id.btn_submit:
-                ((LoginViewModel2) getViewModel()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
+                ((VerifyIdentityViewModel) getViewModel()).resetPassword(((BaseResetPasswordBinding) getBinding()).phoneEdit.getText().toString().trim(), ((BaseResetPasswordBinding) getBinding()).codeEdit.getText().toString().trim());
                 break;
             case R.id.phone_cancel_image:
                 ((BaseResetPasswordBinding) getBinding()).phoneEdit.setText("");
-                ((LoginViewModel2) getViewModel()).clearPhoneError();
+                ((VerifyIdentityViewModel) getViewModel()).clearPhoneError();
                 break;
         }
     }

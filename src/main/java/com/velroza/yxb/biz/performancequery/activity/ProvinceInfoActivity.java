@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
-import com.velroza.yxb.biz.performancequery.area.PerformanceQueryPresenter2;
+import com.velroza.yxb.biz.performancequery.area.AreaPerformancePresenter;
 import com.velroza.yxb.databinding.PerformanceFilterBindingBase;
 
 @Route(path = "/performance/query/ProvinceInfoActivity")
@@ -36,9 +36,9 @@ public class ProvinceInfoActivity extends BaseActivity {
         return newViewModel();
     }
     /**
-     * Returns the concrete PerformanceQueryPresenter2 type, so callers need no cast.
+     * Returns the concrete AreaPerformancePresenter type, so callers need no cast.
      */
-    public PerformanceQueryPresenter2 newViewModel(){
-        return new PerformanceQueryPresenter2(this);
+    public AreaPerformancePresenter newViewModel(){
+        return new AreaPerformancePresenter(this);
     }
 }

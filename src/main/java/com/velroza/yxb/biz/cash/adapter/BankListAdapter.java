@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Shows one bank name per row from the given list.
  */
-public class BankListAdapter2 extends BaseQuickAdapter<BankInfoBean, BaseViewHolder> {
-    public BankListAdapter2(Context context,List<BankInfoBean> datas) {
+public class BankListAdapter extends BaseQuickAdapter<BankInfoBean, BaseViewHolder> {
+    public BankListAdapter(Context context,List<BankInfoBean> datas) {
         super(R.layout.cash_item_bank,datas);
     }
 

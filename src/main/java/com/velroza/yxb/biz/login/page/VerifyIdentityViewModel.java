@@ -24,7 +24,7 @@ import com.velroza.yxb.util.AppUtils;
 /**
  * 描述：验证码校验页面ViewModel
  */
-public class LoginViewModel2 extends BaseViewModel {
+public class VerifyIdentityViewModel extends BaseViewModel {
 
     /**
      * The validation in sendVerificationCode() writes only the error text. Visibility is reset by
@@ -51,7 +51,7 @@ public class LoginViewModel2 extends BaseViewModel {
     private LoginRepository loginRepository;
 
 
-    public LoginViewModel2(Context context) {
+    public VerifyIdentityViewModel(Context context) {
         super(context);
         titleBar = new TitleBarViewModel(context);
         titleBar.title.set(context.getResources().getString(R.string.yanzheng_str));
@@ -124,7 +124,7 @@ public class LoginViewModel2 extends BaseViewModel {
         }
         // Disabled before the request so repeated taps cannot send several codes.
         sendButtonEnabled.set(false);
-        loginRepository.sendMsgCode(phone, "1", new BaseObserver<HttpResult>(LoginViewModel2.this) {
+        loginRepository.sendMsgCode(phone, "1", new BaseObserver<HttpResult>(VerifyIdentityViewModel.this) {
             @Override
             public void onSuccess(HttpResult response) {
                 if (response.isSuccess()) {

@@ -49,7 +49,7 @@ import java.util.List;
  * order ranking and a daily line chart. Everything is keyed by the province, city and region taken
  * from the launching intent or from the picker result.
  */
-public class PerformanceQueryPresenter2 extends BaseViewModel implements View.OnClickListener,
+public class AreaPerformancePresenter extends BaseViewModel implements View.OnClickListener,
         AdapterView.OnItemClickListener {
 
     private UserInfo userInfo;
@@ -113,7 +113,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
     /**
      * readArguments runs first, so the area keys are set before onCreate starts the first load.
      */
-    public PerformanceQueryPresenter2(Context context) {
+    public AreaPerformancePresenter(Context context) {
         super(context);
         readArguments();
         titleView = getActivity().findViewById(R.id.title);
@@ -298,7 +298,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                 new BaseObserver<List<Object>>(this, isFirstLoad) {
                     @Override
                     public void onSuccess(List<Object> datas) {
-                        PerformanceQueryPresenter2.this.finishLoading();
+                        AreaPerformancePresenter.this.finishLoading();
                         // An empty response returns early and leaves the previous data on screen.
                         if (datas.isEmpty()) {
                             return;
@@ -342,7 +342,7 @@ public class PerformanceQueryPresenter2 extends BaseViewModel implements View.On
                     @Override
                     public void showError(int code, String msg) {
                         super.showError(code, msg);
-                        PerformanceQueryPresenter2.this.finishLoading();
+                        AreaPerformancePresenter.this.finishLoading();
                     }
                 });
     }

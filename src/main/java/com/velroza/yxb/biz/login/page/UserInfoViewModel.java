@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 描述：注册页面ViewModel
  */
-public class RegisterViewModel2 extends BaseViewModel {
+public class UserInfoViewModel extends BaseViewModel {
 
     /**
      * Created on first use and recreated whenever the previous dialog is no longer showing, so at
@@ -152,7 +152,7 @@ public class RegisterViewModel2 extends BaseViewModel {
      * The province request starts here, so the list can be loading while the user fills in the
      * other fields.
      */
-    public RegisterViewModel2(Context context) {
+    public UserInfoViewModel(Context context) {
         super(context);
         titleBar = new TitleBarViewModel(context);
         titleBar.title.set(context.getResources().getString(R.string.input_info_title));
@@ -341,7 +341,7 @@ public class RegisterViewModel2 extends BaseViewModel {
                 userStore.saveUserInfo(item);
                 // 上报推送ID
                 pushRepository.unregisterPush(JPushInterface.getRegistrationID(context),
-                        new BaseObserver<HttpResult>(RegisterViewModel2.this) {
+                        new BaseObserver<HttpResult>(UserInfoViewModel.this) {
                             @Override
                             public void onSuccess(HttpResult response) {
                                 if (response.isSuccess()) {
