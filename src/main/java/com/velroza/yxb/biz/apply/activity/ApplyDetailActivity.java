@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.apply.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.apply.list.ApplyDetailPresenter;
@@ -24,6 +25,6 @@ public class ApplyDetailActivity extends BaseActivity<ApplyDetailPresenter, Appl
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.apply.activity;
 import android.support.design.widget.TabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.apply.list.ApplyTabPresenter;
@@ -28,7 +29,7 @@ public class ApplyListActivity extends BaseActivity {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

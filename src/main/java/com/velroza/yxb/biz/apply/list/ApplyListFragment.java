@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.databinding.ApplyListBindingBase;
 import com.velroza.yxb.databinding.RefreshListBaseBinding;
@@ -44,7 +45,7 @@ public class ApplyListFragment extends BaseMvvmFragment<BaseViewModel, ViewDataB
      */
     @Override
     public int getItemType() {
-        return getType() == TYPE_TO_AUDIT ? 17 : 9;
+        return getType() == TYPE_TO_AUDIT ? BR.viewModel : BR.applyViewModel;
     }
 
     @Override

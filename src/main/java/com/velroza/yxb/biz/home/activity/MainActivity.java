@@ -13,6 +13,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -144,7 +145,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     public MainPresenter initViewModel() {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.bean.http.IncomeDetail;
 import com.velroza.yxb.util.AppUtils;
@@ -52,7 +53,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeDetail, IncomeAdapter.
     protected void bindDetail(final ViewHolder holder, IncomeDetail detail) {
         final ViewDataBinding binding = holder.getBinding();
         // The item is bound first. The views below then set sizes, colours and text explicitly.
-        binding.setVariable(1, detail);
+        binding.setVariable(BR.incomeDetail, detail);
         TextView text_date = (TextView) binding.getRoot().findViewById(R.id.text_date);
         TextView in_out = (TextView) binding.getRoot().findViewById(R.id.tv_sign);
         PriceView text_amount = (PriceView) binding.getRoot().findViewById(R.id.text_amount);

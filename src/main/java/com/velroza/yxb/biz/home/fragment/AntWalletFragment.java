@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -88,6 +89,6 @@ public class AntWalletFragment extends BaseFragment {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

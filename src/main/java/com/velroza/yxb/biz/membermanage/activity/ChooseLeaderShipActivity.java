@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.membermanage.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.MemberListViewModel;
@@ -23,6 +24,6 @@ public class ChooseLeaderShipActivity extends BaseActivity{
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.TitleViewModel;
@@ -98,7 +99,7 @@ public class MemberDetailsActivity extends BaseActivity implements TitleViewMode
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
@@ -50,7 +51,7 @@ public class MemberListActivity extends BaseActivity implements AppBarLayout.OnO
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

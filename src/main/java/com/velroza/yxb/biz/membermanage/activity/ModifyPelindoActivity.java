@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.SearchViewModel;
@@ -36,7 +37,7 @@ public class ModifyPelindoActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
 

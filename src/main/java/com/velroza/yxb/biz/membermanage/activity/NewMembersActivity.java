@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.MemberAddViewModel;
@@ -27,7 +28,7 @@ public class NewMembersActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.membermanage.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.AddMemberViewModel;
@@ -23,6 +24,6 @@ public class NewMembersTwoActivity extends BaseActivity {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.biz.membermanage.viewmodel.OrderSearchResultViewModel;
@@ -23,7 +24,7 @@ public class OrderSearchResultActivity extends BaseActivity {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -21,7 +22,7 @@ public class ClientDetailActivity extends BaseActivity implements CompoundButton
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

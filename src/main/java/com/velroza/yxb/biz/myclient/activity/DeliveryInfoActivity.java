@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.myclient.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -18,7 +19,7 @@ public class DeliveryInfoActivity extends BaseActivity {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

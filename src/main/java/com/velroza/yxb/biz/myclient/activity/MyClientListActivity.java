@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -24,7 +25,7 @@ public class MyClientListActivity extends BaseActivity implements SearchViewMode
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -31,7 +32,7 @@ public class MyClientFragment extends BaseFragment  implements
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -35,7 +36,7 @@ public class PurchaseOrderFragment extends BaseFragment
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     public ClientOrderViewModel createViewModel() {

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.performancequery.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -12,7 +13,7 @@ public class PerformanceQueryActivity extends BaseActivity {
         return R.layout.performance_query_activity_performance_query;
     }
     @Override public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
     /**
      * Delegates to newViewModel, which returns the concrete PerformanceQueryPage type, so callers

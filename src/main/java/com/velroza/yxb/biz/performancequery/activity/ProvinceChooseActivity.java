@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.performancequery.activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -25,7 +26,7 @@ public class ProvinceChooseActivity extends BaseActivity {
     }
 
     @Override public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

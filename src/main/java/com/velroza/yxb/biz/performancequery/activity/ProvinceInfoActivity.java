@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -16,7 +17,7 @@ public class ProvinceInfoActivity extends BaseActivity {
         return R.layout.performance_query_activity_province_info;
     }
     @Override public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -72,6 +73,6 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -1,6 +1,7 @@
 package com.velroza.yxb.biz.provinceselect.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -30,6 +31,6 @@ public class ProvinceSelectActivity extends BaseActivity {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.View;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseActivity;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -60,6 +61,6 @@ public class ProcureDetailActivity extends BaseActivity implements View.OnClickL
      * This is the same value every screen in this package returns.
      */
     @Override public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

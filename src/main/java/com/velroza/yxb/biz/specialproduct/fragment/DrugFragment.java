@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.ui.core.BaseViewModel;
 import com.velroza.yxb.bean.http.GoodsListRequestParams;
@@ -42,7 +43,7 @@ public class DrugFragment extends BaseMvvmFragment {
 
 	@Override
 	public int getItemType() {
-		return 17;
+		return BR.viewModel;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -57,7 +58,7 @@ public class ProductorConditionFragment extends BaseFragment implements View.OnC
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

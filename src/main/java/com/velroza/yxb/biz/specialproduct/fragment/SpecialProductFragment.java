@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -29,7 +30,7 @@ public class SpecialProductFragment extends BaseFragment {
 
 	@Override
 	public int getItemType() {
-		return 17;
+		return BR.viewModel;
 	}
 
 	/**

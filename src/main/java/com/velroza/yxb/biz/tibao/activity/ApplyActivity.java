@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseInfoViewModel;
 import com.velroza.yxb.databinding.CashBindCardBaseBinding;
@@ -36,7 +37,7 @@ public class ApplyActivity extends BaseActivity<EnterpriseInfoViewModel, CashBin
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

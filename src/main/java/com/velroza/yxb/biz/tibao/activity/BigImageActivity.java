@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.tibao.activity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.ViewDataBinding;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.PhotoViewModel;
 import com.velroza.yxb.base.BaseActivity;
@@ -19,7 +20,7 @@ public class BigImageActivity extends BaseActivity<PhotoViewModel, ViewDataBindi
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.velroza.yxb.biz.tibao.activity;
 
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailViewModel;
 import com.velroza.yxb.databinding.EnterpriseInfoBaseBinding;
@@ -19,7 +20,7 @@ public class EnterpriseDetailedActivity extends BaseActivity<EnterpriseDetailVie
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.tibao.activity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.ViewDataBinding;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.EnterpriseDetailPresenter2;
 import com.velroza.yxb.base.BaseActivity;
@@ -28,6 +29,6 @@ public class EnterpriseInfoActivity extends BaseActivity<EnterpriseDetailPresent
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.QualificationUploadPresenter;
 import com.velroza.yxb.databinding.ListPanelBaseBinding;
@@ -35,7 +36,7 @@ public class EnterpriseUploadActivity extends BaseActivity<QualificationUploadPr
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

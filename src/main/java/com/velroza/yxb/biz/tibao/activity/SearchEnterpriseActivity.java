@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.SearchEnterpriseViewModel;
 import com.velroza.yxb.base.BaseActivity;
@@ -37,7 +38,7 @@ public class SearchEnterpriseActivity extends BaseActivity<SearchEnterpriseViewM
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.biz.tibao.enterprise.SearchResultViewModel;
 import com.velroza.yxb.databinding.SearchResultBinding;
@@ -36,7 +37,7 @@ public class SearchEnterpriseResultActivity extends BaseActivity<SearchResultVie
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
     /**

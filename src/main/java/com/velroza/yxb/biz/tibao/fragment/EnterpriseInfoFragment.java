@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -72,6 +73,6 @@ public class EnterpriseInfoFragment extends BaseFragment {
     // 数据绑定变量 id
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -49,6 +50,6 @@ public class SearchFragment extends BaseFragment {
     // 数据绑定变量 id
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 }

@@ -3,6 +3,7 @@ package com.velroza.yxb.biz.workbench.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.velroza.yxb.BR;
 import com.velroza.yxb.R;
 import com.velroza.yxb.base.BaseFragment;
 import com.velroza.yxb.ui.core.BaseViewModel;
@@ -55,7 +56,7 @@ public class WorkbenchFragment extends BaseFragment {
 
     @Override
     public int getItemType() {
-        return 17;
+        return BR.viewModel;
     }
 
 }
