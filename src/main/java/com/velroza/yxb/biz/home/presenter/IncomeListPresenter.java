@@ -76,13 +76,12 @@ public class IncomeListPresenter extends BaseViewModel implements BaseQuickAdapt
             // For example, scrolling down 120 px and then 30 px leaves -150, which is passed on as
             // 150.
             scrollOffset -= dy;
-            int scrollY = scrollOffset;
             // Back at the starting position, nothing is reported, so the visibility flags keep
             // their last values.
-            if (scrollY == 0) {
+            if (scrollOffset == 0) {
                 return;
             }
-            IncomeListPresenter.this.onScrolled(-scrollY);
+            IncomeListPresenter.this.onScrolled(-scrollOffset);
         }
     };
 

@@ -103,11 +103,10 @@ public class IncomeWalletPresenter extends BaseViewModel implements BaseQuickAda
             // The sign is negated here, as in the income list. For example, a downward scroll of
             // 80 px then 40 px passes 120.
             scrollOffset -= dy;
-            int scrollY = scrollOffset;
-            if (scrollY == 0) {
+            if (scrollOffset == 0) {
                 return;
             }
-            IncomeWalletPresenter.this.onScrolled(-scrollY);
+            IncomeWalletPresenter.this.onScrolled(-scrollOffset);
         }
     };
     private MyRecycleView taskRecyclerView;

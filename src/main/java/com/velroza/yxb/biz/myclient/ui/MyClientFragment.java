@@ -41,8 +41,7 @@ public class MyClientFragment extends BaseFragment  implements
      */
     public static MyClientFragment newInstance(int userId) {
         Bundle args = new Bundle();
-        int ids = userId;
-        args.putInt("userId",ids);
+        args.putInt("userId",userId);
         MyClientFragment fragment = new MyClientFragment();
         fragment.setArguments(args);
         return fragment;
