@@ -14,7 +14,7 @@ import com.velroza.yxb.biz.messagecenter.viewmodel.MessageDetailViewModel;
 import com.velroza.yxb.ui.core.TitleBarViewModel;
 
 /**
- * Binds a MessageDetailViewModel's title bar, observed title text and observed content to the
+ * Binds a MessageDetailViewModel's title bar, observed send time and observed content to the
  * views.
  */
 public class MessageTextItemBinding extends MessageTextBinding  {
@@ -30,7 +30,7 @@ public class MessageTextItemBinding extends MessageTextBinding  {
     }
 
     /**
-     * Dirty bits: 0x1 titleText, 0x2 content, 0x4 view model, 0x8 full invalidation.
+     * Dirty bits: 0x1 sendTime, 0x2 content, 0x4 view model, 0x8 full invalidation.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mRoot;
@@ -40,7 +40,7 @@ public class MessageTextItemBinding extends MessageTextBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MessageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed local fields: slot 0 is titleText and slot 1 is content. The title view is
+        // Two observed local fields: slot 0 is sendTime and slot 1 is content. The title view is
         // slot 2 and the content view is slot 1.
         super(bindingComponent, root
         , 2
@@ -152,7 +152,7 @@ public class MessageTextItemBinding extends MessageTextBinding  {
                     MessageDetailMtViewModelTitle = MessageDetailMtViewModel.titleBar;
                 }
 
-                // 0xd is the titleText bit plus model and full invalidation. A missing field or
+                // 0xd is the sendTime bit plus model and full invalidation. A missing field or
                 // value leaves the text as null.
                 if ((dirtyFlags & 0xdL) != 0) {
                     ObservableField<String> vmTitle = null;
