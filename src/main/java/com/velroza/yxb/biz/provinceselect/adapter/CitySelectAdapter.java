@@ -132,9 +132,7 @@ public class CitySelectAdapter extends BaseAdapter {
             // text.
             if (!userChanged) {
                 if (regionCount > 0) {
-                    String summary = context.getResources().getString(R.string.province_selelct_selected) + regionCount
-                            + context.getResources().getString(R.string.province_selelct_area);
-                    holder.summaryText.setText(summary);
+                    holder.summaryText.setText(selectedSummary(regionCount));
                 } else {
                     holder.summaryText.setText(context.getResources().getString(R.string.province_selelct_allocation_not));
                 }
@@ -143,10 +141,7 @@ public class CitySelectAdapter extends BaseAdapter {
             // A fully selected city always shows the size of its full area list, replacing the
             // summary set above.
             if (city.getIsAllSelected() == 1) {
-                String summary = context.getResources().getString(R.string.province_selelct_selected)
-                        + city.getRegionDataPermDetailList().size()
-                        + context.getResources().getString(R.string.province_selelct_area);
-                holder.summaryText.setText(summary);
+                holder.summaryText.setText(selectedSummary(city.getRegionDataPermDetailList().size()));
                 holder.selectIcon.setImageResource(R.drawable.ic_business_select);
                 if (!selectedCities.contains(city)) {
                     selectedCities.add(city);
@@ -166,10 +161,7 @@ public class CitySelectAdapter extends BaseAdapter {
                 if (selected.size() > 0 && selected.size() < areas.size()) {
                     holder.selectIcon.setImageResource(R.drawable.ic_business_select_half);
                     if (userChanged) {
-                        String summary = context.getResources().getString(R.string.province_selelct_selected)
-                                + selected.size()
-                                + context.getResources().getString(R.string.province_selelct_area);
-                        holder.summaryText.setText(summary);
+                        holder.summaryText.setText(selectedSummary(selected.size()));
                     }
                 } else {
                     holder.selectIcon.setImageResource(R.drawable.ic_business_select_not);
@@ -210,10 +202,7 @@ public class CitySelectAdapter extends BaseAdapter {
                     // The count comes from the area adapter's selectedAreas, e.g. 3 gives the
                     // selected prefix, then 3, then the area suffix.
                     if (selectedAreas.size() > 0) {
-                        String summary = context.getResources().getString(R.string.province_selelct_selected)
-                                + selectedAreas.size()
-                                + context.getResources().getString(R.string.province_selelct_area);
-                        holder.summaryText.setText(summary);
+                        holder.summaryText.setText(selectedSummary(selectedAreas.size()));
                     } else {
                         holder.summaryText.setText(context.getResources().getString(R.string.province_selelct_allocation_not));
                     }
@@ -249,10 +238,7 @@ public class CitySelectAdapter extends BaseAdapter {
                     }
 
                     if (city.getIsAllSelected() == 1) {
-                        String summary = context.getResources().getString(R.string.province_selelct_selected)
-                                + city.getRegionDataPermDetailList().size()
-                                + context.getResources().getString(R.string.province_selelct_area);
-                        holder.summaryText.setText(summary);
+                        holder.summaryText.setText(selectedSummary(city.getRegionDataPermDetailList().size()));
                     } else {
                         holder.summaryText.setText(context.getResources().getString(R.string.province_selelct_allocation_not));
                     }
@@ -343,6 +329,12 @@ public class CitySelectAdapter extends BaseAdapter {
         ImageView expandIcon;
         RelativeLayout expandButton;
         ListView areaList;
+    }
+
+    /** The assigned prefix, the count and the area suffix: 3 gives "已分配3个区". */
+    private String selectedSummary(int count) {
+        return context.getResources().getString(R.string.province_selelct_selected) + count
+                + context.getResources().getString(R.string.province_selelct_area);
     }
 
 }
