@@ -18,7 +18,6 @@ import com.velroza.yxb.util.HttpRequestFactory;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
