@@ -2,10 +2,12 @@ package com.velroza.yxb.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -167,6 +169,11 @@ public class WebViewHelper {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.debug("com.velroza.kkmy", "shouldOverrideUrlLoading: ");
+            // 其他站点的链接交给浏览器打开，不在带有 JS 接口的 WebView 中加载
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

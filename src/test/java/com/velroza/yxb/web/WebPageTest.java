@@ -87,6 +87,21 @@ public class WebPageTest extends AppTestCase {
     }
 
     @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        signIn("13800000001", "123456");
+        WebView web = webView(openInstructions());
+        String page = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page + "#more");
+        assertEquals(page + "#more", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals(page + "#more", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/", browser.getDataString());
+    }
+
+    @Test
     public void failedLoadShowsTheErrorView() throws Exception {
         signIn("13800000001", "123456");
         WebViewActivity activity = openInstructions();
