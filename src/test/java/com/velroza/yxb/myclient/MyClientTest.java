@@ -204,6 +204,8 @@ public class MyClientTest extends AppTestCase {
         View first = binding.listGroups.getAdapter().getView(0, null, binding.listGroups);
         assertEquals("商品金额", ((TextView) first.findViewById(R.id.key_tv)).getText().toString());
         assertEquals("860.50", ((TextView) first.findViewById(R.id.value_tv)).getText().toString());
+        // the action row labels each button the server sends
+        assertEquals("查看物流", ((TextView) binding.layoutSearch.getChildAt(0)).getText().toString());
     }
 
     @Test

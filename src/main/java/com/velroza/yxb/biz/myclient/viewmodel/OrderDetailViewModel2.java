@@ -305,6 +305,7 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 			List<NewOrderDetailsResult.ButtonInfo> subButtons = buttons.get(0).getSubButtons();
 			for(int i = 0; i < subButtons.size(); i++){
 				Button b = new Button(context2);
+				b.setText(subButtons.get(i).getButtonText());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Margins and padding are raw pixel values.
@@ -317,6 +318,7 @@ public class OrderDetailViewModel2 extends BaseViewModel {
 		}else{
 			for(int i = 0; i < buttons.size(); i++){
 				Button b = new Button(context2);
+				b.setText(buttons.get(i).getButtonText());
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins(10, 0, 0, 0);
