@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +78,14 @@ public class WalletTest extends AppTestCase {
         assertEquals("提现中\u00a525", income.withdrawalPresenter.tipText.get());
 
         RecyclerView list = find(tab.getView(), RecyclerView.class);
+        long newest = income.adapter.getData().get(0).getCreateTime();
+        WithdrawalRecordsTest.scrollToEnd(list);
+        waitFor(() -> income.adapter.getData().size() == 20);
+        // a withdrawal's refresh notice brings back the first page, whichever page was shown
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("ACTION_ANT_REFRESH"));
+        waitFor(() -> income.adapter.getData().size() == 10 && !income.refreshing.get());
+        assertEquals(newest, income.adapter.getData().get(0).getCreateTime());
+
         waitFor(() -> {
             WithdrawalRecordsTest.scrollToEnd(list);
             return income.adapter.getData().size() == 24;

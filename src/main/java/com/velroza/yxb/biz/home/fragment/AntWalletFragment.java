@@ -61,7 +61,7 @@ public class AntWalletFragment extends BaseFragment {
             public void onReceive(Context context, Intent intent) {
                 if ("ACTION_ANT_REFRESH".equals(intent.getAction())) {
                     //刷新列表
-                    presenter.loadPage(1);
+                    presenter.refresh();
                 }
             }
         };
