@@ -65,8 +65,11 @@ public class AcceptNumberViewModel extends BaseViewModel {
         public ObservableField<Integer> number4;
     }
 
-    protected AcceptNumberViewModel() {
+    protected AcceptNumberViewModel(List<Object> items, Handler handler, int position) {
         super((Context) null);
+        this.items = items;
+        this.handler = handler;
+        this.position = position;
     }
 
 }
