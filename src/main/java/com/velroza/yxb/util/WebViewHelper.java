@@ -170,8 +170,9 @@ public class WebViewHelper {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.debug("com.velroza.kkmy", "shouldOverrideUrlLoading: ");
             // 其他站点的链接交给浏览器打开，不在带有 JS 接口的 WebView 中加载
-            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost())) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            Uri link = Uri.parse(url);
+            if (!TextUtils.equals(link.getHost(), Uri.parse(view.getUrl()).getHost())) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, link));
                 return true;
             }
             view.loadUrl(url);
